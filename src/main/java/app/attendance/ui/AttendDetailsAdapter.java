@@ -1,0 +1,48 @@
+package app.attendance.ui;
+
+import android.content.Context;
+
+import com.gallelia.site.activity.office.AttendDetailsActivity;
+import com.gallelia.site.activity.office.ParsonDetailsActivity;
+import com.gallelia.site.bean.AttendDetailsBean;
+import com.gallelia.site.view.NameView;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Lists people with their attendance summary. Rows are read from the activity's details list, and
+ * clicking a row opens that person's details.
+ */
+public class AttendDetailsAdapter extends BaseRecyclerAdapter {
+
+    public final AttendDetailsActivity activity;
+
+    public AttendDetailsAdapter(AttendDetailsActivity activity, Context context, int id, List datas) {
+        super(context, id, datas);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+        AttendDetailsBean attendDetailsBean = AttendDetailsActivity.getDetailsList(activity).get(position);
+        // The avatar is drawn from the full name, so no image is loaded.
+        NameView headerImg = holder.getView(2131231469);
+        headerImg.setName(attendDetailsBean.getFullName());
+
+        holder.setText(2131231370, attendDetailsBean.getFullName());
+        holder.setText(2131231337, attendDetailsBean.getTitle());
+        holder.setText(2131231402, attendDetailsBean.getShow());
+        holder.setItemClick(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        AttendDetailsBean bean = AttendDetailsActivity.getDetailsList(activity).get(position);
+        // Passes the activity's project and date range and the clicked user to the person details
+        // screen. The fixed 8 is passed through as given.
+        activity.startActivity(ParsonDetailsActivity.newIntent(context, AttendDetailsActivity.getProjectId(activity), 8, AttendDetailsActivity.getStartTime(activity), bean.getUserId(), bean.getFullName(), AttendDetailsActivity.getEndTime(activity)));
+    }
+}

@@ -1,0 +1,40 @@
+package app.attendance.ui;
+
+import android.content.Context;
+
+import com.gallelia.site.activity.office.AttendanceListActivity;
+import com.gallelia.site.activity.office.AttendanceSetActivity;
+import com.gallelia.site.bean.AttendanceListBean;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Adapter for the list of existing attendance rules of one plate type. A tap opens that rule for
+ * editing.
+ */
+public class AttendanceListAdapter extends BaseRecyclerAdapter {
+    public final AttendanceListActivity activity;
+    public AttendanceListAdapter(AttendanceListActivity activity, Context context, int layoutId, List mData) {
+        super(context,layoutId, mData);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
+        final AttendanceListBean bean = AttendanceListActivity.getItems(activity).get(position);
+        viewHolder.setText(2131231419,bean.getTitle());
+        viewHolder.setText(2131231416,bean.getWeek());
+        viewHolder.getItemListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder viewHolder, int position) {
+        AttendanceListBean bean = AttendanceListActivity.getItems(activity).get(position);
+        // The plate type comes from the list activity, not from the bean, so every row edits under
+        // the type the list was opened with.
+        activity.startActivity(AttendanceSetActivity.createIntent(context, AttendanceListActivity.getPlateType(activity),bean.getId()));
+    }
+}

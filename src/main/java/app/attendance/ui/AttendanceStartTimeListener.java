@@ -1,0 +1,27 @@
+package app.attendance.ui;
+
+import com.gallelia.site.bean.CreateAttendanceBean;
+import com.gallelia.site.dialog.TimeDialog;
+
+import java.util.Date;
+
+/**
+ * Writes the picked start time into the bean as epoch millis, then rebinds only that row.
+ */
+public class AttendanceStartTimeListener implements TimeDialog.DateSelectListener {
+    public final AttendanceSetAdapter adapter;
+    public final CreateAttendanceBean bean;
+    public final int position;
+
+    public AttendanceStartTimeListener(AttendanceSetAdapter adapter, CreateAttendanceBean bean, int position) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.position = position;
+    }
+
+    @Override
+    public void onDateSelected(Date date) {
+        bean.setStartTime(date.getTime());
+        adapter.notifyItemChanged(position);
+    }
+}

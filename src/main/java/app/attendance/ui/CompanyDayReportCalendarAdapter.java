@@ -1,0 +1,68 @@
+package app.attendance.ui;
+
+import android.content.Context;
+
+import com.gallelia.site.activity.office.CompanyDayReportActivity;
+import com.gallelia.site.bean.MyCalendarBean;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.MultiTypeAdapter;
+
+import java.util.List;
+
+/**
+ * Calendar adapter for the day report: type 1 rows are text labels, other rows are day cells.
+ */
+public class CompanyDayReportCalendarAdapter extends MultiTypeAdapter {
+
+    public final CompanyDayReportActivity activity;
+    public CompanyDayReportCalendarAdapter(CompanyDayReportActivity activity, Context context, List data) {
+        super(context,data);
+        this.activity = activity;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        if (viewType == 1)
+            return 2131361997;
+        return 2131361996;
+    }
+
+    @Override
+    public int getItemType(int position) {
+        return CompanyDayReportActivity.getCalendarDays(activity).get(position).getType();
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
+        MyCalendarBean bean = CompanyDayReportActivity.getCalendarDays(activity).get(position);
+        if (bean.getType() == 1)
+        {
+            viewHolder.setText(2131231419, bean.getValue());
+        }
+        else
+        {
+            // A day of 0 or less marks an empty padding cell, whose container is hidden.
+            viewHolder.setVisible(2131230988,bean.getDay() > 0);
+            viewHolder.setVisible(2131230946,bean.isAbnormal());
+            // Pads to two digits. For example, 7 becomes "07".
+            viewHolder.setText(2131231335,bean.getDay() < 10?("0" + bean.getDay()):String.valueOf(bean.getDay()));
+            viewHolder.getItemListener(this);
+            viewHolder.getView(2131230988).setSelected(bean.isSelect());
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder viewHolder, int position) {
+        MyCalendarBean bean = CompanyDayReportActivity.getCalendarDays(activity).get(position);
+        // The day is set before reload so the reload uses the newly picked day.
+        CompanyDayReportActivity.setDay(activity, bean.getDay());
+        CompanyDayReportActivity.reload(activity);
+        for (int index = 0;index < CompanyDayReportActivity.getCalendarDays(activity).size();index ++)
+        {
+            // Selection is kept to exactly the tapped position, then every row is redrawn.
+            CompanyDayReportActivity.getCalendarDays(activity).get(index).setSelect(index == position);
+        }
+        notifyDataSetChanged();
+    }
+}

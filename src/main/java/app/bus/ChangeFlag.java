@@ -1,0 +1,8 @@
+package app.bus;
+
+/**
+ * Single-value bus marker for a change.
+ */
+public enum ChangeFlag {
+    CHANGE
+}

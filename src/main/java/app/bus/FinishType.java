@@ -1,0 +1,8 @@
+package app.bus;
+
+/**
+ * Single-value bus marker for a finish.
+ */
+public enum FinishType {
+    FINISH
+}

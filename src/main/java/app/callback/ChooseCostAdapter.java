@@ -1,0 +1,85 @@
+package app.callback;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gallelia.site.activity.ChooseCostActivity;
+import com.gallelia.site.bean.CostTypeBean;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.util.DateFormatUtil;
+
+import java.util.List;
+
+/**
+ * Lists cost records with an approval badge and a toggleable check mark for multi-selection.
+ */
+public class ChooseCostAdapter extends BaseRecyclerAdapter {
+
+    public final ChooseCostActivity activity;
+
+    public ChooseCostAdapter(ChooseCostActivity activity, Context context, int layoutResId, List dataList) {
+        super(context, layoutResId, dataList);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, final int position) {
+        CostTypeBean bean = ChooseCostActivity.getCostTypes(activity).get(position);
+        holder.setText(2131231431, bean.getTitle());
+        holder.setText(2131231363, "借款金额（元）：" + bean.getMoneyStr());
+        holder.setText(2131231416, "申请时间：" + DateFormatUtil.formatDate(bean.getTime()));
+        TextView applyStatus = (TextView) holder.getView(2131231402);
+        // Status 2 is approved, 3 is rejected and 4 is revoked. Any other value, including unknown
+        // ones, is shown as pending.
+        switch (bean.getExStatus()) {
+            case 2: {
+                applyStatus.setText("已通过");
+                applyStatus.setTextColor(ContextCompat.getColor(context, 2131034195));
+                applyStatus.setBackgroundResource(2131165296);
+                break;
+            }
+            case 3: {
+                applyStatus.setText("已拒绝");
+                applyStatus.setTextColor(ContextCompat.getColor(context, 2131034193));
+                applyStatus.setBackgroundResource(2131165295);
+                break;
+            }
+            case 4: {
+                applyStatus.setText("已撤销");
+                applyStatus.setTextColor(ContextCompat.getColor(context, 2131034191));
+                applyStatus.setBackgroundResource(2131165294);
+                break;
+            }
+            default: {
+                applyStatus.setText("审批中");
+                applyStatus.setTextColor(ContextCompat.getColor(context, 2131034189));
+                applyStatus.setBackgroundResource(2131165293);
+                break;
+            }
+        }
+        ImageView chooseImv = (ImageView) holder.getView(2131230976);
+        // The check mark is forced visible here because the row layout may hide it by default.
+        chooseImv.setVisibility(View.VISIBLE);
+        chooseImv.setSelected(bean.isSelect());
+        holder.getItemListener(this);
+    }
+
+    /**
+     * Toggles selection in place and updates only this row's icon, without rebinding the list.
+     */
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        CostTypeBean bean = ChooseCostActivity.getCostTypes(activity).get(position);
+        // The bean is the source of truth, so the selection survives recycling because
+        // onBindViewHolder reads isSelect.
+        bean.setSelect(!bean.isSelect());
+        ImageView chooseImv = (ImageView) holder.getView(2131230976);
+        chooseImv.setSelected(bean.isSelect());
+    }
+
+}

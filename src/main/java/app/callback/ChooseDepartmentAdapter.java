@@ -1,0 +1,64 @@
+package app.callback;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.gallelia.site.activity.ChooseDepartmentActivity;
+import com.gallelia.site.bean.MailListBean;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Lists departments with single-choice or multi-choice selection.
+ */
+public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
+
+    public final ChooseDepartmentActivity activity;
+
+    public ChooseDepartmentAdapter(ChooseDepartmentActivity activity, Context context, int layoutResId, List dataList) {
+        super(context, layoutResId, dataList);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, final int position) {
+        MailListBean.SectionListBean bean = ChooseDepartmentActivity.getSectionList(activity).get(position);
+        holder.setText(2131231370, bean.getTitle());
+        ImageView chooseImv = (ImageView) holder.getView(2131230951);
+        chooseImv.setSelected(bean.isSelect());
+        holder.getItemListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        // In single-choice mode exactly one row ends up selected, and clicking a selected row
+        // keeps it selected.
+        if (ChooseDepartmentActivity.isSingleChoice(activity)) {
+            for (int i = 0; i < ChooseDepartmentActivity.getSectionList(activity).size(); i++) {
+                ChooseDepartmentActivity.getSectionList(activity).get(i).setSelect(i == position);
+            }
+            notifyDataSetChanged();
+        } else {
+            MailListBean.SectionListBean mailListBean = ChooseDepartmentActivity.getSectionList(activity).get(position);
+            // A type 1 row acts as "select all": every row, including itself, copies its new
+            // state. For example, toggling it on selects all rows.
+            if (mailListBean.getType() == 1) {
+                mailListBean.setSelect(!mailListBean.isSelect());
+                for (MailListBean.SectionListBean bean : ChooseDepartmentActivity.getSectionList(activity)) {
+                    bean.setSelect(mailListBean.isSelect());
+                }
+                notifyDataSetChanged();
+            } else {
+                // Other rows toggle only themselves, and the icon is updated directly to avoid a
+                // full refresh.
+                mailListBean.setSelect(!mailListBean.isSelect());
+                ImageView chooseImv = (ImageView) holder.getView(2131230951);
+                chooseImv.setSelected(mailListBean.isSelect());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.callback;
+
+import android.content.Context;
+
+import com.gallelia.site.activity.ChooseIndustryActivity;
+import com.gallelia.site.bean.KeyListBean;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Lists industry entries. Picking one sends it out and leaves the screen.
+ */
+public class ChooseIndustryAdapter extends BaseRecyclerAdapter {
+
+    public final ChooseIndustryActivity activity;
+
+    public ChooseIndustryAdapter(ChooseIndustryActivity activity, Context context, int layoutResId, List dataList) {
+        super(context, layoutResId, dataList);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+        KeyListBean bean = ChooseIndustryActivity.getIndustryList(activity).get(position);
+        holder.setText(2131231073, bean.getName());
+        holder.getItemListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        KeyListBean bean = ChooseIndustryActivity.getIndustryList(activity).get(position);
+        // The bean is stamped with the screen's type and tag before it is sent, so the receiver
+        // can tell which request it answers.
+        bean.setType(ChooseIndustryActivity.getChooseType(activity));
+        bean.setTag(ChooseIndustryActivity.getChooseTag(activity));
+        g.a.a.e_2.a().b(bean);
+        // Leaving runs after the send, so the bean is delivered before this screen closes.
+        activity.onBackPressed();
+    }
+}

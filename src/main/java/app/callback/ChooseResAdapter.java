@@ -1,0 +1,59 @@
+package app.callback;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
+
+import com.gallelia.site.activity.ChooseResActivity;
+import com.gallelia.site.bean.KeyListBean;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * The first-level list of a two-level resource picker. The row at firstIndex is highlighted.
+ */
+public class ChooseResAdapter extends BaseRecyclerAdapter {
+
+    public final ChooseResActivity activity;
+
+    public ChooseResAdapter(ChooseResActivity activity, Context context, int layoutResId, List dataList) {
+        super(context, layoutResId, dataList);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, final int position) {
+        KeyListBean bean = ChooseResActivity.getFirstList(activity).get(position);
+        TextView titleTv = (TextView) holder.getView(2131231419);
+        titleTv.setText(bean.getName());
+        holder.getItemListener(this);
+        if (ChooseResActivity.getFirstIndex(activity) == position) {
+            titleTv.setTextColor(ContextCompat.getColor(context, 2131034266));
+        } else {
+            titleTv.setTextColor(ContextCompat.getColor(context, 2131034277));
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        // The index is set before the refresh below so that the highlight moves to the clicked
+        // row.
+        ChooseResActivity.setFirstIndex(activity, position);
+        KeyListBean bean = ChooseResActivity.getFirstList(activity).get(position);
+        // With null or empty children, the second level is loaded on demand by key. Otherwise the
+        // cached children fill it directly.
+        if (bean.getChildren() == null || bean.getChildren().size() == 0) {
+            ChooseResActivity.loadListFor(activity, position, bean.getKey());
+        } else {
+            ChooseResActivity.fillSecondListFor(activity, bean.getChildren());
+        }
+        notifyDataSetChanged();
+        // Resets the second-level selection, with -1 meaning none, because the old index belonged
+        // to the previous group.
+        ChooseResActivity.setSecondIndex(activity, -1);
+    }
+
+}

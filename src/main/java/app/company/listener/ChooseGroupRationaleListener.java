@@ -1,0 +1,21 @@
+package app.company.listener;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.gallelia.site.activity.company.ChooseGroupActivity;
+
+/**
+ * When a rationale is due the request is simply repeated, with no explanation shown to the user
+ * first.
+ */
+public class ChooseGroupRationaleListener implements PermissionUtils.OnRationaleListener {
+    public final ChooseGroupActivity activity;
+
+    public ChooseGroupRationaleListener(ChooseGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void rationale(ShouldRequest shouldRequest) {
+        shouldRequest.again(true);
+    }
+}

@@ -1,0 +1,221 @@
+package app.company.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.MultiTypeAdapter;
+import app.widget.ChooseItemDialog;
+import app.widget.DateFormatUtil;
+
+import com.gallelia.site.R;
+import com.gallelia.site.activity.ChooseAddressActivity;
+import com.gallelia.site.activity.company.CompanyDetailsActivity;
+import com.gallelia.site.activity.company.QRCodeActivity;
+import com.gallelia.site.activity.project.ProjectNaviAcitivity;
+import com.gallelia.site.bean.BaseAddDataBean;
+import com.gallelia.site.dialog.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Multi-type detail rows: each BaseAddDataBean's type picks both the row layout in getLayoutId and
+ * the binding and click handling below.
+ */
+public class CompanyDetailsAdapter extends MultiTypeAdapter {
+    public final CompanyDetailsActivity activity;
+
+    public CompanyDetailsAdapter(CompanyDetailsActivity activity, Context context, List list) {
+        super(context, list);
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemType(int position) {
+        // The view type is the bean's own type, so getLayoutId must have a case for every type
+        // used.
+        return ((BaseAddDataBean) CompanyDetailsActivity.getAddDataList(activity).get(position)).getType();
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
+        BaseAddDataBean addDataBean = (BaseAddDataBean) CompanyDetailsActivity.getAddDataList(activity).get(position);
+        switch (addDataBean.getType()) {
+            case 1:
+                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.loadImage(2131230964, addDataBean.getValue(), 2131493006);
+                viewHolder.setOnItemClickListener(this);
+                break;
+            // Type 12 falls through into type 2 on purpose: it binds the same key and value text
+            // and also becomes clickable.
+            case 12:
+                viewHolder.setOnItemClickListener(this);
+            case 2:
+                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
+                break;
+            // Types 3 to 6 are editable rows; the EditText is handed to the bean so the activity
+            // can read the edited text later.
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                viewHolder.setText(2131231370, addDataBean.getKey());
+                EditText editText = (EditText) viewHolder.getView(R.id.add_data_value_tv);
+                editText.setHint("请填写" + addDataBean.getKey());
+                addDataBean.setEditText(editText);
+                //如果内容为空就显示原本的数据
+                if (TextUtils.isEmpty(editText.getText())
+                        && !TextUtils.isEmpty(addDataBean.getValue())) {
+                    editText.setText(addDataBean.getValue());
+                    // Puts the cursor after the prefilled text, so editing continues from the end.
+                    editText.setSelection(editText.getText().length());
+                }
+                break;
+            case 9:
+            case 10:
+                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
+                ImageView jumpIv = (ImageView) viewHolder.getView(R.id.jump_iv);
+                jumpIv.setVisibility(View.VISIBLE);
+                viewHolder.setOnItemClickListener(this);
+                break;
+            case 11:
+                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
+                ImageView smsIv = (ImageView) viewHolder.getView(R.id.jump_iv);
+                smsIv.setVisibility(View.VISIBLE);
+                // Type 11 reuses the jump arrow view but swaps its icon.
+                smsIv.setImageResource(2131492897);
+                viewHolder.setOnItemClickListener(this);
+                break;
+            case 13:
+                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.setImageResource(2131230964, 2131493036);
+                viewHolder.setOnItemClickListener(this);
+                break;
+            case 14:
+            case 15:
+                viewHolder.setText(R.id.quit_company_tv, addDataBean.getKey());
+                viewHolder.setOnItemClickListener(this);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder viewHolder, int position) {
+        BaseAddDataBean addDataBean = (BaseAddDataBean) CompanyDetailsActivity.getAddDataList(activity).get(position);
+        int type = addDataBean.getType();
+        switch (type) {
+            // Type 1: while editing, a tap opens the photo source dialog; otherwise a non-empty
+            // image value opens a one-item preview dialog.
+            case 1:
+                if (CompanyDetailsActivity.isEditing(activity)) {
+                    CompanyDetailsActivity.callShowPhotoDialog(activity);
+                } else {
+                    if (!TextUtils.isEmpty(addDataBean.getValue())) {
+                        List<d.a.a.a.a_2> data = new ArrayList<>();
+                        d.a.a.a.a_2 item = new d.a.a.a.a_2();
+                        item.a(addDataBean.getValue());
+                        item.b(addDataBean.getValue());
+                        data.add(item);
+                        new ChooseItemDialog(activity).show(0, data, false);
+                    }
+                }
+                break;
+            case 9:
+                CompanyDetailsActivity.launchChooseIndustry(activity, 9, "gshy", "所在行业");
+                break;
+            case 10:
+                CompanyDetailsActivity.launchChooseIndustry(activity, 10, "rygm", "人员规模");
+                break;
+            // Type 11: while editing, the current coordinates seed the address picker and its
+            // result returns under request code 101; otherwise the same coordinates open
+            // navigation.
+            case 11:
+                if (CompanyDetailsActivity.isEditing(activity)) {
+                    Intent intent = new Intent(context, ChooseAddressActivity.class);
+                    intent.putExtra("mLatitude", CompanyDetailsActivity.getCompanyDetails(activity).getLat());
+                    intent.putExtra("mLongitude", CompanyDetailsActivity.getCompanyDetails(activity).getLon());
+                    activity.startActivityForResult(intent, 101);
+                } else {
+                    //查看位置定位，跳转至导航
+                    Intent intent = new Intent(context, ProjectNaviAcitivity.class);
+                    intent.putExtra("lat", CompanyDetailsActivity.getCompanyDetails(activity).getLat());
+                    intent.putExtra("lon", CompanyDetailsActivity.getCompanyDetails(activity).getLon());
+                    activity.startActivity(intent);
+                }
+                break;
+            case 12:
+                // The call is made only when the company has a phone number.
+                if (!TextUtils.isEmpty(CompanyDetailsActivity.getCompanyDetails(activity).getPhone()))
+                    DateFormatUtil.callPhone(CompanyDetailsActivity.getCompanyDetails(activity).getPhone());
+                break;
+            case 13:
+                //跳转到二维码
+                activity.startActivity(new Intent(CompanyDetailsActivity.getActivityContext(activity), QRCodeActivity.class));
+                break;
+            case 14:
+                //退出公司，需要弹框提示
+                new AlertDialog(context, new CompanyDetailsExitDialogListener(this))
+                        .show(0, "确定退出公司吗？");
+                break;
+            case 15:
+                //注销公司
+                new AlertDialog(context, new CompanyDetailsCancelDialogListener(this))
+                        .show(0, "确定注销公司吗？");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        // Layout chosen per row type. Types 2 and 9 to 12 share one layout, as do 3 to 6 and 14 to
+        // 15; unknown types get a fallback layout.
+        int layout;
+        switch (viewType) {
+            case 1:
+                layout = 2131361968;
+                break;
+            case 2:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+                layout = 2131361946;
+                break;
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                layout = 2131361939;
+                break;
+            case 7:
+                layout = 2131361944;
+                break;
+            case 8:
+                layout = 2131361945;
+                break;
+            case 13:
+                layout = 2131361929;
+                break;
+            case 14:
+            case 15:
+                layout = 2131361931;
+                break;
+            default:
+                layout = 2131361898;
+                break;
+        }
+        return layout;
+    }
+}

@@ -1,0 +1,31 @@
+package app.company.listener;
+
+import app.listener.ActionCallback;
+
+import com.gallelia.site.activity.company.CompanyDetailsActivity;
+
+/**
+ * Photo source choice: position 0 takes a photo, position 1 picks an existing one, and any other
+ * index is ignored.
+ */
+public class CompanyDetailsDialogListener implements ActionCallback {
+    public final CompanyDetailsActivity activity;
+
+    public CompanyDetailsDialogListener(CompanyDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(int position, Object o) {
+        switch (position) {
+            case 0:
+                CompanyDetailsActivity.getPhotoHelper(activity).takePhoto(true);
+                break;
+            case 1:
+                CompanyDetailsActivity.getPhotoHelper(activity).choosePhoto(true);
+                break;
+            default:
+                break;
+        }
+    }
+}

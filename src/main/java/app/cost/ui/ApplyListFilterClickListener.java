@@ -1,0 +1,27 @@
+package app.cost.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gallelia.site.activity.cost.ApplyListActivity;
+import com.gallelia.site.activity.cost.ApplyListActivity_ViewBinding;
+
+/**
+ * Debounced filter button; the activity's onClick tells this apart from the other buttons by view
+ * id.
+ */
+public class ApplyListFilterClickListener extends DebouncingOnClickListener {
+    public final ApplyListActivity_ViewBinding binding;
+    public final ApplyListActivity activity;
+
+    public ApplyListFilterClickListener(ApplyListActivity_ViewBinding binding, ApplyListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,5 @@
+package app.database;
+
+public class PlaceholderModel {
+
+}

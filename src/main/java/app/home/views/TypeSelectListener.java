@@ -1,0 +1,27 @@
+package app.home.views;
+
+import app.ui.dialog.StringPickerDialog;
+
+import com.gallelia.site.bean.KeyListBean;
+import com.gallelia.site.fragment.home.ProjectFragment;
+
+/**
+ * which indexes the fragment's key list, so the picker must show that list in the same order.
+ */
+public class TypeSelectListener implements StringPickerDialog.OnItemSelectedListener2 {
+    public final ProjectFragment fragment;
+
+    public TypeSelectListener(ProjectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(int which) {
+        KeyListBean keyListBean = ProjectFragment.getKeyList(fragment).get(which);
+        ProjectFragment.setTypeFilter(fragment, keyListBean.getId());
+        fragment.typeRB.setText(keyListBean.getName());
+        if (!fragment.refshView.autoRefresh()) {
+            fragment.a(fragment.refshView);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.mine.listener;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.gallelia.site.R;
+import com.gallelia.site.activity.mine.LedgerActivity;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.LedgerAdapter;
+import app.listener.ItemClickCallback;
+
+import java.util.List;
+
+/**
+ * Ledger list adapter whose head row shows the totals and the capital status filter label.
+ */
+public class LedgerHeadAdapter extends LedgerAdapter{
+
+  /**
+   * The field initialiser runs before the constructor assigns activity, but the callback reads
+   * owner.activity only when clicked, so it is set by then.
+   */
+  public ItemClickCallback clickListener = new LedgerCapitalClick(this);
+
+  public final LedgerActivity activity;
+
+  public LedgerHeadAdapter(LedgerActivity activity, Context context, List list){
+    super(context, list);
+    this.activity = activity;
+  }
+
+  @Override
+  public void onBindHeadViewHolder(AdapterViewHolder holder, int position){
+    // Until the ledger info arrives, the head row stays unbound, with no header view and no click
+    // listener.
+    if(activity.getLedgerInfo() == null){
+      return;
+    }
+    holder.setText(R.id.sum_money_tv, activity.getLedgerInfo().getSumNum());
+    holder.setText(R.id.already_collect_money_tv, activity.getLedgerInfo().getBeingNum());
+    holder.setText(R.id.already_take_moeny_tv, activity.getLedgerInfo().getEndNum());
+
+    // The activity keeps this TextView so that LedgerStatusCallback can update its text later.
+    activity.setHeaderView((TextView) holder.getItemListener(R.id.capital_status_tv));
+    activity.getHeaderView().setText(activity.getHeaderText());
+    holder.setClickListener(activity.getHeaderView(), clickListener);
+  }
+
+  @Override
+  public int getHeadLayout(){
+    return R.layout.activity_ledger_head;
+  }
+}

@@ -1,0 +1,41 @@
+package app.mine.listener;
+
+import com.gallelia.site.activity.mine.LedgerActivity;
+
+import app.listener.OnFilterChangedListener;
+
+/**
+ * Applies a new ledger status filter and reloads the list.
+ */
+public class LedgerStatusCallback implements OnFilterChangedListener {
+
+  public final LedgerActivity activity;
+
+  public LedgerStatusCallback(LedgerActivity activity){
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFilterChanged(int status, String text){
+    activity.setStatusMessage(text);
+    activity.getHeaderView().setText(activity.getHeaderText());
+    activity.setStatus(status);
+    switch(status){
+      // Maps status to the filter index: 2 gives 2, 3 gives 1, and any other status gives 0.
+      case 2:
+        activity.setFilterIndex(2);
+        break;
+      case 3:
+        activity.setFilterIndex(1);
+        break;
+      default:
+        activity.setFilterIndex(0);
+        break;
+    }
+    // If autoRefresh returns false, the refresh is started directly, so the list reloads either
+    // way.
+    if(!activity.refshView.autoRefresh()){
+      activity.startRefresh(activity.refshView);
+    }
+  }
+}

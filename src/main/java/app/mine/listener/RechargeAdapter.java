@@ -1,0 +1,174 @@
+package app.mine.listener;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gallelia.site.activity.mine.RechargeActivity;
+import com.gallelia.site.bean.RechargeBean;
+import com.luck.picture.lib.R;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.MultiTypeAdapter;
+
+import java.util.List;
+
+/**
+ * Recycler adapter for the recharge screen. Every lookup goes through the activity's recharge
+ * list, so that list, not the list passed to the constructor, decides each row's type and content.
+ */
+public class RechargeAdapter extends MultiTypeAdapter {
+
+    public final RechargeActivity activity;
+
+    public RechargeAdapter(RechargeActivity activity, Context context, List datas) {
+        super(context, datas);
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemType(int position) {
+        // The row type is read from the bean itself, so inserting or removing beans changes row
+        // types without any other bookkeeping.
+        RechargeBean bean = RechargeActivity.getRechargeList(activity).get(position);
+        return bean.getType();
+    }
+
+    @Override
+    public int getLayoutId(int type) {
+        // Types 1, 2, 3, 4, 5 and 7 each have their own layout, and any other type falls back to
+        // the default layout.
+        switch (type) {
+            case 1:
+                return 2131361922;
+            case 2:
+                return 2131361994;
+            case 3:
+                return 2131361981;
+            case 4:
+                return 2131361980;
+            case 5:
+                return 2131361993;
+            case 7:
+                return 2131361936;
+            default:
+                return 2131361898;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+        RechargeBean bean = RechargeActivity.getRechargeList(activity).get(position);
+        int itemType = getItemType(position);
+        switch (itemType) {
+            case 1:
+                // Type 1 shows the balance held by the activity, not a value on the bean.
+                holder.setText(2131231363, RechargeActivity.getBalance(activity));
+                break;
+            case 2:
+                TextView recharge_money = holder.getView(2131231363);
+                TextView recharge_unit = holder.getView(2131231411);
+
+                // A negative amount marks the custom amount option
+                if (bean.getMoney() < 0) {
+                    recharge_unit.setText("自定义金额");
+                    recharge_money.setVisibility(View.GONE);
+                } else {
+                    recharge_unit.setText("￥");
+                    recharge_money.setText(bean.getMoneyStr());
+                    recharge_money.setVisibility(View.VISIBLE);
+
+                }
+
+                // Amount rows swap colours on selection: a selected card gets a coloured
+                // background with white text, and an unselected card is white with the main colour
+                // as text.
+                CardView cardView = holder.getView(2131230804);
+                int white = ContextCompat.getColor(context, R.color.white);
+                int mainColor = ContextCompat.getColor(context, 2131034266);
+                if (bean.isClick()) {
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131034265));
+                    recharge_money.setTextColor(white);
+                    recharge_unit.setTextColor(white);
+                } else {
+                    cardView.setCardBackgroundColor(white);
+                    recharge_money.setTextColor(mainColor);
+                    recharge_unit.setTextColor(mainColor);
+                }
+                holder.setItemClick(this);
+                break;
+            case 3:
+                TextView tip_tv = holder.getView(2131231419);
+                // The cast assumes the tip view's parent is the grid layout; the margins come from
+                // the activity on every bind.
+                GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) tip_tv.getLayoutParams();
+                layoutParams.setMargins(0, RechargeActivity.getTipTopMargin(activity), 0, RechargeActivity.getTipBottomMargin(activity));
+                tip_tv.setLayoutParams(layoutParams);
+                break;
+            case 4:
+                holder.setImageResource(2131230964, bean.getIcon());
+                holder.setText(2131231329, bean.getPayName());
+                holder.setImageResource(2131230952, bean.isClick() ? 2131493055 : 2131493054);
+                holder.setItemClick(this);
+                break;
+            case 5:
+                EditText editText = holder.getView(2131230872);
+                // The bean keeps a reference to the bound EditText so the entered amount can be
+                // read later, and rebinding replaces it with the current view.
+                bean.setEditText(editText);
+                editText.setFilters(RechargeActivity.getMoneyFilters(activity));
+                break;
+            case 7:
+                holder.setText(2131231321, "确认支付");
+                holder.setItemClick(this);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        // The bean is looked up before the list is changed below, so the index still matches the
+        // clicked row.
+        RechargeBean bean = RechargeActivity.getRechargeList(activity).get(position);
+        switch (getItemType(position)) {
+            case 2:
+                // Selection among amount rows is exclusive: only the clicked bean stays selected.
+                for (RechargeBean item : RechargeActivity.getRechargeList(activity)) {
+                    if (item.getType() == 2) {
+                        item.setClick(item == bean);
+                    }
+                }
+                // info[0]: current index of the custom input row (negative if absent), info[1]: where to insert it
+                int[] info = RechargeActivity.getCustomInputIndex(activity);
+                // Choosing the custom amount inserts the input row only if it is absent, and
+                // choosing a fixed amount removes it if present, so it is never added twice.
+                if (bean.getMoney() < 0.0d) {
+                    if (info[0] < 0) {
+                        RechargeActivity.getRechargeList(activity).add(info[1], RechargeActivity.getCustomInputBean(activity));
+                    }
+                } else if (info[0] > -1) {
+                    RechargeActivity.getRechargeList(activity).remove(info[0]);
+                }
+                // A full refresh is needed because rows may have been inserted or removed, not
+                // just restyled.
+                notifyDataSetChanged();
+                break;
+            case 4:
+                // Payment method rows are exclusive in the same way as amount rows.
+                for (RechargeBean item : RechargeActivity.getRechargeList(activity)) {
+                    if (item.getType() == 4) {
+                        item.setClick(item == bean);
+                    }
+                }
+                notifyDataSetChanged();
+                break;
+            case 7:
+                activity.submitPay();
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.mine.listener;
+
+import com.gallelia.site.activity.mine.MyWalletActivity;
+
+import app.listener.OnFilterChangedListener;
+
+/**
+ * Applies a wallet filter selection and reloads the records.
+ */
+public class WalletStatusCallback implements OnFilterChangedListener {
+
+  public final MyWalletActivity activity;
+
+  public WalletStatusCallback(MyWalletActivity activity){
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFilterChanged(int status, String text){
+    // The status value is used directly as the filter index, with no mapping.
+    activity.setFilterIndex(status);
+    activity.getHeaderView().setText(text);
+    // If autoRefresh returns false, the refresh is started directly.
+    if(!activity.refshView.autoRefresh()){
+      activity.startRefresh(activity.refshView);
+    }
+  }
+}

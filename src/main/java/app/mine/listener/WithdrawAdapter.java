@@ -1,0 +1,78 @@
+package app.mine.listener;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallelia.site.activity.mine.WithdrawActivity;
+import com.gallelia.site.bean.BonusWithdrawBean;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.MultiTypeAdapter;
+
+import java.util.List;
+
+/**
+ * Withdraw history adapter. Only row type 1 is bound here; rows of any other type keep the default
+ * layout unfilled.
+ */
+public class WithdrawAdapter extends MultiTypeAdapter {
+
+    public final WithdrawActivity activity;
+
+    public WithdrawAdapter(WithdrawActivity activity, Context context, List datas) {
+        super(context, datas);
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemType(int position) {
+        BonusWithdrawBean bean = WithdrawActivity.getWithdrawList(activity).get(position);
+        return bean.getRecyType();
+    }
+
+    @Override
+    public int getLayoutId(int type) {
+        switch (type) {
+            case 1:
+                return 2131362032;
+            default:
+                return 2131362013;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+        BonusWithdrawBean bean = WithdrawActivity.getWithdrawList(activity).get(position);
+        int itemType = getItemType(position);
+        switch (itemType) {
+            case 1:
+                // Type 1 is labelled as WeChat and any other type as Alipay.
+                if (bean.getType() == 1)
+                    holder.setText(2131231419, "微信提现");
+                else
+                    holder.setText(2131231419, "支付宝提现");
+                holder.setText(2131231416, bean.getTime());
+                // The amount is always shown with a leading minus because a withdrawal reduces the
+                // balance.
+                holder.setTextAndColor(2131231363, "-" + bean.getMoney(), 2131034181);
+
+                TextView remark = holder.getView(2131231423);
+                // Status 2 means done and status 3 means failed; only a failure shows the remark.
+                // Any other status is shown as in progress.
+                if (bean.getWithdrawStatus() == 2) {
+                    holder.setTextAndColor(2131231402, "已提现", 2131034265);
+                    remark.setVisibility(View.GONE);
+                } else if (bean.getWithdrawStatus() == 3) {
+                    holder.setTextAndColor(2131231402, "提现失败", 2131034181);
+                    remark.setVisibility(View.VISIBLE);
+                    remark.setText(bean.getRemark());
+                } else {
+                    holder.setTextAndColor(2131231402, "提现中", 2131034267);
+                    remark.setVisibility(View.GONE);
+                }
+                break;
+        }
+    }
+
+}

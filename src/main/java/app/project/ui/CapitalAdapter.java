@@ -1,0 +1,120 @@
+package app.project.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.gallelia.site.R;
+import com.gallelia.site.activity.project.AddProMoneyActivity;
+import com.gallelia.site.activity.project.CapitalActivity;
+import com.gallelia.site.bean.CapitalBean;
+import com.gallelia.site.dialog.CapitalDialog;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.MultiTypeAdapter;
+import app.util.DateFormatUtil;
+
+import java.util.List;
+
+/**
+ * Multi-type list for a project's capital screen; row types come from each bean's recy type and
+ * all state is read through static accessors on the owning activity.
+ */
+public class CapitalAdapter extends MultiTypeAdapter {
+
+    public final CapitalActivity activity;
+
+    public CapitalAdapter(CapitalActivity activity, Context context, List data) {
+        super(context, data);
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemType(int position) {
+        // Indexes the activity's data list, not the adapter's own list, so the two must stay the
+        // same size and order.
+        return CapitalActivity.getDataList(activity).get(position).getRecyType();
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        // Fallback layout for any type other than 1 to 4.
+        int layoutId = 2131361898;
+        switch (viewType) {
+            case 1:
+                layoutId = 2131361925;
+                break;
+
+            case 2:
+                layoutId = 2131361926;
+                break;
+
+            case 3:
+                layoutId = 2131361923;
+                break;
+            case 4:
+                layoutId = 2131362013;
+                break;
+        }
+        return layoutId;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder h, int position) {
+        // Type 1 is the totals header, 2 the filter title row, 3 one money entry, 4 a row with
+        // only a background.
+        int viewType = getItemType(position);
+        switch (viewType) {
+            case 1:
+                h.setText(R.id.tvIn, CapitalActivity.getCostList(activity).getIncomeMoneyStr());
+                h.setText(R.id.tvOut, CapitalActivity.getCostList(activity).getPaidStr());
+                h.setText(R.id.tvRest, CapitalActivity.getCostList(activity).getSurplusStr());
+                break;
+
+            case 2:
+                // The bound view is stored on the activity so the filter listener can later change
+                // its text and icon.
+                CapitalActivity.setTitleView(activity, h.findView(R.id.tvSelectType));
+                h.setClickListener(CapitalActivity.getTitleView(activity), this);
+                break;
+
+            case 3:
+                CapitalBean bean = CapitalActivity.getDataList(activity).get(position);
+                h.setText(R.id.tvDesc, bean.getTitle());
+                h.setText(R.id.tvTime, DateFormatUtil.format(bean.getPayTime()));
+                // Type 2 entries show a "-" sign and one colour; every other type shows "+" and
+                // the other colour.
+                h.setTextAndColor(R.id.tvMoney, (bean.getType() == 2 ? "-" : "+") + bean.getMoneyStr(), bean.getType() == 2 ? 2131034181 : 2131034265);
+                break;
+            case 4:
+                h.getItemView().setBackgroundResource(2131493081);
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(int position, View view) {
+        switch (view.getId()) {
+            case R.id.tvIn:
+                // Only opens the project-money screen when the project money is zero or negative.
+                if (!(CapitalActivity.getCostList(activity).getProMoney() > 0)) {
+                    Intent intent = new Intent(context, AddProMoneyActivity.class);
+                    intent.putExtra("proId", CapitalActivity.getProjectId(activity));
+                    activity.startActivity(intent);
+                }
+                break;
+            case R.id.tvSelectType:
+                int[] locs = new int[2];
+                view.getLocationInWindow(locs);
+                // The filter dialog is created once on first tap and reused afterwards.
+                if (CapitalActivity.getFilterDialog(activity) == null) CapitalActivity.setFilterDialog(activity, new CapitalDialog(context, CapitalActivity.getTypeSelector(activity)));
+                // Opens 15dp from the left edge, vertically at the middle of the tapped view minus
+                // 8dp.
+                CapitalActivity.getFilterDialog(activity).openWithMode(CapitalActivity.getSelectedType(activity), SizeUtils.dp2px(15) + 0, locs[1] + view.getHeight() / 2 - SizeUtils.dp2px(8));
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.project.ui;
+
+import com.gallelia.site.activity.project.CapitalActivity;
+
+import app.listener.OnFilterChangedListener;
+
+/**
+ * Applies the chosen capital filter to the title view and reloads the list.
+ */
+public class CapitalFilterListener implements OnFilterChangedListener {
+
+    public final CapitalActivity activity;
+
+    public CapitalFilterListener(CapitalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFilterChanged(int mode, String selectText) {
+        // Modes 2 and 3 map to themselves; any other mode resets the selected type to 0 ("all").
+        switch (mode) {
+            case 2:
+                CapitalActivity.setSelectedType(activity, 2);
+                CapitalActivity.getTitleView(activity).setText("支出");
+                CapitalActivity.getTitleView(activity).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493094, 0);
+                break;
+            case 3:
+                CapitalActivity.setSelectedType(activity, 3);
+                CapitalActivity.getTitleView(activity).setText("收入");
+                CapitalActivity.getTitleView(activity).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493092, 0);
+                break;
+
+            default:
+                CapitalActivity.setSelectedType(activity, 0);
+                CapitalActivity.getTitleView(activity).setText("全部");
+                CapitalActivity.getTitleView(activity).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493093, 0);
+                break;
+        }
+        // If auto refresh does not start, the refresh view is set up directly so the new filter
+        // still takes effect.
+        if (!activity.refshView.autoRefresh()) activity.setupRefresh(activity.refshView);
+    }
+
+}

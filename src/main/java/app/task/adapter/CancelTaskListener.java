@@ -1,0 +1,22 @@
+package app.task.adapter;
+
+import com.gallelia.site.activity.task.TaskDetailsActivity;
+
+import app.site.core.listener.ActionListener;
+
+/**
+ * After the cancel-task dialog is confirmed, the task details are reloaded.
+ */
+public class CancelTaskListener implements ActionListener {
+    public final TaskDetailsClickListener listener;
+
+    public CancelTaskListener(TaskDetailsClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm(int i2) {
+        // The confirm argument is ignored; any confirmation triggers the reload.
+        TaskDetailsActivity.reloadTaskDetails(this.listener.activity);
+    }
+}

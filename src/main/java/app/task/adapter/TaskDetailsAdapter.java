@@ -1,0 +1,322 @@
+package app.task.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.gallelia.site.activity.task.TaskDetailsActivity;
+import com.gallelia.site.bean.FileDowningBean;
+import com.gallelia.site.bean.FilesBean;
+import com.gallelia.site.bean.ProcessListBean;
+import com.gallelia.site.bean.RecyTaskBean;
+import com.gallelia.site.bean.TabEntity;
+import com.gallelia.site.bean.TaskRecordListBean;
+import com.gallelia.site.view.CircleBarView;
+import com.gallelia.site.view.TaskFilesView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import app.StoragePaths;
+import app.adapter.AdapterViewHolder;
+import app.adapter.MultiTypeAdapter;
+import app.database.DownloadRecord;
+import app.database.FileDownAdapter;
+import app.site.core.util.DateFormatUtil;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds the task detail list, whose rows come from the activity's data list rather than the list
+ * passed to the constructor; row type picks both layout and binding.
+ */
+public class TaskDetailsAdapter extends MultiTypeAdapter {
+    public final TaskDetailsActivity activity;
+
+    public TaskDetailsAdapter(TaskDetailsActivity activity, Context context, List list) {
+        super(context, list);
+        this.activity = activity;
+    }
+
+    /**
+     * Static entry so the permission callback can resume a click once access is granted.
+     */
+    public static void dispatchFileClick(TaskDetailsAdapter adapter, int i, View view) {
+        adapter.handleFileClick(i, view);
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int i) {
+        // Reads the activity's data list, so positions must match that list, not the list handed
+        // to the superclass.
+        RecyTaskBean recyTaskBean = (RecyTaskBean) TaskDetailsActivity.getDataList(this.activity).get(i);
+        switch (recyTaskBean.getType()) {
+            case 1:
+                // The header row stays unbound until task details have loaded.
+                if (TaskDetailsActivity.getTaskDetails(this.activity) != null) {
+                    holder.setText(2131231419, TaskDetailsActivity.getTaskDetails(this.activity).getTitle());
+                    TextView textView = (TextView) holder.getView(2131231402);
+                    // States outside 1 to 6 leave the label text and background as they were,
+                    // which a recycled view may still show.
+                    switch (TaskDetailsActivity.getTaskDetails(this.activity).getState()) {
+                        case 1:
+                            textView.setText("待接受");
+                            textView.setBackgroundResource(2131165287);
+                            break;
+                        case 2:
+                            textView.setText("进行中");
+                            textView.setBackgroundResource(2131165289);
+                            break;
+                        case 3:
+                            textView.setText("待审核");
+                            textView.setBackgroundResource(2131165288);
+                            break;
+                        case 4:
+                            textView.setText("已完成");
+                            textView.setBackgroundResource(2131165292);
+                            break;
+                        case 5:
+                            textView.setText("已拒绝");
+                            textView.setBackgroundResource(2131165291);
+                            break;
+                        case 6:
+                            textView.setText("已撤销");
+                            textView.setBackgroundResource(2131165290);
+                            break;
+                        default:
+                            break;
+                    }
+                    holder.setVisible(2131231434, TaskDetailsActivity.getTaskDetails(this.activity).getType() == 1);
+                    holder.setText(2131231329, TaskDetailsActivity.getTaskDetails(this.activity).getContent());
+                    TextView textView2 = (TextView) holder.getView(2131231387);
+                    if (TextUtils.isEmpty(TaskDetailsActivity.getTaskDetails(this.activity).getProName())) {
+                        textView2.setVisibility(8);
+                    } else {
+                        textView2.setVisibility(0);
+                        textView2.setText("项目名称：" + TaskDetailsActivity.getTaskDetails(this.activity).getProName());
+                    }
+                    holder.setText(2131231416, TaskDetailsActivity.getTaskDetails(this.activity).getStartTime() + "-" + TaskDetailsActivity.getTaskDetails(this.activity).getEndTime());
+                    TextView textView3 = (TextView) holder.getView(2131231417);
+                    if (TextUtils.isEmpty(TaskDetailsActivity.getTaskDetails(this.activity).getOverdue())) {
+                        textView3.setVisibility(8);
+                    } else {
+                        textView3.setVisibility(0);
+                        textView3.setText(TaskDetailsActivity.getTaskDetails(this.activity).getOverdue());
+                    }
+                    holder.setVisible(2131231037, TaskDetailsActivity.getTaskDetails(this.activity).getWorkload() > 0);
+                    holder.setText(2131231440, String.valueOf(TaskDetailsActivity.getTaskDetails(this.activity).getWorkload()));
+                    holder.setText(2131231432, TaskDetailsActivity.getTaskDetails(this.activity).getWorkloadUnit());
+                    CircleBarView circleBarView = (CircleBarView) holder.getView(2131230821);
+                    circleBarView.setMaxNum(100.0f);
+                    // The ring is capped at 100 while the text shows the real schedule
+                    circleBarView.setProgressNum(TaskDetailsActivity.getTaskDetails(this.activity).getSchedule() < 100 ? TaskDetailsActivity.getTaskDetails(this.activity).getSchedule() : 100.0f, 500);
+                    int i2;
+                    // Over 100 switches to a second colour; exactly 100 keeps the normal one.
+                    if (TaskDetailsActivity.getTaskDetails(this.activity).getSchedule() > 100) {
+                        i2 = 2131034269;
+                    } else {
+                        i2 = 2131034265;
+                    }
+                    circleBarView.setProgressColor(i2);
+                    holder.setTextWithColor(2131231386, TaskDetailsActivity.getTaskDetails(this.activity).getSchedule() + "%", i2);
+                    holder.setText(2131231332, "创建人：" + TaskDetailsActivity.getTaskDetails(this.activity).getFullName());
+                    holder.setText(2131231357, "负责人：" + TaskDetailsActivity.getTaskDetails(this.activity).getLeadIds());
+                    TextView textView4 = (TextView) holder.getView(2131231381);
+                    if (TextUtils.isEmpty(TaskDetailsActivity.getTaskDetails(this.activity).getPartakeIds())) {
+                        textView4.setVisibility(8);
+                    } else {
+                        textView4.setVisibility(0);
+                        textView4.setText("参与人：" + TaskDetailsActivity.getTaskDetails(this.activity).getPartakeIds());
+                    }
+                    CommonTabLayout commonTabLayout = (CommonTabLayout) holder.getView(2131231280);
+                    ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
+                    // A null record or file list counts as 0 in the tab title.
+                    arrayList.add(new TabEntity("任务记录(" + (TaskDetailsActivity.getTaskDetails(this.activity).getRecordList() == null ? 0 : TaskDetailsActivity.getTaskDetails(this.activity).getRecordList().size()) + ")"));
+                    arrayList.add(new TabEntity("文件(" + (TaskDetailsActivity.getTaskDetails(this.activity).getFileList() != null ? TaskDetailsActivity.getTaskDetails(this.activity).getFileList().size() : 0) + ")"));
+                    arrayList.add(new TabEntity("进展流程"));
+                    commonTabLayout.setTabData(arrayList);
+                    // Tab selection is handled by the activity.
+                    commonTabLayout.setOnTabSelectListener(this.activity);
+                    return;
+                }
+                return;
+            case 2:
+                TaskRecordListBean taskRecordListBean = (TaskRecordListBean) recyTaskBean.getObj();
+                holder.loadCircleImage(2131230962, taskRecordListBean.getImg(), 2131492944);
+                holder.setText(2131231370, taskRecordListBean.getFullName());
+                holder.setText(2131231416, taskRecordListBean.getTime());
+                holder.setText(2131231419, taskRecordListBean.getTitle());
+                holder.setText(2131231329, taskRecordListBean.getContent());
+                ((TaskFilesView) holder.getView(2131231465)).setData(this.activity, taskRecordListBean.getRecordFileList());
+                return;
+            case 3:
+                FilesBean filesBean = (FilesBean) recyTaskBean.getObj();
+                holder.setText(2131231370, filesBean.getFileName());
+                holder.setText(2131231416, filesBean.getFullName() + DateFormatUtil.formatTime(filesBean.getTime()) + "上传");
+                int fileType = filesBean.getFileType();
+                if (fileType == 1) {
+                    holder.loadImage(2131230961, TextUtils.isEmpty(filesBean.getThumbnail()) ? filesBean.getUrl() : filesBean.getThumbnail(), 2131493006);
+                } else {
+                    // Pick the icon from the file extension
+                    String url = filesBean.getUrl();
+                    // Only an extension after a dot past the first character counts; a leading dot
+                    // or no dot falls back to the generic icon.
+                    int lastIndexOf = url.lastIndexOf(".");
+                    if (lastIndexOf > 0) {
+                        url = url.substring(lastIndexOf);
+                    } else {
+                        url = "";
+                    }
+                    // Checks run in order ppt, pdf, xls, so the first match wins; any other
+                    // extension gets the generic icon.
+                    holder.setImageResource(2131230961, url.contains("ppt") ? 2131492940 : url.contains("pdf") ? 2131492939 : url.contains("xls") ? 2131492941 : 2131492936);
+                }
+                holder.hide(2131231020);
+                holder.hide(2131231000);
+                ImageView imageView = (ImageView) holder.getView(2131230969);
+                ImageView imageView2 = (ImageView) holder.getView(2131230959);
+                TextView textView5 = (TextView) holder.getView(2131231386);
+                // Both buttons route to onClick, which checks storage permission before acting.
+                holder.setOnClick(imageView2, this);
+                holder.setOnClick(imageView, this);
+                // Progress 100 or more shows only the open button; 0 to 99 shows the percentage;
+                // -1 or below shows both buttons.
+                if (filesBean.getProg() >= 100) {
+                    imageView.setVisibility(0);
+                    imageView2.setVisibility(4);
+                    textView5.setVisibility(8);
+                    return;
+                } else if (filesBean.getProg() > -1) {
+                    imageView2.setVisibility(4);
+                    imageView.setVisibility(4);
+                    textView5.setVisibility(0);
+                    textView5.setText(filesBean.getProg() + "%");
+                    return;
+                } else {
+                    imageView2.setVisibility(0);
+                    imageView.setVisibility(0);
+                    textView5.setVisibility(8);
+                    return;
+                }
+            case 4:
+                ProcessListBean processListBean = (ProcessListBean) recyTaskBean.getObj();
+                // The date and time labels are both taken from a single parse of the same
+                // timestamp.
+                long string2Millis = TimeUtils.string2Millis(processListBean.getTime());
+                holder.setText(2131231441, TimeUtils.millis2String(string2Millis, new SimpleDateFormat("yyyy.MM.dd")));
+                holder.setText(2131231416, TimeUtils.millis2String(string2Millis, new SimpleDateFormat("HH:mm:ss")));
+                holder.loadCircleImage(2131230962, processListBean.getImg(), 2131492944);
+                holder.setText(2131231370, processListBean.getFullName());
+                holder.setText(2131231419, processListBean.getTitle());
+                // The head and foot flags hide the connector lines at the ends of the timeline.
+                holder.showView(2131231005, !processListBean.isHead());
+                holder.showView(2131231006, !processListBean.isFood());
+                TextView textView6 = (TextView) holder.getView(2131231329);
+                if (TextUtils.isEmpty(processListBean.getContent())) {
+                    textView6.setVisibility(8);
+                } else {
+                    textView6.setVisibility(0);
+                    textView6.setText(processListBean.getContent());
+                }
+                ((TaskFilesView) holder.getView(2131231465)).setData(this.activity, processListBean.getRecordFileList());
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public int getItemType(int i) {
+        return ((RecyTaskBean) TaskDetailsActivity.getDataList(this.activity).get(i)).getType();
+    }
+
+    @Override
+    public int getLayoutId(int i) {
+        // Type 5 has a layout but no binding branch in onBindViewHolder; unknown types get a
+        // default layout.
+        if (i == 1) {
+            return 2131362019;
+        }
+        if (i == 2) {
+            return 2131362024;
+        }
+        if (i != 3) {
+            return i != 4 ? i != 5 ? 2131361898 : 2131362021 : 2131362023;
+        }
+        return 2131362003;
+    }
+
+    @Override
+    public void onClick(final int i, final View view) {
+        // File actions need storage access; without it they resume through
+        // StoragePermissionCallback after the request.
+        if (!PermissionUtils.isGranted(StoragePaths.storagePermissions)) {
+            PermissionUtils.permission(StoragePaths.storagePermissions).rationale(new PermissionRationaleListener(this)).callback(new StoragePermissionCallback(this, i, view)).request();
+        } else {
+            handleFileClick(i, view);
+        }
+    }
+
+    public final void handleFileClick(int i, View view) {
+        FilesBean filesBean = (FilesBean) ((RecyTaskBean) TaskDetailsActivity.getDataList(this.activity).get(i)).getObj();
+        int id = view.getId();
+        if (id == 2131230959) {
+            // Download button: reuse the local copy when it is still there
+            DownloadRecord downloadRecord = (DownloadRecord) SQLite.select().from(DownloadRecord.class).where(FileDownAdapter.fileId.eq(filesBean.getId())).querySingle();
+            // A database record alone is not enough; the file must still exist on disk, or it
+            // downloads again.
+            if (downloadRecord == null || !new File(downloadRecord.path).exists()) {
+                startDownload(0, filesBean);
+                return;
+            }
+            // Only status 1 is copied; other statuses just refresh the row.
+            if (downloadRecord.status == 1) {
+                // If the copy fails, the file is downloaded again.
+                if (TaskDetailsActivity.copyDownloadedFileFor(this.activity, downloadRecord, filesBean)) {
+                    filesBean.setProg(100);
+                } else {
+                    startDownload(0, filesBean);
+                }
+            }
+            notifyItemChanged(i);
+        } else if (id == 2131230969) {
+            // Open button: open the local file, or download it first
+            DownloadRecord downloadRecord2 = (DownloadRecord) SQLite.select().from(DownloadRecord.class).where(FileDownAdapter.fileId.eq(filesBean.getId())).querySingle();
+            if (downloadRecord2 == null || !new File(downloadRecord2.path).exists()) {
+                // Mode 1 marks a download started from the open button, as opposed to 0 for the
+                // download button.
+                startDownload(1, filesBean);
+            } else {
+                TaskDetailsActivity.openFileFor(this.activity, filesBean);
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    public final void startDownload(int i, FilesBean filesBean) {
+        // A null file is ignored.
+        if (filesBean != null) {
+            FileDowningBean current = TaskDetailsActivity.getDownService(this.activity).findDownload(filesBean.getId());
+            // Skip when a download for this file is still active
+            if (current == null || current.getProg() <= -2) {
+                // Any stale entry is removed first so the service holds one download per file id.
+                TaskDetailsActivity.getDownService(this.activity).removeDownload(filesBean.getId());
+                FileDowningBean fileDowningBean = new FileDowningBean(filesBean.getId(), filesBean.getFileName(), filesBean.getUrl(), TimeUtils.getNowMills(), filesBean.getSize(), 0, i, "");
+                TaskDetailsActivity.getDownService(this.activity).addDownload(fileDowningBean);
+                // Resets visible progress to 0 only for files tracked in the activity's map,
+                // refreshing that file's own row.
+                if (TaskDetailsActivity.getFilesMap(this.activity).containsKey(filesBean.getId())) {
+                    ((FilesBean) TaskDetailsActivity.getFilesMap(this.activity).get(filesBean.getId())).setProg(0);
+                    TaskDetailsActivity.getAdapter(this.activity).notifyItemChanged(filesBean.getPosition());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.task.adapter;
+
+import com.gallelia.site.activity.task.TaskDetailsActivity;
+
+import app.site.core.listener.ActionListener;
+
+/**
+ * After the urge dialog is confirmed, the activity's operation runs.
+ */
+public class UrgeTaskListener implements ActionListener {
+    public final TaskDetailsClickListener listener;
+
+    public UrgeTaskListener(TaskDetailsClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm(int i2) {
+        // The confirm argument is ignored.
+        TaskDetailsActivity.runOperation(this.listener.activity);
+    }
+}

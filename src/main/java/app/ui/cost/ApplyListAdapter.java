@@ -1,0 +1,69 @@
+package app.ui.cost;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
+
+import com.gallelia.site.activity.cost.ApplyDetailsActivity;
+import com.gallelia.site.bean.CostTypeBean;
+import com.gallelia.site.fragment.cost.ApplyListFragment;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.main.core.util.DateFormatUtil;
+
+import java.util.List;
+
+/**
+ * Lists loan or reimbursement applications; plate type 1 labels amounts as loans, 2 as
+ * reimbursements, and other values get no prefix.
+ */
+public class ApplyListAdapter extends BaseRecyclerAdapter {
+    public final ApplyListFragment fragment;
+
+    public ApplyListAdapter(ApplyListFragment fragment, Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+        this.fragment = fragment;
+    }
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+        CostTypeBean bean = (CostTypeBean) ApplyListFragment.getItems(fragment).get(position);
+        holder.setText(2131231431, bean.getTitle());
+        String type = ApplyListFragment.getPlateType(fragment) == 1 ? "借款" : (ApplyListFragment.getPlateType(fragment) == 2 ? "报销" : "");
+        String type2 = ApplyListFragment.getPlateType(fragment) == 1 ? "申请" : (ApplyListFragment.getPlateType(fragment) == 2 ? "报销" : "");
+        holder.setText(2131231363, type + "金额（元）：" + bean.getMoneyStr());
+        holder.setText(2131231416, type2 + "时间：" +  DateFormatUtil.formatDate(bean.getTime()));
+        TextView tv_state = (TextView) holder.getView(2131231402);
+        // Status 2 passed, 3 rejected, 4 withdrawn; any other value, including unknown ones, shows
+        // as pending.
+        switch (bean.getExStatus()) {
+            case 2:
+                tv_state.setText("已通过");
+                tv_state.setTextColor(ContextCompat.getColor(context, 2131034195));
+                tv_state.setBackgroundResource(2131165296);
+                break;
+            case 3:
+                tv_state.setText("已拒绝");
+                tv_state.setTextColor(ContextCompat.getColor(context, 2131034193));
+                tv_state.setBackgroundResource(2131165295);
+                break;
+            case 4:
+                tv_state.setText("已撤销");
+                tv_state.setTextColor(ContextCompat.getColor(context, 2131034191));
+                tv_state.setBackgroundResource(2131165294);
+                break;
+            default:
+                tv_state.setText("审批中");
+                tv_state.setTextColor(ContextCompat.getColor(context, 2131034189));
+                tv_state.setBackgroundResource(2131165293);
+        }
+        holder.setOnItemClickListener(this);
+    }
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        // The plate type is passed on so the details screen knows which kind of application it
+        // opens.
+        CostTypeBean bean = (CostTypeBean) ApplyListFragment.getItems(fragment).get(position);
+        fragment.startActivity(ApplyDetailsActivity.newIntent(context, ApplyListFragment.getPlateType(fragment), bean.getId()));
+    }
+}

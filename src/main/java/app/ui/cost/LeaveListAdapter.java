@@ -1,0 +1,76 @@
+package app.ui.cost;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
+
+import com.gallelia.site.activity.cost.ApplyDetailsActivity;
+import com.gallelia.site.bean.LeaveListBean;
+import com.gallelia.site.fragment.cost.LeaveListFragment;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.main.core.util.DateFormatUtil;
+
+import java.util.List;
+
+/**
+ * Lists leave or overtime requests; plate type 3 is leave, 4 overtime, and other values get no
+ * time prefix.
+ */
+public class LeaveListAdapter extends BaseRecyclerAdapter {
+
+    public final LeaveListFragment fragment;
+
+    public LeaveListAdapter(LeaveListFragment fragment, Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+        this.fragment = fragment;
+    }
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+        LeaveListBean bean = (LeaveListBean)LeaveListFragment.getItems(fragment).get(position);
+        // Leave rows use the bean name, others build an overtime title from the applicant's full
+        // name.
+        if(LeaveListFragment.getPlateType(fragment) == 3) {
+            holder.setText(2131231431, bean.getName());
+        }else {
+            holder.setText(2131231431, bean.getFullName() + "的" + "加班申请");
+        }
+        String type =
+                LeaveListFragment.getPlateType(fragment) == 3 ? "请假" :
+                (LeaveListFragment.getPlateType(fragment) == 4 ? "加班" : "");
+        // The amount line is hidden because these requests carry no money.
+        holder.hide(2131231363);
+        holder.setText(2131231416, type + "时间：" + DateFormatUtil.formatDate(bean.getTime()));
+        TextView tv_state = (TextView) holder.getView(2131231402);
+        // Status 2 passed, 3 rejected, 4 withdrawn; anything else shows as pending.
+        switch (bean.getExStatus()) {
+            case 2:
+                tv_state.setText("已通过");
+                tv_state.setTextColor(ContextCompat.getColor(context, 2131034195));
+                tv_state.setBackgroundResource(2131165296);
+                break;
+            case 3:
+                tv_state.setText("已拒绝");
+                tv_state.setTextColor(ContextCompat.getColor(context, 2131034193));
+                tv_state.setBackgroundResource(2131165295);
+                break;
+            case 4:
+                tv_state.setText("已撤销");
+                tv_state.setTextColor(ContextCompat.getColor(context, 2131034191));
+                tv_state.setBackgroundResource(2131165294);
+                break;
+            default:
+                tv_state.setText("审批中");
+                tv_state.setTextColor(ContextCompat.getColor(context, 2131034189));
+                tv_state.setBackgroundResource(2131165293);
+        }
+        holder.setOnItemClickListener(this);
+    }
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        LeaveListBean bean = (LeaveListBean)LeaveListFragment.getItems(fragment).get(position);
+        fragment.startActivity(ApplyDetailsActivity.newIntent(context, LeaveListFragment.getPlateType(fragment), bean.getId()));
+    }
+
+}

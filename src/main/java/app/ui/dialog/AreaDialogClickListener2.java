@@ -1,0 +1,27 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gallelia.site.dialog.AreaDialog;
+import com.gallelia.site.dialog.AreaDialog_ViewBinding;
+
+/**
+ * Routes debounced clicks to AreaDialog.onClickView, so rapid repeat taps are dropped.
+ */
+public class AreaDialogClickListener2 extends DebouncingOnClickListener {
+  public final AreaDialog_ViewBinding binding;
+
+  public final AreaDialog dialog;
+
+  public AreaDialogClickListener2(AreaDialog_ViewBinding binding, AreaDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.dialog.onClickView(view);
+  }
+}

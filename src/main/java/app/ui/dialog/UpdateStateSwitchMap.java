@@ -1,0 +1,7 @@
+package app.ui.dialog;
+
+/**
+ * Has no members.
+ */
+public class UpdateStateSwitchMap {
+}

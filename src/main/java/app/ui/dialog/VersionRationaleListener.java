@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.gallelia.site.dialog.VersionDialog;
+
+/**
+ * Always asks for the permission again after the rationale, with no prompt to the user.
+ */
+public class VersionRationaleListener implements PermissionUtils.OnRationaleListener {
+    public final VersionDialog dialog;
+
+    public VersionRationaleListener(VersionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+        shouldRequest.again(true);
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.mail;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.gallelia.site.R;
+import com.gallelia.site.activity.mail.AddPostActivity;
+import com.gallelia.site.bean.ListMenuBean;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.MultiTypeAdapter;
+
+import java.util.List;
+
+/**
+ * Row types come from getSecition: 1 is the name field, 0 is a menu row, any other value is the
+ * confirm button.
+ */
+public class AddPostAdapter extends MultiTypeAdapter {
+
+    public final AddPostActivity activity;
+    public CompoundButton.OnCheckedChangeListener checkedListener = new PostCheckChangeListener(this);
+
+    public AddPostAdapter(AddPostActivity addPostActivity, Context context, List Menulist) {
+        super(context, Menulist);
+        activity = addPostActivity;
+    }
+
+    @Override
+    public int getItemType(int position) {
+        return ((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).getSecition();
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+        if (getItemType(position) == 1) {
+            // The bound EditText is kept on the activity so confirm can read its text later.
+            AddPostActivity.setNameEdit(activity ,(EditText) holder.findView(R.id.roleNameEt));
+            // Prefills the name only when one exists, leaving the user's typing intact otherwise.
+            if (!TextUtils.isEmpty(AddPostActivity.getRoleName(activity))) {
+                AddPostActivity.getNameEdit(activity).setText(AddPostActivity.getRoleName(activity));
+            }
+
+        } else if (getItemType(position) == 0) {
+            holder.setText(R.id.name, ((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).getM_Name());
+            // Level 1 means expanded, with an editable checkbox; any other level is collapsed and
+            // has no checkbox.
+            if (((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).getLevel() == 1) {
+                if (((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).isShowEdit()) {
+                    holder.show(R.id.checkBox);
+                } else {
+                    holder.hide(R.id.checkBox);
+                }
+                holder.setImageRes(R.id.rvAddIcon, R.mipmap.ico_menu_folder_expand);
+                CheckBox cb = (CheckBox)holder.findView( R.id.checkBox);
+                // detach the listener of a recycled row so setChecked does not write into the previous row's item
+                cb.setOnCheckedChangeListener(null);
+                if (((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).getIsEdit() == 0) {
+                    cb.setChecked(false);
+                } else {
+                    cb.setChecked(true);
+                }
+                // Listener and tag are set after setChecked so the programmatic check writes
+                // nothing.
+                cb.setOnCheckedChangeListener(checkedListener);
+                cb.setTag(position);
+            } else {
+                holder.setImageRes(R.id.rvAddIcon, R.mipmap.ico_menu_folder_collapse);
+                holder.hide(R.id.checkBox);
+            }
+            holder.setClickListener(R.id.rvAddIcon, this);
+        } else {
+            holder.setClickListener(R.id.btnConfirm, this);
+        }
+    }
+
+    @Override
+    public void onClick(int i, View view) {
+        switch (view.getId()) {
+            case R.id.rvAddIcon:
+                // The icon toggles level between 1 and 2, then the whole list redraws.
+                if (((ListMenuBean) AddPostActivity.getMenuList(activity).get(i)).getLevel() == 1) {
+                    ((ListMenuBean) AddPostActivity.getMenuList(activity).get(i)).setLevel(2);
+                } else {
+                    ((ListMenuBean) AddPostActivity.getMenuList(activity).get(i)).setLevel(1);
+                }
+                notifyDataSetChanged();
+                break;
+            case R.id.btnConfirm:
+                // Without a role id nothing is sent.
+                if (TextUtils.isEmpty(AddPostActivity.getRoleId(activity))) {
+                    AddPostActivity.showToast(activity,"数据异常");
+                    return;
+                }
+                // An unbound name field counts as an empty name.
+                String roleName = AddPostActivity.getNameEdit(activity) != null ? AddPostActivity.getNameEdit(activity).getText().toString() : "";
+                if (TextUtils.isEmpty(roleName)) {
+                    AddPostActivity.showMessage(activity,"请输入职务名称");
+                    return;
+                }
+
+                // Mode 107 adds a sub-role; every other mode updates the existing role.
+                if (AddPostActivity.getMode(activity) == 107) {
+                    AddPostActivity.addSubRole(activity,roleName);
+                } else {
+                    AddPostActivity.updateRole(activity,roleName);
+                }
+                activity.refreshList("");
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        if (viewType == 1) {
+            return R.layout.item_add_post_name;
+        } else if (viewType == 0) {
+            return R.layout.item_add_post_content;
+        }
+        return R.layout.item_add_post_button;
+    }
+
+}

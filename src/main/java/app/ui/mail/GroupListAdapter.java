@@ -1,0 +1,91 @@
+package app.ui.mail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.gallelia.site.R;
+import com.gallelia.site.activity.mail.AddGroupActivity;
+import com.gallelia.site.activity.mail.GroupListActivity;
+import com.gallelia.site.bean.GroupListBean;
+import com.gallelia.site.dialog.AlertDialog;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Each row offers edit, delete, choose, and a tap that opens the group's children.
+ */
+public class GroupListAdapter extends BaseRecyclerAdapter {
+
+    public final GroupListActivity activity;
+
+    public GroupListAdapter(GroupListActivity groupListActivity, Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+        activity = groupListActivity;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+        holder.setClickListener(R.id.ivEdit, this);
+        holder.setClickListener(R.id.ivDelete, this);
+        holder.setClickListener(R.id.chooseIv, this);
+        // Only the last row shows the bottom gap view.
+        if (position != GroupListActivity.getGroupList(activity).size() - 1) {
+            holder.findView(R.id.vGap).setVisibility(View.GONE);
+        } else {
+            holder.findView(R.id.vGap).setVisibility(View.VISIBLE);
+        }
+
+        // The choose box is INVISIBLE rather than GONE, so rows keep one layout width in both
+        // modes.
+        if (GroupListActivity.isChoose(activity)) {
+            holder.findView(R.id.chooseIv).setVisibility(View.VISIBLE);
+            // Only one index is selected at a time; choosing another redraws all rows.
+            if (GroupListActivity.getSelectedIndex(activity) == position) {
+                holder.setImageRes(R.id.chooseIv, R.mipmap.ico_check_box_choose);
+            } else {
+                holder.setImageRes(R.id.chooseIv, R.mipmap.ico_check_box_unchoose);
+            }
+        } else {
+            holder.findView(R.id.chooseIv).setVisibility(View.INVISIBLE);
+        }
+        holder.setText(R.id.name, ((GroupListBean) GroupListActivity.getGroupList(activity).get(position)).getTitle());
+        holder.setItemClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(int position, View v) {
+        switch (v.getId()) {
+            case R.id.ivDelete:
+                AlertDialog adialog = new AlertDialog(activity, new GroupListSelectListener(this));
+                adialog.show(position);
+                break;
+            case R.id.ivEdit:
+                Intent intent = new Intent(activity, AddGroupActivity.class);
+                // Title 102 opens the edit form; the add listener uses 101. Both return with
+                // request code 101.
+                intent.putExtra("title", 102);
+                intent.putExtra("id", ((GroupListBean) GroupListActivity.getGroupList(activity).get(position)).getId());
+                intent.putExtra("name", ((GroupListBean) GroupListActivity.getGroupList(activity).get(position)).getTitle());
+                activity.startActivityForResult(intent, 101);
+                break;
+            case R.id.chooseIv:
+                GroupListActivity.setSelectedIndex(activity, position);
+                notifyDataSetChanged();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterViewHolder holder, int position) {
+        // Opens the same screen one level deeper, carrying the choose mode down.
+        Intent intent = new Intent(activity, GroupListActivity.class);
+        intent.putExtra("parentId", ((GroupListBean) GroupListActivity.getGroupList(activity).get(position)).getId());
+        intent.putExtra("isChoose", GroupListActivity.isChoose(activity));
+        activity.startActivity(intent);
+    }
+}

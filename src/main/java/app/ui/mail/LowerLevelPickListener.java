@@ -1,0 +1,28 @@
+package app.ui.mail;
+
+import com.gallelia.site.activity.mail.AddGroupActivity;
+import com.gallelia.site.activity.mail.AddParsonActivity;
+import com.gallelia.site.activity.mail.LowerLevelActivity;
+
+import app.ui.dialog.StringPickerDialog;
+
+/**
+ * Picker index 0 adds a group with code 101; index 1 adds a person with code 105; others do
+ * nothing.
+ */
+public class LowerLevelPickListener implements StringPickerDialog.OnItemSelectListener {
+    public final LowerLevelActivity activity;
+
+    public LowerLevelPickListener(LowerLevelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        if (position == 0) {
+            LowerLevelActivity.openPage(activity,101, AddGroupActivity.class);
+        } else if (position == 1) {
+            LowerLevelActivity.openPage(activity,105, AddParsonActivity.class);
+        }
+    }
+}

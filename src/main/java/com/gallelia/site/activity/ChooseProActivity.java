@@ -1,0 +1,112 @@
+package com.gallelia.site.activity;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.gallelia.site.R;
+import com.gallelia.site.activity.base.BaseBarActivity;
+import com.gallelia.site.bean.BaseBean;
+import com.gallelia.site.bean.PageBean;
+import com.gallelia.site.bean.ProjectListBean;
+import com.gallelia.site.view.MyRecyclerView;
+import com.gallelia.site.view.MyRefshView;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import app.callback.ChooseProAdapter;
+import app.adapter.BaseRecyclerAdapter;
+import app.net.BaseObserver;
+import com.gallelia.site.session.UserSession;
+import e.h.a.b.a.j;
+import e.h.a.b.g.b_2;
+import e.h.a.b.g.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A paged project list for the company held in UserSession. It reads no intent extras.
+ */
+public class ChooseProActivity extends BaseBarActivity implements d_2, b_2 {
+
+    @BindView(R.id.recyclerView)
+    public MyRecyclerView recyclerView;
+    @BindView(R.id.refshView)
+    public MyRefshView refshView;
+
+    public int currentPage = 1;
+    public BaseRecyclerAdapter adapter = null;
+    public List<ProjectListBean> projects = new ArrayList<>();
+
+    public static List getProjects(ChooseProActivity activity) {
+        return activity.projects;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_recyclerview_layout;
+    }
+
+    @Override
+    public String getTitle2() {
+        return "选择项目";
+    }
+
+    @Override
+    public void initIntent(Intent intent) {
+
+    }
+
+    @Override
+    public MyRefshView getRefreshView() {
+        return refshView;
+    }
+
+    @Override
+    public void initData2() {
+        refshView.setOnRefreshListener(this);
+        refshView.setOnLoadMoreListener(this);
+        adapter = new ChooseProAdapter(this, this, 2131362011, projects);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    @Override
+    public void onSuccess(BaseBean bean, int requestCode, Object currentUrl) {
+        PageBean response = (PageBean) bean.getData();
+        List<ProjectListBean> datas = response.getResult();
+        // Page 1 replaces the list, and later pages are appended.
+        if (currentPage == 1) {
+            this.projects.clear();
+        }
+        projects.addAll(datas);
+        adapter.notifyDataSetChanged();
+        // The paging state follows the server's page numbers.
+        refshView.setPageData(response.getCurrentPage(), response.getEndPage());
+    }
+
+    public final void loadProjects() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("currentPage", currentPage);
+        params.put("companyId", UserSession.getInstance().getCompanyId());
+        apiClient.request(apiClient.getApi().getProPage(params), new BaseObserver(getContext(), this), this.bindUntilEvent(ActivityEvent.DESTROY));
+    }
+
+    @Override
+    public void a(@NonNull j refreshLayout) {
+        // Resetting to 1 makes onSuccess clear the list before adding the first page.
+        currentPage = 1;
+        loadProjects();
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout) {
+        // Incremented before the request, so after page 3 is shown this asks for page 4.
+        currentPage++;
+        loadProjects();
+    }
+}

@@ -1,0 +1,41 @@
+package com.gallelia.site.activity.message;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.gallelia.site.R;
+import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
+import com.gallelia.site.view.MyRecyclerView;
+import com.gallelia.site.view.MyRefshView;
+
+/**
+ * Binds MessageListActivity's views after the base bindings. Required lookups throw when a view is
+ * missing.
+ */
+public class MessageListActivity_ViewBinding extends BaseBarActivity_ViewBinding {
+  public MessageListActivity target;
+
+  @UiThread
+  public MessageListActivity_ViewBinding(MessageListActivity target, View source) {
+    super(target, source);
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
+    target.refshView = Utils.findRequiredViewAsType(source, R.id.refshView, "field 'refshView'", MyRefshView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageListActivity target = this.target;
+    // A second unbind throws. Fields are nulled before the base unbind runs.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refshView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,21 @@
+package disk;
+
+import app.site.core.callback.ActionListener;
+
+import com.gallelia.site.fragment.disk.ProjectDiskFragment;
+
+/**
+ * Any action value deletes the selected folder; which is ignored.
+ */
+public class ProjectDiskCallback implements ActionListener {
+    public final ProjectDiskFragment fragment;
+
+    public ProjectDiskCallback(ProjectDiskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAction(int which) {
+        ProjectDiskFragment.deleteSelectedFolder(fragment);
+    }
+}

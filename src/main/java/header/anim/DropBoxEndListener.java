@@ -1,0 +1,33 @@
+package header.anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.scwang.smartrefresh.header.DropBoxHeader;
+
+import e.h.a.b.b.b_2;
+
+/**
+ * 结束
+ */
+public class DropBoxEndListener extends AnimatorListenerAdapter {
+
+    public final DropBoxHeader header;
+
+    public DropBoxEndListener(DropBoxHeader header) {
+        this.header = header;
+    }
+
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // While refreshing, this chains to header.x. Otherwise header.u is reset to 0.
+        if (header.y == b_2.Refreshing) {
+            if (header.x != null) {
+                header.x.start();
+            }
+        } else {
+            header.u = 0;
+        }
+    }
+}
