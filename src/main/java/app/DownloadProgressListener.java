@@ -6,7 +6,7 @@ import com.gallelia.site.bean.FileDowningBean;
 import app.net.ProgressListener;
 import app.bus.FileItem;
 
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class DownloadProgressListener implements ProgressListener {
     public final DownSercive service;
@@ -30,7 +30,7 @@ public class DownloadProgressListener implements ProgressListener {
             fileDowningBean.setProg(progress);
         }
         // The event is posted even when the url is no longer in the downloading map.
-        e_2.a().b(new FileItem(url, progress, fileRealPath, downloadNotificationId));
+        EventBus.getDefault().post(new FileItem(url, progress, fileRealPath, downloadNotificationId));
     }
 
 }

@@ -8,9 +8,8 @@ import com.gallelia.site.bean.UploadBean;
 
 import app.database.FileUpModel;
 import app.bus.DownloadEvent;
-import app.listener.RequestCallback;
-
-import g.a.a.e_2;
+import app.callback.RequestCallback;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -58,20 +57,20 @@ public class UploadResultListener implements RequestCallback {
             FileUpModel fileUpModel = (FileUpModel) DownSercive.getActiveTasks(service).get(requestKey);
             DownSercive.getActiveTasks(service).remove(requestKey);
             //completed Upload
-            e_2.a().b(new DownloadEvent(fileUpModel.getId(), -1, result));
+            EventBus.getDefault().post(new DownloadEvent(fileUpModel.getId(), -1, result));
         }
         // The next queued upload starts whatever the outcome and even if the key was unknown.
         DownSercive.resumeQueue(service, String.valueOf(user));
     }
 
     @Override
-    public void onFailure(int error, String errorMessage, int requestKey, Object user) {
+    public void onError(int error, String errorMessage, int requestKey, Object user) {
         boolean containsKey = DownSercive.getActiveTasks(service).containsKey(requestKey);
         if (containsKey) {
             FileUpModel fileUpModel = (FileUpModel) DownSercive.getActiveTasks(service).get(requestKey);
             DownSercive.getActiveTasks(service).remove(requestKey);
             //completed Upload
-            e_2.a().b(new DownloadEvent(fileUpModel.getId(), -2));
+            EventBus.getDefault().post(new DownloadEvent(fileUpModel.getId(), -2));
         }
         DownSercive.resumeQueue(service, String.valueOf(user));
     }
@@ -82,7 +81,7 @@ public class UploadResultListener implements RequestCallback {
         boolean containsKey = DownSercive.getActiveTasks(service).containsKey(requestKey);
         if (containsKey) {
             FileUpModel fileUpModel = (FileUpModel) DownSercive.getActiveTasks(service).get(requestKey);
-            e_2.a().b(new DownloadEvent(fileUpModel.getId(), progress));
+            EventBus.getDefault().post(new DownloadEvent(fileUpModel.getId(), progress));
         }
     }
 

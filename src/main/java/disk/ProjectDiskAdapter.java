@@ -48,7 +48,7 @@ public class ProjectDiskAdapter extends MultiTypeAdapter {
             holder.getItemView().setTag(position);
             holder.getItemView().setOnLongClickListener(longClickListener);
         }
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package disk;
 
-import app.site.core.callback.ActionListener;
-
+import app.callback.ActionListener;
 import com.gallelia.site.fragment.disk.ProjectDiskFragment;
 
 /**

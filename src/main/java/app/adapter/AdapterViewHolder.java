@@ -16,7 +16,6 @@ import android.widget.TextView;
 import app.callback.ItemClickCallback;
 import app.callback.ViewHolderListener;
 import app.util.ImageLoader;
-
 import butterknife.internal.DebouncingOnClickListener;
 
 public class AdapterViewHolder extends RecyclerView.ViewHolder {

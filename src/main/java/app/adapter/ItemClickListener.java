@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 
 import app.callback.ItemClickCallback;
-
 import butterknife.internal.DebouncingOnClickListener;
 
 //可以让子类避免双击事件

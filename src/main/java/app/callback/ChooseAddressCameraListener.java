@@ -37,7 +37,7 @@ public class ChooseAddressCameraListener implements AMap.OnCameraChangeListener 
         // the camera moves.
         Point centerPoint = ChooseAddressActivity.getAMap(activity).getProjection().toScreenLocation(ChooseAddressActivity.getAMap(activity).getCameraPosition().target);
         ChooseAddressActivity.getCenterMarker(activity).setPositionByPixels(centerPoint.x, centerPoint.y);
-        LogUtils.log("latlng--move-", cameraPosition.target.latitude + ">>>>>>>" + cameraPosition.target.longitude);
+        LogUtils.debug("latlng--move-", cameraPosition.target.latitude + ">>>>>>>" + cameraPosition.target.longitude);
         LatLonPoint mLatLonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
         // The search radius is 200 in the geocoder's units. The result arrives asynchronously in
         // the activity's geocode listener.

@@ -63,7 +63,7 @@ public class ChooseAddressGeocodeListener implements GeocodeSearch.OnGeocodeSear
                 ChooseAddressActivity.setAreaId(activity, regeocodeAddress.getAdCode());
                 ChooseAddressActivity.setProvince(activity, regeocodeAddress.getProvince());
                 ChooseAddressActivity.setCity(activity, regeocodeAddress.getCity());
-                LogUtils.log("latlng---", ChooseAddressActivity.getCenterMarker(activity).getPosition().latitude + ">>>>>>>" + ChooseAddressActivity.getCenterMarker(activity).getPosition().longitude);
+                LogUtils.debug("latlng---", ChooseAddressActivity.getCenterMarker(activity).getPosition().latitude + ">>>>>>>" + ChooseAddressActivity.getCenterMarker(activity).getPosition().longitude);
             }
         }
     }

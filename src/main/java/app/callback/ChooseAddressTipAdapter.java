@@ -38,7 +38,7 @@ public class ChooseAddressTipAdapter extends BaseRecyclerAdapter {
         Tip tip = ChooseAddressActivity.getTips(activity).get(position);
         holder.setText(2131231425, tip.getName());
         holder.setText(2131231426, tip.getDistrict());
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

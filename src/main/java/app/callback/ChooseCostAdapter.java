@@ -12,7 +12,6 @@ import com.gallelia.site.bean.CostTypeBean;
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.DateFormatUtil;
-
 import java.util.List;
 
 /**
@@ -66,7 +65,7 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
         // The check mark is forced visible here because the row layout may hide it by default.
         chooseImv.setVisibility(View.VISIBLE);
         chooseImv.setSelected(bean.isSelect());
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     /**

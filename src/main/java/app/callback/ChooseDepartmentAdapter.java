@@ -29,7 +29,7 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
         holder.setText(2131231370, bean.getTitle());
         ImageView chooseImv = (ImageView) holder.getView(2131230951);
         chooseImv.setSelected(bean.isSelect());
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ChooseIndustryAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         KeyListBean bean = ChooseIndustryActivity.getIndustryList(activity).get(position);
         holder.setText(2131231073, bean.getName());
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ChooseIndustryAdapter extends BaseRecyclerAdapter {
         // can tell which request it answers.
         bean.setType(ChooseIndustryActivity.getChooseType(activity));
         bean.setTag(ChooseIndustryActivity.getChooseTag(activity));
-        g.a.a.e_2.a().b(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         // Leaving runs after the send, so the bean is delivered before this screen closes.
         activity.onBackPressed();
     }

@@ -45,7 +45,7 @@ public class ChoosePeopleAdapter extends BaseRecyclerAdapter {
                 break;
             }
         }
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

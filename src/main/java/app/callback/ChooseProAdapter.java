@@ -28,7 +28,7 @@ public class ChooseProAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         ProjectListBean bean = ChooseProActivity.getProjectList(activity).get(position);
         holder.setText(2131231419, bean.getTitle());
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

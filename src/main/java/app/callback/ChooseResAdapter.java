@@ -29,7 +29,7 @@ public class ChooseResAdapter extends BaseRecyclerAdapter {
         KeyListBean bean = ChooseResActivity.getFirstList(activity).get(position);
         TextView titleTv = (TextView) holder.getView(2131231419);
         titleTv.setText(bean.getName());
-        holder.getItemListener(this);
+        holder.setItemListener(this);
         if (ChooseResActivity.getFirstIndex(activity) == position) {
             titleTv.setTextColor(ContextCompat.getColor(context, 2131034266));
         } else {

@@ -31,7 +31,7 @@ public class ChooseResAdapter2 extends BaseRecyclerAdapter {
         // Rows are read from activity.secondList rather than the list passed to the constructor,
         // so the two must stay the same size or this index goes out of range.
         KeyListBean keyListBean = activity.secondList.get(position);
-        TextView textView = holder.getItemListener(R.id.tvText);
+        TextView textView = holder.findView(R.id.tvText);
         textView.setText(keyListBean.getName());
         holder.setItemListener(this);
 

@@ -12,7 +12,7 @@ import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.FileListHolder;
 
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class FileSelectAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.tvName, bean.getName());
         holder.setImageResource(R.id.img, bean.getRes());
         holder.setItemListener(this);
-        ImageView selectImg = holder.getItemListener(R.id.selectImg);
+        ImageView selectImg = holder.findView(R.id.selectImg);
 
             // In single-select mode a tap picks the file at once, so the check icon is hidden.
             if (FileSelectAcitivity.isSingleSelect(activity)) {
@@ -66,14 +66,14 @@ public class FileSelectAdapter extends BaseRecyclerAdapter {
             select.add(bean);
             // The result goes out on the event bus with the activity's click index, so the
             // receiver can tell which request it answers.
-            e_2.a().b(new FileListHolder(FileSelectAcitivity.getClickIndex(activity), select));
+            EventBus.getDefault().post(new FileListHolder(FileSelectAcitivity.getClickIndex(activity), select));
             // The screen closes right after posting, so only one file can be returned.
             activity.onBackPressed();
         } else {
             // Multi-select flips the flag and updates this row only, without rebinding the whole
             // list.
             bean.setSelect(!bean.isSelect());
-            ImageView selectImg = holder.getItemListener(R.id.selectImg);
+            ImageView selectImg = holder.findView(R.id.selectImg);
             if (bean.isSelect()) {
                 selectImg.setImageResource(R.mipmap.icon_choose2);
             } else {

@@ -2,7 +2,6 @@ package app.callback;
 
 import com.gallelia.site.activity.LoginActivity;
 
-import app.listener.ActionListener;
 
 /**
  * Any action here opens the version dialog; the request code is ignored.

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.gallelia.site.activity.MainActivity;
 
-import app.listener.ActionListener;
+
 import app.util.ActivityUtils;
 
 /**

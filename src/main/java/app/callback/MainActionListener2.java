@@ -2,7 +2,6 @@ package app.callback;
 
 import com.gallelia.site.activity.MainActivity;
 
-import app.listener.ActionListener;
 
 /**
  * The request code is ignored; any action shows the version dialog.

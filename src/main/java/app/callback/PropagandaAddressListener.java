@@ -8,8 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gallelia.site.activity.PropagandaActivity;
 import com.gallelia.site.bean.LocationBean;
 
-import app.user.UserSession;
-
+import app.session.UserSession;
 /**
  * Reverse-geocode listener for the propaganda screen. It stores the resolved area in the shared
  * session location and reloads content for that area.

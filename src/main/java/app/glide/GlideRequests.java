@@ -7,14 +7,18 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import e.c.a.e.i;
-import e.c.a.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class GlideRequests extends o {
-    public GlideRequests(@NonNull e.c.a.d_2 glide, @NonNull i lifecycle,
-                         @NonNull e.c.a.e.o requestTracker,
+public class GlideRequests extends RequestManager {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                         @NonNull RequestManagerTreeNode requestTracker,
                          @NonNull Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
@@ -22,57 +26,57 @@ public class GlideRequests extends o {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> b() {
-        // These casts rely on the superclass building its builders through a(Class), which is
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        // These casts rely on the superclass building its builders through as(Class), which is
         // overridden below.
-        return (GlideRequestBuilder<Drawable>) super.b();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<e.c.a.d.d.e.c_2> c() {
-        return (GlideRequestBuilder<e.c.a.d.d.e.c_2>) super.c();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<File> d() {
-        return (GlideRequestBuilder<File>) super.d();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // This creates a GlideRequestBuilder directly instead of calling the superclass. Builders
         // made through this path are therefore always this subclass.
-        return new GlideRequestBuilder<>(d, this, resourceClass, e_4);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> a() {
-        return (GlideRequestBuilder<Bitmap>) super.a();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> a(@Nullable String url) {
-        return (GlideRequestBuilder<Drawable>) super.a(url);
+    public GlideRequestBuilder<Drawable> load(@Nullable String url) {
+        return (GlideRequestBuilder<Drawable>) super.load(url);
     }
 
     @Override
-    public void a(@NonNull e.c.a.h.e_2 options) {
+    public void setRequestOptions(@NonNull RequestOptions options) {
         // Options of any other class are applied onto a fresh GlideRequestOptions first. The
         // stored options are therefore always a GlideRequestOptions.
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -2,6 +2,10 @@ package app.glide;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.ContentLengthInputStream;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -11,9 +15,9 @@ import okhttp3.Response;
 public class OkHttpCallback implements Callback {
 
     public final OkHttpStreamFetcher fetcher;
-    public final e.c.a.d.a.d_2.a_2 callback;
+    public final DataFetcher.DataCallback callback;
 
-    public OkHttpCallback(OkHttpStreamFetcher fetcher, e.c.a.d.a.d_2.a_2 callback) {
+    public OkHttpCallback(OkHttpStreamFetcher fetcher, DataFetcher.DataCallback callback) {
         this.fetcher = fetcher;
         this.callback = callback;
     }
@@ -25,7 +29,7 @@ public class OkHttpCallback implements Callback {
         if (Log.isLoggable("OkHttpFetcher", Log.DEBUG)) {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", e);
         }
-        callback.a(e);
+        callback.onLoadFailed(e);
     }
 
     @Override
@@ -36,11 +40,11 @@ public class OkHttpCallback implements Callback {
         if (response.isSuccessful()) {
             // OkHttp reports -1 here when the length is unknown.
             long contentLength = fetcher.responseBody.contentLength();
-            fetcher.inputStream = e.c.a.j.c_2.a(fetcher.responseBody.byteStream(), contentLength);
-            callback.a(fetcher.inputStream);
+            fetcher.inputStream = ContentLengthInputStream.obtain(fetcher.responseBody.byteStream(), contentLength);
+            callback.onDataReady(fetcher.inputStream);
         } else {
             // Any status outside 200–299 is reported with its message and code.
-            callback.a(new e.c.a.d.e_2(response.message(), response.code()));
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.glide;
 
-import e.c.a.d.c.l;
-import e.c.a.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,9 +13,9 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-public class OkHttpStreamFetcher implements e.c.a.d.a.d_2<InputStream> {
+public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
     public final Call.Factory callFactory;
-    public final l glideUrl;
+    public final GlideUrl glideUrl;
     public InputStream inputStream;
     public ResponseBody responseBody;
     /**
@@ -22,16 +24,16 @@ public class OkHttpStreamFetcher implements e.c.a.d.a.d_2<InputStream> {
      */
     public volatile Call call;
 
-    public OkHttpStreamFetcher(Call.Factory callFactory, l glideUrl) {
+    public OkHttpStreamFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
         this.callFactory = callFactory;
         this.glideUrl = glideUrl;
     }
 
     @Override
-    public void a(i_2 priority, final a_2<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.f());
+    public void loadData(Priority priority, final DataCallback<? super InputStream> callback) {
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
         // Every header on the model is added, and addHeader keeps duplicate names.
-        for (Map.Entry<String, String> headerEntry : glideUrl.c().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
@@ -41,7 +43,7 @@ public class OkHttpStreamFetcher implements e.c.a.d.a.d_2<InputStream> {
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // A failure closing the stream is ignored so the body below is still closed.
         try {
             if (inputStream != null) {
@@ -56,13 +58,13 @@ public class OkHttpStreamFetcher implements e.c.a.d.a.d_2<InputStream> {
     }
 
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public e.c.a.d.a_2 c() {
-        return e.c.a.d.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.glide;
 
-import e.c.a.d.c.l;
-import e.c.a.d.c.u;
-import e.c.a.d.c.v;
-import e.c.a.d.c.y;
-import e.c.a.d.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
 import okhttp3.Call;
 
-public class OkHttpUrlLoader implements u<l, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     public final Call.Factory callFactory;
 
@@ -19,13 +19,13 @@ public class OkHttpUrlLoader implements u<l, InputStream> {
     }
 
     @Override
-    public a_2<InputStream> a(l model, int width, int height, j options) {
+    public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
         // Each load gets its own fetcher, and all fetchers share one call factory.
-        return new a_2<>(model, new OkHttpStreamFetcher(callFactory, model));
+        return new LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
     @Override
-    public boolean a(l model) {
+    public boolean handles(GlideUrl model) {
         // Every model is accepted.
         return true;
     }
@@ -33,7 +33,7 @@ public class OkHttpUrlLoader implements u<l, InputStream> {
     /**
      * The default factory for {@link OkHttpUrlLoader}s.
      */
-    public static class Factory implements v<l, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * All loaders built by this factory share this call factory.
          */
@@ -44,12 +44,12 @@ public class OkHttpUrlLoader implements u<l, InputStream> {
         }
 
         @Override
-        public u<l, InputStream> a(y multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new OkHttpUrlLoader(callFactory);
         }
 
         @Override
-        public void a() {
+        public void teardown() {
             // Do nothing.
         }
     }

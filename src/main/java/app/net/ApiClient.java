@@ -48,7 +48,7 @@ public class ApiClient {
             okhttpBuilder.addInterceptor(loggingInterceptor);
         }
         //https
-        okhttpBuilder.sslSocketFactory(SslUtil.getSocketFactory());
+        okhttpBuilder.sslSocketFactory(SslUtil.getSocketFactory(), SslUtil.getTrustManager());
         okhttpBuilder.hostnameVerifier(SslUtil.getHostnameVerifier());
         client = okhttpBuilder.build();
     }
@@ -70,7 +70,7 @@ public class ApiClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(baseUrl + "/")
+                .baseUrl(System.getProperty("site.api", baseUrl + "/"))
                 .build();
     }
 

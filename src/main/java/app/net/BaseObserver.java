@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException;
 import retrofit2.HttpException;
 
 @SuppressWarnings("WeakerAccess")
-public class BaseObserver implements Observer<BaseBean> {
+public class BaseObserver<T> implements Observer<BaseBean> {
     /**
      * -3 marks an error that none of the onError branches recognise.
      */

@@ -24,7 +24,7 @@ public class DownloadClient {
         OkHttpClient client = createClient(listener, fileInfo);
 
         this.retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.site.example/app/api/")
+                .baseUrl(System.getProperty("site.api", "https://www.site.example/app/api/"))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -45,7 +45,7 @@ public class DownloadClient {
                 .connectTimeout(600, TimeUnit.SECONDS)
                 .readTimeout(600, TimeUnit.SECONDS)
                 .writeTimeout(600, TimeUnit.SECONDS)
-                .sslSocketFactory(SslUtil.getSocketFactory())
+                .sslSocketFactory(SslUtil.getSocketFactory(), SslUtil.getTrustManager())
                 .hostnameVerifier(SslUtil.getHostnameVerifier())
                 .build();
     }

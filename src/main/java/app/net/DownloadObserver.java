@@ -12,7 +12,7 @@ import app.database.DownloadRecord;
 import app.database.FileDownAdapter;
 import app.util.FileUtils;
 
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -139,8 +139,8 @@ public class DownloadObserver implements Observer<ResponseBody> {
                 downloads.remove(fileInfo.getId());
             }
 
-            e_2.a()
-                    .b(new FileItem(fileInfo.getId(), file.getAbsolutePath(), fileInfo.getTag(),dcacheType));
+            EventBus.getDefault()
+                    .post(new FileItem(fileInfo.getId(), file.getAbsolutePath(), fileInfo.getTag(),dcacheType));
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -162,8 +162,8 @@ public class DownloadObserver implements Observer<ResponseBody> {
     public void onError(Throwable e) {
 
         // The true flag marks a failed download for bus listeners.
-        e_2.a()
-                .b(new FileItem(fileInfo.getId(), true, fileInfo.getTag(),fileInfo.getDcacheType()));
+        EventBus.getDefault()
+                .post(new FileItem(fileInfo.getId(), true, fileInfo.getTag(),fileInfo.getDcacheType()));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.net;
 
 import app.callback.RequestCallback;
-
 import java.io.File;
 import java.io.IOException;
 

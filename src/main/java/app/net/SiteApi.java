@@ -99,21 +99,21 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("company/selectCompanyList")
-    Observable<BaseBean<List<SearchCompanyBean>>> selectCompanyList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<List<SearchCompanyBean>>> searchCompanies(@FieldMap Map<String, Object> options);
 
     /**
      * 获取所有公司部门
      */
     @FormUrlEncoded
     @POST("company/selectCompanySectionByParentId")
-    Observable<BaseBean<List<GroupListBean>>> selectCompanySectionsByParent(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<List<GroupListBean>>> getGroups(@FieldMap Map<String, Object> options);
 
     /**
      * 获取所有公司岗位
      */
     @FormUrlEncoded
     @POST("role/listRoleByCompanyIdAndUserId")
-    Observable<BaseBean<PostBean>> listRolesByCompanyAndUser(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PostBean>> getRoleList(@FieldMap Map<String, Object> options);
 
     /**
      * 获取授权
@@ -134,7 +134,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("company/cost/selectCostInfo")
-    Observable<BaseBean<SelectCostInfoBean>> selectCostInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<SelectCostInfoBean>> getCostApplyInfo(@FieldMap Map<String, Object> options);
 
     /**
      * 获取报销单详情
@@ -155,7 +155,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("company/cost/selectStatisticalReport")
-    Observable<BaseBean<StatisticalReportBean>> selectStatisticalReport(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<StatisticalReportBean>> getStatisticalReport(@FieldMap Map<String, Object> options);
 
     /**
      * 获取统计详情
@@ -169,42 +169,42 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("company/cost/selectCostStatisticsByUser")
-    Observable<BaseBean<PageBean<StatisticsUserBean>>> selectCostStatisticsByUser(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<StatisticsUserBean>>> getStatisticsDetail(@FieldMap Map<String, Object> options);
 
     /**
      * 审核/抄送操作
      */
     @FormUrlEncoded
     @POST("common/examineOrDeliver")
-    Observable<BaseBean> examineOrDeliver(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> examineApply(@FieldMap Map<String, Object> options);
 
     /**
      * 终止流程
      */
     @FormUrlEncoded
     @POST("common/stopProcess")
-    Observable<BaseBean> stopProcess(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> operateApplyByUser(@FieldMap Map<String, Object> options);
 
     /**
      * 编辑公司费用
      */
     @FormUrlEncoded
     @POST("company/cost/editCompanyCost")
-    Observable<BaseBean> editCompanyCost(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> saveCostInfo(@FieldMap Map<String, Object> options);
 
     /**
      * 获取资料首页列表(分页)
      */
     @FormUrlEncoded
     @POST("fileResources/index")
-    Observable<BaseBean<PageBean<HomeResListBean>>> listFileResourceIndex(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<HomeResListBean>>> getResourceList(@FieldMap Map<String, Object> options);
 
     /**
      * 我的资料列表
      */
     @FormUrlEncoded
     @POST("user/selectFileResources")
-    Observable<BaseBean<PageBean<ResBean>>> selectUserFileResources(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<ResBean>>> getMySendList(@FieldMap Map<String, Object> options);
 
     /**
      * 获取用户钱包
@@ -218,28 +218,28 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("user/deleteFileResources")
-    Observable<BaseBean> deleteUserFileResources(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> deleteMySend(@FieldMap Map<String, Object> options);
 
     /**
      * 修改资料
      */
     @FormUrlEncoded
     @POST("fileResources/updateResources")
-    Observable<BaseBean> updateResources(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> updateResource(@FieldMap Map<String, Object> options);
 
     /**
      * 添加资料
      */
     @FormUrlEncoded
     @POST("fileResources/insertResources")
-    Observable<BaseBean> insertResources(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addResource(@FieldMap Map<String, Object> options);
 
     /**
      * 资料列表(分页)
      */
     @FormUrlEncoded
     @POST("fileResources/selectResources")
-    Observable<BaseBean<PageBean<ResListBean>>> selectResources(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<ResListBean>>> getResList(@FieldMap Map<String, Object> options);
 
     /**
      * 资料详情
@@ -260,14 +260,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("user/selectUserCollect")
-    Observable<BaseBean<PageBean<MyCollectBean>>> selectUserCollect(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<MyCollectBean>>> getMyCollectList(@FieldMap Map<String, Object> options);
 
     /**
      * 获取消息盒子列表
      */
     @FormUrlEncoded
     @POST("news/selectNewsIndex")
-    Observable<BaseBean<List<MessageBean>>> selectNewsIndex(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<List<MessageBean>>> getMessageList(@FieldMap Map<String, Object> options);
 
     /**
      * Paged list of messages, returned in a PageBean. Unlike selectNewsIndex, which returns a
@@ -276,7 +276,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("news/newsList")
-    Observable<BaseBean<PageBean<MessageListBean>>> selectNewsList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<MessageListBean>>> getMessagePage(@FieldMap Map<String, Object> options);
 
     /**
      * 未读消息数
@@ -290,7 +290,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("news/updatRead")
-    Observable<BaseBean> updateNewsRead(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> readMessage(@FieldMap Map<String, Object> options);
 
     /**
      * 获取云盘目录和文件列表
@@ -305,42 +305,42 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("common/updateFolder")
-    Observable<BaseBean> updateFolder(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> renameFolder(@FieldMap Map<String, Object> options);
 
     /**
      * 云盘新建文件夹
      */
     @FormUrlEncoded
     @POST("common/insertFolder")
-    Observable<BaseBean> insertFolder(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addFolder(@FieldMap Map<String, Object> options);
 
     /**
      * 新建云盘文件
      */
     @FormUrlEncoded
     @POST("common/insertFileOne")
-    Observable<BaseBean> insertFile(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addFile(@FieldMap Map<String, Object> options);
 
     /**
      * 删除云盘文件
      */
     @FormUrlEncoded
     @POST("common/deleteFile")
-    Observable<BaseBean> deleteFile(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> deleteFiles(@FieldMap Map<String, Object> options);
 
     /**
      * 提交任务进度
      */
     @FormUrlEncoded
     @POST("company/task/insertTaskProcess")
-    Observable<BaseBean> insertTaskProcess(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> operateTask(@FieldMap Map<String, Object> options);
 
     /**
      * 获取下载记录
      */
     @FormUrlEncoded
     @POST("user/selectDownloadRecord")
-    Observable<BaseBean<PageBean<DownBean>>> selectDownloadRecord(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<DownBean>>> getMyDownList(@FieldMap Map<String, Object> options);
 
     /**
      * 添加下载记录
@@ -361,7 +361,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("common/updateFileName")
-    Observable<BaseBean> updateFileName(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> renameFile(@FieldMap Map<String, Object> options);
 
     /**
      * 删除文件夹
@@ -389,21 +389,21 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("attendance/insertOnce")
-    Observable<BaseBean<TodayAttendanceBean>> insertAttendanceOnce(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<TodayAttendanceBean>> punch(@FieldMap Map<String, Object> options);
 
     /**
      * 获取办公规则
      */
     @FormUrlEncoded
     @POST("attendance/selectOfficeRule")
-    Observable<BaseBean<String>> selectOfficeRule(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<String>> getOfficeAttendance(@FieldMap Map<String, Object> options);
 
     /**
      * 获取考勤规则
      */
     @FormUrlEncoded
     @POST("attendance/selectRuleInfo")
-    Observable<BaseBean<AttendancesSetBean>> selectAttendanceRuleInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<AttendancesSetBean>> getAttendanceRule(@FieldMap Map<String, Object> options);
 
     /**
      * 获取公司用户
@@ -417,7 +417,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("attendance/selectOneMonthInfo")
-    Observable<BaseBean<PageBean<AttendDetailsBean>>> selectMonthAttendanceInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<AttendDetailsBean>>> getAttendDetails(@FieldMap Map<String, Object> options);
 
     /**
      * 获取公司所有员工当天考勤
@@ -431,28 +431,28 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("attendance/selectAttendanceListAndroid")
-    Observable<BaseBean<MoneyListBean>> selectAttendanceList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<MoneyListBean>> getMonthAttendance(@FieldMap Map<String, Object> options);
 
     /**
      * 查询月考勤日期集合
      */
     @FormUrlEncoded
     @POST("attendance/dateList")
-    Observable<BaseBean<List<AttendancesBean>>> selectAttendanceDateList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<List<AttendancesBean>>> getDayAttendance(@FieldMap Map<String, Object> options);
 
     /**
      * 获取考勤用户列表
      */
     @FormUrlEncoded
     @POST("attendance/selectUserAttendanceRule")
-    Observable<BaseBean<PageBean<AttendanceUserBean>>> selectUserAttendanceRule(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<AttendanceUserBean>>> getAttendanceUsers(@FieldMap Map<String, Object> options);
 
     /**
      * 获取考勤规则列表
      */
     @FormUrlEncoded
     @POST("attendance/selectRuleList")
-    Observable<BaseBean<PageBean<AttendanceListBean>>> selectAttendanceRuleList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<AttendanceListBean>>> getAttendanceList(@FieldMap Map<String, Object> options);
 
     /**
      * 修改考勤规则
@@ -466,14 +466,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("attendance/insertRuleOnce")
-    Observable<BaseBean> insertAttendanceRuleOnce(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> createAttendanceRule(@FieldMap Map<String, Object> options);
 
     /**
      * 获取公司申请列表
      */
     @FormUrlEncoded
     @POST("company/selectCompanyApplyList")
-    Observable<BaseBean<List<CompanyApplyListBean>>> selectCompanyApplyList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<List<CompanyApplyListBean>>> getCompanyApplyList(@FieldMap Map<String, Object> options);
 
     /**
      * 获取用户加入的公司
@@ -508,14 +508,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("company/deletecompanyUserApply")
-    Observable<BaseBean> deleteCompanyUserApply(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> refuseCompanyApply(@FieldMap Map<String, Object> options);
 
     /**
      * 按id取消公司
      */
     @FormUrlEncoded
     @POST("company/cancelCompanyById")
-    Observable<BaseBean> cancelCompanyById(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> cancelCompany(@FieldMap Map<String, Object> options);
 
     /**
      * 申请加入公司
@@ -529,14 +529,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("company/selectUserCompanyCount")
-    Observable<BaseBean<Integer>> selectUserCompanyCount(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<Integer>> checkUserAudit(@FieldMap Map<String, Object> options);
 
     /**
      * 创建公司
      */
     @FormUrlEncoded
     @POST("company/insertCopmpany")
-    Observable<BaseBean<String>> insertCompany(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<String>> createCompany(@FieldMap Map<String, Object> options);
 
     /**
      * 获取用户所在公司
@@ -557,14 +557,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("user/updateUser")
-    Observable<BaseBean> updateUser(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> updateUserInfo(@FieldMap Map<String, Object> options);
 
     /**
      * 发送短信验证码
      */
     @FormUrlEncoded
     @POST("login/sendMobile")
-    Observable<BaseBean> sendMobileCode(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> getVerifyCode(@FieldMap Map<String, Object> options);
 
     /**
      * 获取实时天气
@@ -599,7 +599,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/selectContractList")
-    Observable<BaseBean<PageBean<MaterialDetailsBean>>> selectContractList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<MaterialDetailsBean>>> getContractList(@FieldMap Map<String, Object> options);
 
     /**
      * 合同详情
@@ -613,21 +613,21 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/insertContract")
-    Observable<BaseBean> insertContract(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addContract(@FieldMap Map<String, Object> options);
 
     /**
      * 项目台账列表
      */
     @FormUrlEncoded
     @POST("project/selectProjectLedger")
-    Observable<BaseBean<PageBean<LedgerBean>>> selectProjectLedger(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<LedgerBean>>> getLedgerPage(@FieldMap Map<String, Object> options);
 
     /**
      * 项目台账合计
      */
     @FormUrlEncoded
     @POST("project/selectProjectLedgerCount")
-    Observable<BaseBean<LedgerCountBean>> selectProjectLedgerCount(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<LedgerCountBean>> getLedgerCount(@FieldMap Map<String, Object> options);
 
     /**
      * 材料详情
@@ -641,7 +641,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/insertSchedule")
-    Observable<BaseBean> insertSchedule(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addProgress(@FieldMap Map<String, Object> options);
 
     /**
      * 计划列表
@@ -655,14 +655,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/selectScheduleInfo")
-    Observable<BaseBean<ScheduleDetailsBean>> selectScheduleInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<ScheduleDetailsBean>> getScheduleDetail(@FieldMap Map<String, Object> options);
 
     /**
      * 修改计划
      */
     @FormUrlEncoded
     @POST("project/updateSchedule")
-    Observable<BaseBean<ScheduleDetailsBean>> updateSchedule(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<ScheduleDetailsBean>> submitSchedule(@FieldMap Map<String, Object> options);
 
     /**
      * 项目列表
@@ -676,7 +676,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/insertProject")
-    Observable<BaseBean> insertProject(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addProject(@FieldMap Map<String, Object> options);
 
     /**
      * 编辑项目
@@ -697,14 +697,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/insertProjectMaterial")
-    Observable<BaseBean> insertProjectMaterial(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addMaterial(@FieldMap Map<String, Object> options);
 
     /**
      * 项目详情
      */
     @FormUrlEncoded
     @POST("project/selectProjectInfo")
-    Observable<BaseBean<ProjectDetailsBean>> selectProjectInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<ProjectDetailsBean>> getProjectDetails(@FieldMap Map<String, Object> options);
 
     /**
      * 查询项目是否已收藏
@@ -718,42 +718,42 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("user/selectUserInfo")
-    Observable<BaseBean<UserInfoBean>> selectUserInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<UserInfoBean>> getUserInfo(@FieldMap Map<String, Object> options);
 
     /**
      * 根据id查询公司信息详情
      */
     @FormUrlEncoded
     @POST("company/selectCompanyInfo")
-    Observable<BaseBean<CompanyDetailsBean>> selectCompanyInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<CompanyDetailsBean>> getCompanyDetails(@FieldMap Map<String, Object> options);
 
     /**
      * 公司人员
      */
     @FormUrlEncoded
     @POST("company/selectCompanyUserList")
-    Observable<BaseBean<PageBean<CompanyUserBean>>> selectCompanyUserList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<CompanyUserBean>>> getCompanyUserPage(@FieldMap Map<String, Object> options);
 
     /**
      * 添加公司人员
      */
     @FormUrlEncoded
     @POST("company/inserCompanyPerson")
-    Observable<BaseBean> insertCompanyPerson(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addMember(@FieldMap Map<String, Object> options);
 
     /**
      * 修改公司人员
      */
     @FormUrlEncoded
     @POST("company/updateCompanyUser")
-    Observable<BaseBean> updateCompanyUser(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> updateMember(@FieldMap Map<String, Object> options);
 
     /**
      * 根据id查询员工信息详情
      */
     @FormUrlEncoded
     @POST("company/selectPersonInfo")
-    Observable<BaseBean<ParsonDetailsBean>> selectPersonInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<ParsonDetailsBean>> getMemberDetail(@FieldMap Map<String, Object> options);
 
     /**
      * 添加角色
@@ -774,7 +774,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("role/selectRoleByCompanyIdAndUserId")
-    Observable<BaseBean<RoleBean>> selectRoleByCompanyAndUser(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<RoleBean>> getRole(@FieldMap Map<String, Object> options);
 
     /**
      * 删除角色
@@ -788,35 +788,35 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("company/insertCompanySection")
-    Observable<BaseBean> insertCompanySection(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addGroup(@FieldMap Map<String, Object> options);
 
     /**
      * 删除部门
      */
     @FormUrlEncoded
     @POST("company/deleteCompanySection")
-    Observable<BaseBean> deleteCompanySection(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> deleteGroup(@FieldMap Map<String, Object> options);
 
     /**
      * 修改部门
      */
     @FormUrlEncoded
     @POST("company/updateCompanySection")
-    Observable<BaseBean> updateCompanySection(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> updateGroup(@FieldMap Map<String, Object> options);
 
     /**
      * 编辑公司
      */
     @FormUrlEncoded
     @POST("company/updateCompany")
-    Observable<BaseBean> updateCompany(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> updateCompanyInfo(@FieldMap Map<String, Object> options);
 
     /**
      * 提交项目日志
      */
     @FormUrlEncoded
     @POST("project/insertProjectJournal")
-    Observable<BaseBean> insertProjectJournal(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addJournal(@FieldMap Map<String, Object> options);
 
     /**
      * 项目日志列表
@@ -830,28 +830,28 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("company/task/selectTaskList")
-    Observable<BaseBean<PageBean<TaskListBean>>> selectTaskList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<TaskListBean>>> getTaskList(@FieldMap Map<String, Object> options);
 
     /**
      * 任务详情
      */
     @FormUrlEncoded
     @POST("company/task/selectTaskInfo")
-    Observable<BaseBean<TaskDetailsBean>> selectTaskInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<TaskDetailsBean>> getTaskDetails(@FieldMap Map<String, Object> options);
 
     /**
      * 新建任务
      */
     @FormUrlEncoded
     @POST("company/task/insertTask")
-    Observable<BaseBean> insertTask(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> saveTask(@FieldMap Map<String, Object> options);
 
     /**
      * 添加任务记录
      */
     @FormUrlEncoded
     @POST("company/task/insertRecord")
-    Observable<BaseBean> insertTaskRecord(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addTaskRecord(@FieldMap Map<String, Object> options);
 
     /**
      * 催办任务
@@ -872,14 +872,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("common/urge")
-    Observable<BaseBean> urge(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> operateApply(@FieldMap Map<String, Object> options);
 
     /**
      * 项目日志详情
      */
     @FormUrlEncoded
     @POST("project/selectProjectJournalInfo")
-    Observable<BaseBean<JournalDetailsBean>> selectProjectJournalInfo(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<JournalDetailsBean>> getJournalDetail(@FieldMap Map<String, Object> options);
 
     /**
      * 添加资料评论
@@ -900,14 +900,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/insertProjectSupervise")
-    Observable<BaseBean> insertProjectSupervise(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addPlateData(@FieldMap Map<String, Object> options);
 
     /**
      * 项目安全记录列表查看
      */
     @FormUrlEncoded
     @POST("project/selectProjectSuperviseList")
-    Observable<BaseBean<PageBean<SafeListBean>>> selectProjectSuperviseList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<SafeListBean>>> getDataList(@FieldMap Map<String, Object> options);
 
     /**
      * 项目安全记录详情
@@ -928,14 +928,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/selectSchedule")
-    Observable<BaseBean<PageDataBean<ProgressManageBean>>> selectScheduleData(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageDataBean<ProgressManageBean>>> getProgressList(@FieldMap Map<String, Object> options);
 
     /**
      * 生成支付订单
      */
     @FormUrlEncoded
     @POST("pay/createPayOrder")
-    Observable<BaseBean> createPayOrder(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> balancePayOrder(@FieldMap Map<String, Object> options);
 
     /**
      * 生成微信预付订单
@@ -956,49 +956,49 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("user/selectUserPayRecord")
-    Observable<BaseBean<PageBean<PayRecordBean>>> selectUserPayRecord(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<PayRecordBean>>> getPayRecordPage(@FieldMap Map<String, Object> options);
 
     /**
      * 提现记录
      */
     @FormUrlEncoded
     @POST("user/selectWithdrawList")
-    Observable<BaseBean<PageBean<BonusWithdrawBean>>> selectWithdrawList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<BonusWithdrawBean>>> getWithdrawList(@FieldMap Map<String, Object> options);
 
     /**
      * 申请提现
      */
     @FormUrlEncoded
     @POST("user/insertWithdraw")
-    Observable<BaseBean> insertWithdraw(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> withdraw(@FieldMap Map<String, Object> options);
 
     /**
      * 提交意见反馈
      */
     @FormUrlEncoded
     @POST("user/insertFeedback")
-    Observable<BaseBean> insertFeedback(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addFeedback(@FieldMap Map<String, Object> options);
 
     /**
      * 获取版本信息
      */
     @FormUrlEncoded
     @POST("version/selectOne")
-    Observable<BaseBean<VersionBean>> selectVersion(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<VersionBean>> checkVersion(@FieldMap Map<String, Object> options);
 
     /**
      * 请假提交
      */
     @FormUrlEncoded
     @POST("leave/insert")
-    Observable<BaseBean> insertLeave(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addLeaveApply(@FieldMap Map<String, Object> options);
 
     /**
      * 我的请假列表
      */
     @FormUrlEncoded
     @POST("leave/selectMyLeaveList")
-    Observable<BaseBean<PageBean<LeaveListBean>>> selectMyLeaveList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<LeaveListBean>>> getLeaveList(@FieldMap Map<String, Object> options);
 
     /**
      * 请假详情
@@ -1012,42 +1012,42 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("leave/updateLeave")
-    Observable<BaseBean> updateLeave(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> updateLeaveApply(@FieldMap Map<String, Object> options);
 
     /**
      * 获取用户请假总时长
      */
     @FormUrlEncoded
     @POST("leave/getLeaveTime")
-    Observable<BaseBean<Integer>> getLeaveTime(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<Integer>> calculateDuration(@FieldMap Map<String, Object> options);
 
     /**
      * 获取摄像头列表
      */
     @FormUrlEncoded
     @POST("camera/list")
-    Observable<BaseBean<PageBean<VideoBean>>> listCameras(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<VideoBean>>> queryVideoList(@FieldMap Map<String, Object> options);
 
     /**
      * 获取摄像头信息
      */
     @FormUrlEncoded
     @POST("camera/selectOne")
-    Observable<BaseBean<VideoBean>> selectCamera(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<VideoBean>> queryVideoDetail(@FieldMap Map<String, Object> options);
 
     /**
      * 添加资料消息
      */
     @FormUrlEncoded
     @POST("fileResources/insertNews")
-    Observable<BaseBean> insertFileResourceNews(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> sendComment(@FieldMap Map<String, Object> options);
 
     /**
      * 资料消息列表
      */
     @FormUrlEncoded
     @POST("fileResources/selectNews")
-    Observable<BaseBean<PageBean<ReportNewsListBean>>> selectFileResourceNews(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<ReportNewsListBean>>> getCommentList(@FieldMap Map<String, Object> options);
 
     /**
      * 日志推送
@@ -1061,7 +1061,7 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("report/insert")
-    Observable<BaseBean> insertReport(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addReport(@FieldMap Map<String, Object> options);
 
     /**
      * 日志详情
@@ -1075,14 +1075,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("report/sendReport")
-    Observable<BaseBean<PageBean<ReportListBean>>> sendReport(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<ReportListBean>>> getOwnReportList(@FieldMap Map<String, Object> options);
 
     /**
      * 收到的日志列表
      */
     @FormUrlEncoded
     @POST("report/acceptReport")
-    Observable<BaseBean<PageBean<ReportListBean>>> acceptReport(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageBean<ReportListBean>>> getReportList(@FieldMap Map<String, Object> options);
 
     /**
      * 发布公告
@@ -1110,14 +1110,14 @@ public interface SiteApi {
      */
     @FormUrlEncoded
     @POST("project/insertBuidCost")
-    Observable<BaseBean> insertBuildCost(@FieldMap Map<String, Object> options);
+    Observable<BaseBean> addCapital(@FieldMap Map<String, Object> options);
 
     /**
      * 获取建造费用列表
      */
     @FormUrlEncoded
     @POST("project/selectCostList")
-    Observable<BaseBean<PageDataBean<CostListBean>>> selectCostList(@FieldMap Map<String, Object> options);
+    Observable<BaseBean<PageDataBean<CostListBean>>> queryCapitalList(@FieldMap Map<String, Object> options);
 
     @GET
     Observable<ResponseBody> fetchUrl(@Url String fileUrl);

@@ -7,7 +7,7 @@ import com.gallelia.site.bean.UploadBean;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import app.callback.RequestCallback;
-import app.user.UserSession;
+import app.session.UserSession;
 import app.util.SslUtil;
 
 import io.reactivex.Observable;
@@ -44,8 +44,8 @@ public class UploadClient {
                 .writeTimeout(600, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
                 .addInterceptor(new RequestInterceptor());
-        clientBuilder.sslSocketFactory(SslUtil.createSslSocketFactory());
-        clientBuilder.hostnameVerifier(SslUtil.createHostnameVerifier());
+        clientBuilder.sslSocketFactory(SslUtil.getSocketFactory(), SslUtil.getTrustManager());
+        clientBuilder.hostnameVerifier(SslUtil.getHostnameVerifier());
         client = clientBuilder.build();
     }
 
@@ -65,7 +65,7 @@ public class UploadClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(baseUrl + "/")
+                .baseUrl(System.getProperty("site.api", baseUrl + "/"))
                 .build();
     }
 

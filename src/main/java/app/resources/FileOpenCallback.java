@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import com.gallelia.site.activity.FileLookActivity;
 import com.gallelia.site.activity.resources.ResourceDetilsActivity;
 
-import app.listener.OnFilterChangedListener;
-
+import app.callback.OnFilterChangedListener;
 import java.io.File;
 
 /**
@@ -30,7 +29,7 @@ public class FileOpenCallback implements OnFilterChangedListener {
     }
 
     @Override
-    public void onResult(int position, String item) {
+    public void onFilterChanged(int position, String item) {
         if (position == 0) {
             Intent intent;
             // An existing local copy opens from disk; a missing path or absent file falls back to

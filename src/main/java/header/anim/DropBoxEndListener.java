@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.scwang.smartrefresh.header.DropBoxHeader;
 
-import e.h.a.b.b.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * 结束
@@ -22,7 +22,7 @@ public class DropBoxEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // While refreshing, this chains to header.x. Otherwise header.u is reset to 0.
-        if (header.y == b_2.Refreshing) {
+        if (header.y == RefreshState.Refreshing) {
             if (header.x != null) {
                 header.x.start();
             }

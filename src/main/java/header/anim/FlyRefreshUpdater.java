@@ -19,6 +19,6 @@ public class FlyRefreshUpdater implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         float value = (float) animation.getAnimatedValue();
         // Each frame passes the animated value to header.a with fixed true and zero arguments.
-        header.a(true, value,0,0,0);
+        header.onMoving(true, value,0,0,0);
     }
 }

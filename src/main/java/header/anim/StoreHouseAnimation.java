@@ -27,7 +27,7 @@ public class StoreHouseAnimation extends Animation {
         // On the final frame only, every item in header.d receives header.h.
         if (interpolatedTime == 1) {
             for (int i = 0; i < header.d.size(); i++) {
-                header.d.get(i).a(header.h);
+                header.d.get(i).setColor(header.h);
             }
         }
     }

@@ -59,7 +59,7 @@ public class AttendanceActivityAdapter extends MultiTypeAdapter {
                 ((TextView) viewHolder.getView(2131231316)).setText(bean.getTitle());
                 // Only non-header rows get the item listener, so the header row never reaches
                 // onItemClick.
-                viewHolder.getItemListener(this);
+                viewHolder.setItemListener(this);
         }
     }
 

@@ -27,7 +27,7 @@ public class AttendanceListAdapter extends BaseRecyclerAdapter {
         final AttendanceListBean bean = AttendanceListActivity.getItems(activity).get(position);
         viewHolder.setText(2131231419,bean.getTitle());
         viewHolder.setText(2131231416,bean.getWeek());
-        viewHolder.getItemListener(this);
+        viewHolder.setItemListener(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AttendancePeopleAdapter extends BaseRecyclerAdapter {
                 // Every value other than -1 and 1, including 0, shows the unselected icon.
                 iv_select.setImageResource(2131492892);
         }
-        viewHolder.getItemListener(this);
+        viewHolder.setItemListener(this);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                 {
                     vh.hide(2131230970);
                 }
-                vh.getItemListener(this);
+                vh.setItemListener(this);
                 break;
             case 10:
                 //多选
@@ -145,7 +145,7 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                 break;
             case 12:
                 //按钮
-                vh.getItemListener(this);
+                vh.setItemListener(this);
                 break;
             default:
                 break;

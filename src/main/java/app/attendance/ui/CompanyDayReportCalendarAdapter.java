@@ -47,7 +47,7 @@ public class CompanyDayReportCalendarAdapter extends MultiTypeAdapter {
             viewHolder.setVisible(2131230946,bean.isAbnormal());
             // Pads to two digits. For example, 7 becomes "07".
             viewHolder.setText(2131231335,bean.getDay() < 10?("0" + bean.getDay()):String.valueOf(bean.getDay()));
-            viewHolder.getItemListener(this);
+            viewHolder.setItemListener(this);
             viewHolder.getView(2131230988).setSelected(bean.isSelect());
         }
     }

@@ -57,7 +57,7 @@ public class CompanyDayReportMoneyAdapter extends MultiTypeAdapter {
                 vh.setText(2131231374,String.valueOf(bean.getNum()));
                 vh.setText(2131231370,bean.getName());
                 // Only type 0 cells open details, because no other type gets the item listener.
-                vh.getItemListener(this);
+                vh.setItemListener(this);
                 break;
             case 2:
                 // An empty name falls back to the placeholder label.

@@ -57,7 +57,7 @@ public class DayCalendarAdapter extends MultiTypeAdapter {
             holder.setText(R.id.tv_calendar, calendarBean.getDay() < 10 ? "0" + calendarBean
                     .getDay() : String.valueOf(calendarBean.getDay()));
             // Only day cells register the click listener, so title rows are never clickable.
-            holder.getItemListener(this);
+            holder.setItemListener(this);
             View view = holder.getView(R.id.rl_my_calendar_wrap);
             view.setSelected(calendarBean.isSelect());
         }

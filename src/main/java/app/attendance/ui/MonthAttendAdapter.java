@@ -55,7 +55,7 @@ public class MonthAttendAdapter extends MultiTypeAdapter {
             case 0:
                 holder.setText(R.id.tv_item_count, String.valueOf(attendMoneyBean.getNum()));
                 holder.setText(R.id.tv_item_count_msg, attendMoneyBean.getName());
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 2:
                 // An empty or null name shows the placeholder "考勤名称".

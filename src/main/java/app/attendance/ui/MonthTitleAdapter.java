@@ -38,7 +38,7 @@ public class MonthTitleAdapter extends BaseRecyclerAdapter{
         // A month of 3 shows as "3月".
         tvMonth.setText(titleMonthBean.getMonth() + "月");
         tvMonth.setSelected(titleMonthBean.isSelect());
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

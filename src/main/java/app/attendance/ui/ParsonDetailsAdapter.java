@@ -10,7 +10,6 @@ import com.gallelia.site.bean.AttendDetailsBean;
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.DateFormatUtil;
-
 import java.util.List;
 
 /**
@@ -35,7 +34,7 @@ public class ParsonDetailsAdapter extends BaseRecyclerAdapter {
         // Each row shows the formatted record time and its display text.
         holder.setText(R.id.tv_time, DateFormatUtil.format(bean.getTime()));
         holder.setText(R.id.tv_attend_details_msg, bean.getShow());
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

@@ -9,8 +9,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.gallelia.site.activity.office.PunchClockActivity;
 import com.gallelia.site.bean.LocationBean;
 
-import app.site.main.user.UserSession;
-
+import app.session.UserSession;
 /**
  * A reverse geocode fills the session's location bean and shows the address. Any failure shows an
  * error and re-enables refresh.
@@ -30,7 +29,7 @@ public class PunchClockGeocodeListener implements GeocodeSearch.OnGeocodeSearchL
             // the located flag stays unchanged.
             if (regeocodeAddress == null) return;
             PunchClockActivity.setLocated(activity, true);
-            LocationBean locationBean = UserSession.getInstance().getLocationBean();
+            LocationBean locationBean = UserSession.getInstance().getLocation();
             locationBean.setArea(regeocodeAddress.getDistrict());
             locationBean.setAreaId(regeocodeAddress.getAdCode());
             locationBean.setProvince(regeocodeAddress.getProvince());

@@ -32,13 +32,13 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import app.listener.RequestCallback;
+import app.callback.RequestCallback;
 import app.net.ApiClient;
-import app.user.UserSession;
+import app.session.UserSession;
 import app.util.DateFormatUtil;
 import app.util.StatusBarUtil;
 
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -228,8 +228,8 @@ public abstract  class BaseActivity extends AppCompatActivity implements Lifecyc
         }
         // Unregister only if registered, so activities that never subscribed to the event bus are
         // skipped.
-        if(e_2.a().a(this)){
-            e_2.a().d(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
 
         KeyboardUtils.fixSoftInputLeaks(this);
@@ -286,7 +286,7 @@ public abstract  class BaseActivity extends AppCompatActivity implements Lifecyc
     }
 
     @Override
-    public void onStatusChanged(int status, int requestCode, Object other) {
+    public void onProgress(int status, int requestCode, Object other) {
 
     }
 

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
-import app.widget.ChooseItemDialog;
-import app.widget.DateFormatUtil;
-
+import app.ui.dialog.ChooseItemDialog;
+import com.gallelia.site.preview.PreviewItem;
+import app.util.DateFormatUtil;
 import com.gallelia.site.R;
 import com.gallelia.site.activity.ChooseAddressActivity;
 import com.gallelia.site.activity.company.CompanyDetailsActivity;
@@ -121,10 +121,10 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
                     CompanyDetailsActivity.callShowPhotoDialog(activity);
                 } else {
                     if (!TextUtils.isEmpty(addDataBean.getValue())) {
-                        List<d.a.a.a.a_2> data = new ArrayList<>();
-                        d.a.a.a.a_2 item = new d.a.a.a.a_2();
-                        item.a(addDataBean.getValue());
-                        item.b(addDataBean.getValue());
+                        List<PreviewItem> data = new ArrayList<>();
+                        PreviewItem item = new PreviewItem();
+                        item.setUrl(addDataBean.getValue());
+                        item.setThumbnailUrl(addDataBean.getValue());
                         data.add(item);
                         new ChooseItemDialog(activity).show(0, data, false);
                     }

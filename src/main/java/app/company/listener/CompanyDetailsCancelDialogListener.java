@@ -1,7 +1,6 @@
 package app.company.listener;
 
-import app.listener.ActionListener;
-
+import app.callback.ActionListener;
 import com.gallelia.site.activity.company.CompanyDetailsActivity;
 
 /**

@@ -1,7 +1,6 @@
 package app.company.listener;
 
-import app.listener.ActionCallback;
-
+import app.callback.ActionCallback;
 import com.gallelia.site.activity.company.CompanyDetailsActivity;
 
 /**
@@ -19,10 +18,10 @@ public class CompanyDetailsDialogListener implements ActionCallback {
     public void onAction(int position, Object o) {
         switch (position) {
             case 0:
-                CompanyDetailsActivity.getPhotoHelper(activity).takePhoto(true);
+                CompanyDetailsActivity.getPhotoHelper(activity).openCamera(true);
                 break;
             case 1:
-                CompanyDetailsActivity.getPhotoHelper(activity).choosePhoto(true);
+                CompanyDetailsActivity.getPhotoHelper(activity).openAlbum(1, null);
                 break;
             default:
                 break;

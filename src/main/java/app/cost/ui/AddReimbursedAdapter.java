@@ -96,7 +96,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.title, bean.getKey());
                 holder.setTextAndHint(R.id.content, bean.getValue(), "请选择" + bean.getKey() + (!bean.isMust() ? "(非必选)" : ""));
                 holder.getView(R.id.more).setVisibility(View.VISIBLE);
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 29:
                 // Types 29 to 31 do not bind views through the holder; each hands its data to a
@@ -139,16 +139,16 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 }
                 break;
             case 32://添加关联费用
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 12:
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 13://报销类型
                 holder.setText(R.id.title, bean.getKey());
                 holder.setTextAndHint(R.id.content, bean.getValue(), "请选择" + bean.getKey() + (!bean.isMust() ? "(非必选)" : ""));
                 holder.getView(R.id.more).setVisibility(View.VISIBLE);
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 4:
                 holder.setText(R.id.title, bean.getKey());

@@ -1,7 +1,6 @@
 package app.cost.ui;
 
-import app.listener.ActionListener;
-
+import app.callback.ActionListener;
 import com.gallelia.site.activity.cost.ApplyDetailsActivity;
 
 /**

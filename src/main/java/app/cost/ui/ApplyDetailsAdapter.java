@@ -13,7 +13,6 @@ import app.adapter.MultiTypeAdapter;
 import app.database.DownloadRecord;
 import app.database.FileDownAdapter;
 import app.util.DateFormatUtil;
-
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -80,7 +79,7 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
                 // The fragment is expected to have a non-null cost type bean for this row, since
                 // its fields are read with no null check.
                 holder.setText(R.id.content, costTypeBean.getFullName() + "的" + costTypeBean.getTitle());
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 4:
                 holder.setText(R.id.title, bean.getKey());

@@ -10,10 +10,9 @@ import com.gallelia.site.fragment.parson.MyDownFragment;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
-import app.util.ChooseItemDialog;
+import app.ui.dialog.ChooseItemDialog;
 import app.util.DateFormatUtil;
-import preview.bean.PreviewItem;
-
+import com.gallelia.site.preview.PreviewItem;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,6 @@ import com.gallelia.site.fragment.parson.ResCollecetionFragment;
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.DateFormatUtil;
-
 import java.text.DecimalFormat;
 import java.util.List;
 

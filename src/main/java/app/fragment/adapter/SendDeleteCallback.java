@@ -3,7 +3,6 @@ package app.fragment.adapter;
 import com.gallelia.site.fragment.parson.MySendFragment;
 
 import app.callback.ActionListener;
-
 /**
  * Runs the deletion once the user confirms, forwarding the list position to the fragment.
  */

@@ -16,7 +16,6 @@ import com.gallelia.site.fragment.parson.MySendFragment;
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.DateFormatUtil;
-
 import java.text.DecimalFormat;
 import java.util.List;
 

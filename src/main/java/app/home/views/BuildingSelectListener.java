@@ -1,7 +1,6 @@
 package app.home.views;
 
-import app.site.core.callback.OnFilterChangedListener;
-
+import app.callback.OnFilterChangedListener;
 import com.gallelia.site.fragment.home.ProjectFragment;
 
 /**

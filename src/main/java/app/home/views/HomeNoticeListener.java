@@ -2,8 +2,7 @@ package app.home.views;
 
 import android.content.Intent;
 
-import app.site.core.callback.ActionListener;
-
+import app.callback.ActionListener;
 import com.gallelia.site.activity.project.NoticeDetailsActivity;
 import com.gallelia.site.activity.project.NoticeListActivity;
 import com.gallelia.site.fragment.home.HomeFragment;

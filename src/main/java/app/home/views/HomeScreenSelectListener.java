@@ -1,8 +1,7 @@
 package app.home.views;
 
 import app.bus.MemberAction;
-import app.site.core.user.UserSession;
-
+import app.session.UserSession;
 import com.gallelia.site.bean.HomeScreenBean;
 import com.gallelia.site.dialog.ScreenDialog;
 import com.gallelia.site.fragment.home.HomeFragment;
@@ -30,6 +29,6 @@ public class HomeScreenSelectListener implements ScreenDialog.OnCompanySelectLis
         // The project dialog is dropped so it is rebuilt for the new company's projects.
         HomeFragment.setScreenProjectDialog(fragment, null);
 
-        g.a.a.e_2.a().b(MemberAction.SELECT);
+        org.greenrobot.eventbus.EventBus.getDefault().post(MemberAction.SELECT);
     }
 }

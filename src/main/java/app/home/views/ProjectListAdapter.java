@@ -11,7 +11,6 @@ import android.widget.TextView;
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 import app.util.DateFormatUtil;
-
 import com.gallelia.site.R;
 import com.gallelia.site.activity.project.ProjectDetailsActivity;
 import com.gallelia.site.activity.project.ProjectVideoActivity;
@@ -64,7 +63,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         switch (getItemType(position)) {
             case 0:
                 // Type 0 hides the ll_login view; type 1 leaves it as the layout defines it.
-                holder.getItemListener(R.id.ll_login).setVisibility(View.GONE);
+                holder.findView(R.id.ll_login).setVisibility(View.GONE);
                 break;
             case 1:
 
@@ -74,8 +73,8 @@ public class ProjectListAdapter extends MultiTypeAdapter {
                 return;
         }
 
-        TextView tvNum = (TextView) holder.getItemListener(R.id.tv_num);
-        ((CircleBarView) holder.getItemListener(R.id.progress_bar)).setProgressNum(bean.getSchedule(), 1000);
+        TextView tvNum = (TextView) holder.findView(R.id.tv_num);
+        ((CircleBarView) holder.findView(R.id.progress_bar)).setProgressNum(bean.getSchedule(), 1000);
         // The schedule is shown as a percentage, so a schedule of 45 reads "45%".
         tvNum.setText(bean.getSchedule() + "%");
 
@@ -84,7 +83,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         holder.setText(R.id.tv_time, "开始时间：" + DateFormatUtil.format(bean.getBeginTime()));
 
 
-        LinearLayout linearLayoutStatus = (LinearLayout) holder.getItemListener(R.id.ll_status);
+        LinearLayout linearLayoutStatus = (LinearLayout) holder.findView(R.id.ll_status);
         // Holders are reused, so the old tags must be cleared first or each rebind would add more
         // tags.
         linearLayoutStatus.removeAllViews();

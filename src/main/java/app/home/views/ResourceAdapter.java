@@ -71,7 +71,7 @@ public class ResourceAdapter extends MultiTypeAdapter{
                 holder.setImageResource(R.id.cs_resource_thumb_iv, drawableId);
 
                 // Only file cards get the item listener, so only they open the details screen.
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
         }
     }

@@ -13,7 +13,6 @@ import com.gallelia.site.view.NameView;
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 import app.session.UserSession;
-
 import java.util.List;
 
 /**

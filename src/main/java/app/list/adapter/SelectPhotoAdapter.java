@@ -16,10 +16,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
-import app.dialog.ChooseItemDialog;
-
-import photo.preview.PreviewItem;
-
+import app.ui.dialog.ChooseItemDialog;
+import com.gallelia.site.preview.PreviewItem;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,7 +178,7 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
 	                }
 	            }
 	            ChooseItemDialog dialog = new ChooseItemDialog(selectPhotoFragment.getActivity());
-	            dialog.showPreview(position1, itemList, false);
+	            dialog.show(position1, itemList, false);
 			break;
 
 		default:

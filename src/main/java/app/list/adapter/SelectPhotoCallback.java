@@ -8,7 +8,6 @@ import com.gallelia.site.fragment.SelectPhotoFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.callback.ActionCallback;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class SelectPhotoCallback implements ActionCallback {
     }
 
     @Override
-    public void onSelectAction(int position, Object object) {
+    public void onAction(int position, Object object) {
         switch (position) {
             case 0:
                 SelectPhotoFragment.getPresenter(selectPhotoFragment).openCamera(false);

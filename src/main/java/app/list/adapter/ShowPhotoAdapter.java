@@ -10,10 +10,8 @@ import com.gallelia.site.fragment.ShowPhotoFragment;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
-import app.dialog.ChooseItemDialog;
-
-import photo.preview.PreviewItem;
-
+import app.ui.dialog.ChooseItemDialog;
+import com.gallelia.site.preview.PreviewItem;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +69,7 @@ public class ShowPhotoAdapter extends BaseRecyclerAdapter {
             photoPreview.setUrl(filesBean.getUrl());
             itemList.add(photoPreview);
             ChooseItemDialog dialog = new ChooseItemDialog(showPhotoFragment.getActivity());
-            dialog.showPreview(0, itemList, true);
+            dialog.show(0, itemList, true);
         } else {
         	showPhotoFragment.startActivity(FileLookActivity.createIntent(showPhotoFragment.getContext(), filesBean.getId(), filesBean.getUrl(), filesBean.getFileName(), false));
         }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.SizeUtils;
 import com.gallelia.site.dialog.CapitalDialog;
 
-import app.listener.ItemClickCallback;
-
+import app.callback.ItemClickCallback;
 /**
  * Opens the capital filter dialog beside the tapped header label.
  */

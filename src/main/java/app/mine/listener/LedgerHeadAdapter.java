@@ -8,8 +8,7 @@ import com.gallelia.site.activity.mine.LedgerActivity;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.LedgerAdapter;
-import app.listener.ItemClickCallback;
-
+import app.callback.ItemClickCallback;
 import java.util.List;
 
 /**
@@ -42,7 +41,7 @@ public class LedgerHeadAdapter extends LedgerAdapter{
     holder.setText(R.id.already_take_moeny_tv, activity.getLedgerInfo().getEndNum());
 
     // The activity keeps this TextView so that LedgerStatusCallback can update its text later.
-    activity.setHeaderView((TextView) holder.getItemListener(R.id.capital_status_tv));
+    activity.setHeaderView((TextView) holder.findView(R.id.capital_status_tv));
     activity.getHeaderView().setText(activity.getHeaderText());
     holder.setClickListener(activity.getHeaderView(), clickListener);
   }

@@ -2,8 +2,7 @@ package app.mine.listener;
 
 import com.gallelia.site.activity.mine.LedgerActivity;
 
-import app.listener.OnFilterChangedListener;
-
+import app.callback.OnFilterChangedListener;
 /**
  * Applies a new ledger status filter and reloads the list.
  */

@@ -2,12 +2,11 @@ package app.mine.listener;
 
 import com.gallelia.site.activity.mine.MyDataActivity;
 
-import app.listener.ActionCallback;
-import app.util.LoadingDialog;
-
+import app.callback.ActionCallback;
+import app.ui.dialog.LoadingDialog;
 /**
- * Shows the loading dialog for action 0 and dismisses it for action 1; other actions only create
- * the dialog.
+ * Opens the camera for action 0 and the album for action 1; other actions only create the
+ * picker.
  */
 public class MyDataActionCallback implements ActionCallback {
 
@@ -19,16 +18,16 @@ public class MyDataActionCallback implements ActionCallback {
 
   @Override
   public void onAction(int action, Object obj){
-    // Created lazily and reused, so show and dismiss always act on the same dialog.
-    if(activity.getLoadingDialog() == null){
-      activity.setLoadingDialog(new LoadingDialog(activity));
+    // Created lazily and reused, so both actions use the same picker.
+    if(MyDataActivity.getUploader(activity) == null){
+      MyDataActivity.setUploader(activity, new LoadingDialog(activity));
     }
     switch(action){
       case 0:
-        activity.getLoadingDialog().show(true);
+        MyDataActivity.getUploader(activity).openCamera(true);
         break;
       case 1:
-        activity.getLoadingDialog().dismiss();
+        MyDataActivity.getUploader(activity).openAlbum(1, null);
         break;
     }
   }

@@ -2,8 +2,7 @@ package app.mine.listener;
 
 import com.gallelia.site.activity.mine.MyWalletActivity;
 
-import app.listener.OnFilterChangedListener;
-
+import app.callback.OnFilterChangedListener;
 /**
  * Applies a wallet filter selection and reloads the records.
  */

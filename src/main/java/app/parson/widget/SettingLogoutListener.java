@@ -5,9 +5,8 @@ import android.content.Intent;
 import com.gallelia.site.activity.LoginActivity;
 import com.gallelia.site.activity.parson.SettingActivity;
 
-import app.listener.ActionListener;
+import app.callback.ActionListener;
 import app.session.UserSession;
-
 /**
  * Confirm action for logging out. The session ends before the login screen opens.
  */
@@ -20,8 +19,8 @@ public class SettingLogoutListener implements ActionListener {
     }
 
     @Override
-    public void a(int which) {
-        UserSession.getInstance().logout();
+    public void onAction(int which) {
+        UserSession.getInstance().clear();
         Intent intent = new Intent(activity, LoginActivity.class);
         // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to screens that
         // need a session.

@@ -17,8 +17,7 @@ import com.gallelia.site.fragment.project.InspectionFragment;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
-import app.user.UserSession;
-
+import app.session.UserSession;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -66,7 +65,7 @@ public class AddDataAdapter extends MultiTypeAdapter {
             case 12://相机 | 相册
                 // The whole row of the photo-adding item is clickable, and every row click ends in
                 // onItemClick, which triggers the collect step.
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 5://回访人员
                 holder.setText(R.id.mAitemTv, dataBean.getKey());

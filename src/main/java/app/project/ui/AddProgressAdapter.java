@@ -56,7 +56,7 @@ public class AddProgressAdapter extends MultiTypeAdapter {
         BaseAddDataBean dataBean = (BaseAddDataBean) AddProgressActivity.getItems(activity).get(position);
         switch (getItemType(position)) {
             case 4:
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 3:
                 // A date row shows its key with a colon and uses "请选择" plus the key as its hint
@@ -64,7 +64,7 @@ public class AddProgressAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.mAitemTv, ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getKey() + ":");
                 holder.setTextAndHint(R.id.mAitemContentEt, ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getValue(),
                         "请选择" + ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getKey());
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 1:
                 holder.setText(R.id.mAitemTitleTv, ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getKey());

@@ -9,7 +9,6 @@ import com.gallelia.site.bean.VideoBean;
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.ImageLoader;
-
 import java.util.List;
 
 /**

@@ -14,7 +14,6 @@ import com.gallelia.site.dialog.CapitalDialog;
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 import app.util.DateFormatUtil;
-
 import java.util.List;
 
 /**

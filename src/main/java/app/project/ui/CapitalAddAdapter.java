@@ -83,7 +83,7 @@ public class CapitalAddAdapter extends MultiTypeAdapter {
             case 12:
                 // Only the type 12 row registers item clicks, so the add dialog opens only from
                 // it.
-                h.getItemListener(this);
+                h.setItemListener(this);
                 break;
         }
 

@@ -2,8 +2,7 @@ package app.project.ui;
 
 import com.gallelia.site.activity.project.CapitalActivity;
 
-import app.listener.OnFilterChangedListener;
-
+import app.callback.OnFilterChangedListener;
 /**
  * Applies the chosen capital filter to the title view and reloads the list.
  */

@@ -11,8 +11,7 @@ import com.gallelia.site.bean.KeyListBean;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
-import app.util.DateFormatUtil;
-
+import app.util.ImageLoader;
 import java.util.List;
 
 /**
@@ -33,8 +32,8 @@ public class ChooseWeatherAdapter extends BaseRecyclerAdapter {
         h.setText(R.id.tvItemName, bean.getName());
         ImageView imageView = h.findView(R.id.ivImage);
         // Loads the image from the bean's value, with a fixed placeholder resource.
-        DateFormatUtil.loadImage(context,bean.getValue(),2131492993,imageView);
-        h.getItemListener(this);
+        ImageLoader.load(context,bean.getValue(),imageView,2131492993);
+        h.setItemListener(this);
     }
 
     @Override

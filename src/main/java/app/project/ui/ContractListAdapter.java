@@ -35,7 +35,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
         h.setText(R.id.tvTime, bean.getTime());
         h.setText(R.id.tvContent, "情况描述：" + bean.getContent());
 
-        h.getItemListener(this);
+        h.setItemListener(this);
     }
 
     @Override

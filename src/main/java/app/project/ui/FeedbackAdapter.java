@@ -11,7 +11,6 @@ import android.widget.TextView;
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 import app.util.DateFormatUtil;
-
 import com.gallelia.site.R;
 import com.gallelia.site.activity.project.PFeedbackActivity;
 import com.gallelia.site.bean.BaseAddDataBean;
@@ -68,11 +67,11 @@ public class FeedbackAdapter extends MultiTypeAdapter {
                 // rebind it.
                 if (PFeedbackActivity.getProgress(activity) == null)
                     return;
-                TextView tv_progress = (TextView) holder.getItemListener(R.id.tv_progress);
-                CircleBarView circleBarView = (CircleBarView) holder.getItemListener(R.id.circle_bar_project);
+                TextView tv_progress = (TextView) holder.findView(R.id.tv_progress);
+                CircleBarView circleBarView = (CircleBarView) holder.findView(R.id.circle_bar_project);
                 circleBarView.setProgressNum(PFeedbackActivity.getProgress(activity).getSchedule(), 1000);
                 tv_progress.setText(String.valueOf(PFeedbackActivity.getProgress(activity).getSchedule()));
-                TextView tv_day = (TextView) holder.getItemListener(R.id.tv_day);
+                TextView tv_day = (TextView) holder.findView(R.id.tv_day);
                 // At 100 or more the day label hides whatever the day difference is.
                 if (PFeedbackActivity.getProgress(activity).getSchedule() >= 100) {
                     tv_day.setVisibility(View.GONE);
@@ -97,14 +96,14 @@ public class FeedbackAdapter extends MultiTypeAdapter {
             case 3:
             case 7:
                 holder.getItemView().setPadding(activity.padding, 0, activity.padding, 0);
-                TextView textView = (TextView) holder.getItemListener(R.id.tv_message_title);
+                TextView textView = (TextView) holder.findView(R.id.tv_message_title);
                 textView.setMinEms(minEms);
                 textView.setText(bean.getKey());
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 // Type 4 uses the hint set just above; types 3 and 7 use whatever hint the bean
                 // already holds.
                 holder.setTextAndHint(R.id.edt_content, bean.getValue(), bean.getHint());
-                TextView unit = (TextView) holder.getItemListener(R.id.tv_unit);
+                TextView unit = (TextView) holder.findView(R.id.tv_unit);
                 if (TextUtils.isEmpty(bean.getUnit())) {
                     unit.setVisibility(View.GONE);
                 } else {
@@ -113,19 +112,19 @@ public class FeedbackAdapter extends MultiTypeAdapter {
                 }
                 break;
             case 6:
-                ((EditText) holder.getItemListener(R.id.edt_content)).setMinLines(6);
+                ((EditText) holder.findView(R.id.edt_content)).setMinLines(6);
             case 2:
                 holder.getItemView().setPadding(activity.padding, 0, activity.padding, 0);
-                TextView textViewRect = (TextView) holder.getItemListener(R.id.tv_message_title);
+                TextView textViewRect = (TextView) holder.findView(R.id.tv_message_title);
                 textViewRect.setMinEms(minEms);
                 textViewRect.setText(bean.getKey());
                 textViewRect.setGravity(Gravity.CENTER_VERTICAL);
-                EditText editText = (EditText) holder.getItemListener(R.id.edt_content);
+                EditText editText = (EditText) holder.findView(R.id.edt_content);
                 editText.setHint("请填写" + bean.getKey());
                 // Zero or less keeps the layout's own input type.
                 if (bean.getInputType() > 0)
                     editText.setInputType(bean.getInputType());
-                TextView unit2 = (TextView) holder.getItemListener(R.id.tv_unit);
+                TextView unit2 = (TextView) holder.findView(R.id.tv_unit);
                 if (TextUtils.isEmpty(bean.getUnit())) {
                     unit2.setVisibility(View.GONE);
                 } else {

@@ -18,7 +18,6 @@ import com.gallelia.site.fragment.SelectPhotoFragment;
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 import app.session.UserSession;
-
 import java.util.List;
 
 /**
@@ -97,17 +96,17 @@ public class JournalAddAdapter extends MultiTypeAdapter {
                 // Optional fields add the "(not required)" suffix to the hint.
                 h.setInputText(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
-                h.getItemListener(this);
+                h.setItemListener(this);
                 break;
             case 5:
             case 21:
                 h.setText(R.id.tvItemName, JournalAddActivity.getItems(activity).get(position).getKey());
                 h.setInputText(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
-                h.getItemListener(this);
+                h.setItemListener(this);
                 break;
             case 12:
-                h.getItemListener(this);
+                h.setItemListener(this);
                 break;
             case 14:
                 h.setText(R.id.tvItemName, bean.getKey());
@@ -115,13 +114,13 @@ public class JournalAddAdapter extends MultiTypeAdapter {
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
                 // Type 14 replaces the default row icon with its own.
                 h.setImageResource(R.id.ivIcon, 2131492917);
-                h.getItemListener(this);
+                h.setItemListener(this);
                 break;
             case 13:
                 h.setText(R.id.tvItemName, bean.getKey());
                 h.setInputText(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
-                h.getItemListener(this);
+                h.setItemListener(this);
                 break;
             case 6:
                 // The photo fragment must already be attached under the tag "selectPhoto"; the

@@ -14,7 +14,6 @@ import com.gallelia.site.view.NameView;
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.DateFormatUtil;
-
 import java.util.List;
 
 /**
@@ -52,7 +51,7 @@ public class JournalListAdapter extends BaseRecyclerAdapter {
         // before opening the editor.
         h.setChecked(R.id.tvEdit, bean.getIsRelease() == 2);
         h.setClickListener(R.id.tvEdit, this);
-        h.getItemListener(this);
+        h.setItemListener(this);
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.widget.EditText;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
-import app.user.UserSession;
-
+import app.session.UserSession;
 import com.gallelia.site.R;
 import com.gallelia.site.activity.ChooseDepartmentActivity;
 import com.gallelia.site.activity.project.JournalContentActivity;
@@ -71,7 +70,7 @@ public class NoticeAddAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.tv_message_title, bean.getKey());
                 // Type 14 is a tap-to-edit field; its hint is "请填写" plus the field name.
                 holder.setTextAndHint(R.id.edt_content, bean.getValue(), "请填写" + bean.getKey());
-                holder.getItemListener(R.id.ll_check).setVisibility(View.VISIBLE);
+                holder.findView(R.id.ll_check).setVisibility(View.VISIBLE);
                 holder.setBackgroundResource(R.id.ll_check, R.drawable.bg_round_gray_white);
                 holder.setItemClickListener(this);
                 break;
@@ -86,7 +85,7 @@ public class NoticeAddAdapter extends MultiTypeAdapter {
                 break;
             case 3:
                 holder.setText(R.id.tv_message_title, bean.getKey());
-                EditText editText = (EditText) holder.getItemListener(R.id.edt_content);
+                EditText editText = (EditText) holder.findView(R.id.edt_content);
                 editText.setHint("请填写" + bean.getKey());
                 // The bean keeps the live EditText so the typed text can be read back later; a
                 // recycled view replaces it.
@@ -97,7 +96,7 @@ public class NoticeAddAdapter extends MultiTypeAdapter {
                 // Optional fields add "(非必填)" to the hint; required ones show just "请选择" plus the
                 // name.
                 holder.setTextAndHint(R.id.edt_content, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
-                holder.getItemListener(R.id.ll_check).setVisibility(View.VISIBLE);
+                holder.findView(R.id.ll_check).setVisibility(View.VISIBLE);
                 holder.setItemClickListener(this);
                 break;
             case 12:

@@ -4,8 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import app.user.UserSession;
-
+import app.session.UserSession;
 import com.gallelia.site.activity.project.NoticeAddActivity;
 import com.gallelia.site.activity.project.NoticeListActivity;
 

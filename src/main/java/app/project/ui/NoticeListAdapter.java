@@ -7,7 +7,6 @@ import android.support.annotation.LayoutRes;
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.DateFormatUtil;
-
 import com.gallelia.site.R;
 import com.gallelia.site.activity.project.NoticeDetailsActivity;
 import com.gallelia.site.activity.project.NoticeListActivity;

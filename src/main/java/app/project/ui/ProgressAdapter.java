@@ -18,7 +18,6 @@ import com.gallelia.site.view.CircleBarView;
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 import app.util.DateFormatUtil;
-
 import java.util.List;
 
 /**
@@ -56,7 +55,7 @@ public class ProgressAdapter extends MultiTypeAdapter {
         switch (getItemType(position)) {
             case 1:
                 // Type 1 is the add row, a plain clickable item routed to onItemClick.
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             default:
 
@@ -69,14 +68,14 @@ public class ProgressAdapter extends MultiTypeAdapter {
                 // A negative day difference means overdue: the absolute value is shown in red, for
                 // example -3 gives "已超期 3 天"; zero or more is shown as days remaining in orange.
                 if (progressDataListBean.getNodeDifferDays() < 0) {//超期
-                    mAitemStatusTv.setText(Html.fromHtml(DateFormatUtil.buildColorHtml(new String[]{"#333333", "#FD0505"},
+                    mAitemStatusTv.setText(Html.fromHtml(DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD0505"},
                             new String[]{"已超期", String.valueOf(Math.abs(progressDataListBean.getNodeDifferDays())), "天"})));
                     // The drawable is reset on every bind so a recycled row does not keep the
                     // colour of its previous state.
                     mPb.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_bar_red));
                     mItemtStatusTv.setVisibility(View.VISIBLE);
                 } else {
-                    mAitemStatusTv.setText(Html.fromHtml(DateFormatUtil.buildColorHtml(new String[]{"#333333", "#FD6905"},
+                    mAitemStatusTv.setText(Html.fromHtml(DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD6905"},
                             new String[]{"剩余", String.valueOf(progressDataListBean.getNodeDifferDays()), "天"})));
                     mPb.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_bar_orange));
                     mItemtStatusTv.setVisibility(View.GONE);
@@ -113,10 +112,10 @@ public class ProgressAdapter extends MultiTypeAdapter {
         TextView mHeadTimeTv = (TextView) holder.getView(R.id.mHeadTimeTv);
         // Same overdue or remaining rule as the rows, using the project-level day difference.
         if (ProgressManageActivity.getProgressData(activity).getDifferDays() < 0) {
-            mHeadTimeTv.setText(Html.fromHtml(DateFormatUtil.buildColorHtml(new String[]{"#333333", "#FD0505"},
+            mHeadTimeTv.setText(Html.fromHtml(DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD0505"},
                     new String[]{"超期", String.valueOf(Math.abs(ProgressManageActivity.getProgressData(activity).getDifferDays())), "天"})));
         } else {
-            mHeadTimeTv.setText(Html.fromHtml(DateFormatUtil.buildColorHtml(new String[]{"#333333", "#FD6905"},
+            mHeadTimeTv.setText(Html.fromHtml(DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD6905"},
                     new String[]{"剩余", String.valueOf(ProgressManageActivity.getProgressData(activity).getDifferDays()), "天"})));
         }
         holder.setText(R.id.mTime1Tv, DateFormatUtil.formatDate(ProgressManageActivity.getProgressData(activity).getProStartTime()) + "\n计划开工时间");

@@ -55,7 +55,7 @@ public class ProgressListAdapter extends MultiTypeAdapter {
                 ProgressDataListBean bean = NodeListActivity.getItems(activity).get(position);
                 holder.setText(R.id.tv_title, bean.getTitle());
                 holder.setText(R.id.tv_progress, bean.getSchedule() + "%");
-                ((CircleBarView) holder.getItemListener(R.id.circle_bar_project)).setProgressNum(bean.getSchedule(), 1000);
+                ((CircleBarView) holder.findView(R.id.circle_bar_project)).setProgressNum(bean.getSchedule(), 1000);
                 // The overdue label shows only when the node's day difference is negative; zero
                 // counts as on time.
                 holder.setVisible(R.id.tv_overdue, bean.getNodeDifferDays() < 0);

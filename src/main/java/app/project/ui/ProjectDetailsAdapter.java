@@ -74,7 +74,7 @@ public class ProjectDetailsAdapter extends  MultiTypeAdapter{
                 if (recyProjectBean.getTextDrawable()!=0) {
                     mItemContentTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, recyProjectBean.getTextDrawable(), 0);
                 }
-                holder.getItemListener(this);
+                holder.setItemListener(this);
                 break;
             case 2://单标题 文本
                 holder.setText(R.id.mItemContentTv, recyProjectBean.getValue());

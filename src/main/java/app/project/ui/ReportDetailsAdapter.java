@@ -49,7 +49,7 @@ public class ReportDetailsAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.content,bean.getValue());
                 break;
             case 5:
-                WarpLinearLayout linearLayoutT = holder.getItemListener(R.id.linearLayoutT);
+                WarpLinearLayout linearLayoutT = holder.findView(R.id.linearLayoutT);
                 // Rows are recycled, so old tags are cleared before adding, or tags from a
                 // previous row would pile up.
                 linearLayoutT.removeAllViews();
@@ -70,7 +70,7 @@ public class ReportDetailsAdapter extends MultiTypeAdapter {
                 // Types 16 and 17 share this binding, so both layouts must hold nameItem, content
                 // and time views.
                 ReportNewsListBean reportBean = bean.getReportBean();
-                NameView nameView = holder.getItemListener(R.id.nameItem);
+                NameView nameView = holder.findView(R.id.nameItem);
                 nameView.setName(reportBean.getsName());
                 holder.setText(R.id.content, reportBean.getContent());
                 holder.setText(R.id.time, reportBean.getTime());

@@ -29,7 +29,6 @@ import app.adapter.MultiTypeAdapter;
 import app.database.DownloadRecord;
 import app.database.FileDownAdapter;
 import app.util.DateFormatUtil;
-
 /**
  * Multi-type list for a safety record with downloadable files. Rows come from the activity's data
  * list, not the constructor list.
@@ -149,13 +148,13 @@ public class SafeDetailsAdapter extends MultiTypeAdapter {
         FilesBean fb = fileBean.getFile();
         // Rows without a file are ignored.
         if (fb == null) return;
-        FileDowningBean historyFileBean = SafeDetailsActivity.getDownService(activity).getDownloadBean(fb.getId());
+        FileDowningBean historyFileBean = SafeDetailsActivity.getDownService(activity).getDowningBean(fb.getId());
         if (historyFileBean == null || historyFileBean.getProg() <= -2) {
             // The dead entry is removed first so addDownload does not keep two entries for one id.
-            SafeDetailsActivity.getDownService(activity).removeDownload(fb.getId());
+            SafeDetailsActivity.getDownService(activity).cancelTask(fb.getId());
             FileDowningBean fileDowningBean = new FileDowningBean(fb.getId(), fb.getFileName(), fb.getUrl(),
                     TimeUtils.getNowMills(), fb.getSize(), 0, fileType, "");
-            SafeDetailsActivity.getDownService(activity).addDownload(fileDowningBean);
+            SafeDetailsActivity.getDownService(activity).startDownload(fileDowningBean);
             // Progress is reset to 0 only for files the activity tracks; the refresh uses the
             // bean's stored position, not the tapped one.
             if (SafeDetailsActivity.getFileMap(activity).containsKey(fb.getId())) {
@@ -229,8 +228,8 @@ public class SafeDetailsAdapter extends MultiTypeAdapter {
                     holder.setImageResource(R.id.iv_type, resId);
                 }
                 if (bean1.getRecordList() != null) {
-                    WarpLinearLayout downIsRead = holder.getItemListener(R.id.downIsRead);
-                    WarpLinearLayout openDown = holder.getItemListener(R.id.openDown);
+                    WarpLinearLayout downIsRead = holder.findView(R.id.downIsRead);
+                    WarpLinearLayout openDown = holder.findView(R.id.openDown);
                     // Both tag rows are cleared before refilling because the views are recycled.
                     downIsRead.removeAllViews();
                     openDown.removeAllViews();
@@ -249,9 +248,9 @@ public class SafeDetailsAdapter extends MultiTypeAdapter {
                     holder.hide(R.id.openDownT);
                     holder.hide(R.id.downIsReadT);
                 }
-                ImageView item_open = holder.getItemListener(R.id.item_open);
-                ImageView item_download = holder.getItemListener(R.id.item_download);
-                TextView tv_proc = holder.getItemListener(R.id.tv_proc);
+                ImageView item_open = holder.findView(R.id.item_open);
+                ImageView item_download = holder.findView(R.id.item_download);
+                TextView tv_proc = holder.findView(R.id.tv_proc);
                 holder.setOnClickListener(item_download, this);
                 holder.setOnClickListener(item_open, this);
 

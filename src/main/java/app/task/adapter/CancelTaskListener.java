@@ -2,8 +2,7 @@ package app.task.adapter;
 
 import com.gallelia.site.activity.task.TaskDetailsActivity;
 
-import app.site.core.listener.ActionListener;
-
+import app.callback.ActionListener;
 /**
  * After the cancel-task dialog is confirmed, the task details are reloaded.
  */
@@ -15,7 +14,7 @@ public class CancelTaskListener implements ActionListener {
     }
 
     @Override
-    public void onConfirm(int i2) {
+    public void onAction(int i2) {
         // The confirm argument is ignored; any confirmation triggers the reload.
         TaskDetailsActivity.reloadTaskDetails(this.listener.activity);
     }

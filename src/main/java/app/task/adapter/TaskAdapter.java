@@ -51,14 +51,14 @@ public class TaskAdapter extends MultiTypeAdapter {
         switch (type){
             case 3:
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
-                editText = (EditText) baseViewHolder.getItemListener(R.id.tv_text);
+                editText = (EditText) baseViewHolder.findView(R.id.tv_text);
                 editText.setHint("请填写" + bean.getKey());
                 // An input type of 0 or below means the layout's default is kept.
                 if (bean.getInputType() > 0){
                     editText.setInputType(bean.getInputType());
                 }
                 bean.setEditText(editText);
-                TextView textView = baseViewHolder.getItemListener(R.id.tv_unit);
+                TextView textView = baseViewHolder.findView(R.id.tv_unit);
                 // The unit label is hidden when the bean has no unit.
                 if(TextUtils.isEmpty(bean.getUnit())){
                     textView.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
                 // Optional fields get "(非必选)" added to their hint.
                 baseViewHolder.setTextWithHint(R.id.tv_text, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust()?"":"(非必选)"));
-                baseViewHolder.getItemListener(R.id.icon_mark).setVisibility(View.VISIBLE);
+                baseViewHolder.findView(R.id.icon_mark).setVisibility(View.VISIBLE);
                 baseViewHolder.setItemClickListener(this);
                 break;
             case 6:
@@ -100,7 +100,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 break;
             case 7:
                 baseViewHolder.setText(R.id.tv_name,bean.getKey());
-                editText = (EditText) baseViewHolder.getItemListener(R.id.et_comment);
+                editText = (EditText) baseViewHolder.findView(R.id.et_comment);
                 baseViewHolder.setText(R.id.tv_hint,bean.isMust()?"（必填）":"（非必填）");
                 if(TextUtils.isEmpty(bean.getHint())){
                     editText.setHint("请输入" + bean.getKey());
@@ -116,7 +116,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 break;
             case 9:
                 baseViewHolder.setText(R.id.tv_name,bean.getKey());
-                RadioGroup radioGroup = (RadioGroup) baseViewHolder.getItemListener(R.id.rg_radioGroup);
+                RadioGroup radioGroup = (RadioGroup) baseViewHolder.findView(R.id.rg_radioGroup);
                 bean.setRadioGroup(radioGroup);
                 // The object field carries a one-time initial choice, where 1 means the first
                 // button; it is cleared after it is applied so later binds keep the user's choice.
@@ -144,7 +144,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 // a rebind.
                 bean.setObject(baseViewHolder);
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
-                editText = (EditText) baseViewHolder.getItemListener(R.id.et_input);
+                editText = (EditText) baseViewHolder.findView(R.id.et_input);
                 editText.setHint("请填写" + bean.getKey());
                 // Input type is set only when it differs, so a rebind does not reset the field.
                 if (bean.getInputType() > 0 && editText.getInputType() != bean.getInputType()){

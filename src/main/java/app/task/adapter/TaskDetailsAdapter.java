@@ -26,8 +26,7 @@ import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 import app.database.DownloadRecord;
 import app.database.FileDownAdapter;
-import app.site.core.util.DateFormatUtil;
-
+import app.util.DateFormatUtil;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -303,13 +302,13 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
     public final void startDownload(int i, FilesBean filesBean) {
         // A null file is ignored.
         if (filesBean != null) {
-            FileDowningBean current = TaskDetailsActivity.getDownService(this.activity).findDownload(filesBean.getId());
+            FileDowningBean current = TaskDetailsActivity.getDownService(this.activity).getDowningBean(filesBean.getId());
             // Skip when a download for this file is still active
             if (current == null || current.getProg() <= -2) {
                 // Any stale entry is removed first so the service holds one download per file id.
-                TaskDetailsActivity.getDownService(this.activity).removeDownload(filesBean.getId());
+                TaskDetailsActivity.getDownService(this.activity).cancelTask(filesBean.getId());
                 FileDowningBean fileDowningBean = new FileDowningBean(filesBean.getId(), filesBean.getFileName(), filesBean.getUrl(), TimeUtils.getNowMills(), filesBean.getSize(), 0, i, "");
-                TaskDetailsActivity.getDownService(this.activity).addDownload(fileDowningBean);
+                TaskDetailsActivity.getDownService(this.activity).startDownload(fileDowningBean);
                 // Resets visible progress to 0 only for files tracked in the activity's map,
                 // refreshing that file's own row.
                 if (TaskDetailsActivity.getFilesMap(this.activity).containsKey(filesBean.getId())) {

@@ -2,8 +2,7 @@ package app.task.adapter;
 
 import com.gallelia.site.activity.task.TaskDetailsActivity;
 
-import app.site.core.listener.ActionListener;
-
+import app.callback.ActionListener;
 /**
  * After the urge dialog is confirmed, the activity's operation runs.
  */
@@ -15,7 +14,7 @@ public class UrgeTaskListener implements ActionListener {
     }
 
     @Override
-    public void onConfirm(int i2) {
+    public void onAction(int i2) {
         // The confirm argument is ignored.
         TaskDetailsActivity.runOperation(this.listener.activity);
     }

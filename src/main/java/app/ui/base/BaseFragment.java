@@ -19,11 +19,10 @@ import com.gallelia.site.bean.UserBean;
 import com.gallelia.site.view.MyRefshView;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import app.main.core.callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.net.ApiClient;
-import app.main.core.session.UserSession;
-import app.main.core.util.DateFormatUtil;
-
+import app.session.UserSession;
+import app.util.DateFormatUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -127,7 +126,7 @@ public abstract class BaseFragment extends RxFragment implements RequestCallback
     }
 
     @Override
-    public void onStatus(int method, int status, Object object) {
+    public void onProgress(int method, int status, Object object) {
         
     }
 

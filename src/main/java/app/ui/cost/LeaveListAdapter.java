@@ -10,8 +10,7 @@ import com.gallelia.site.fragment.cost.LeaveListFragment;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
-import app.main.core.util.DateFormatUtil;
-
+import app.util.DateFormatUtil;
 import java.util.List;
 
 /**

@@ -109,7 +109,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter {
                 break;
         }
 
-        holder.getItemListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

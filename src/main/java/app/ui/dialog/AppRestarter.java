@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.callback.ActionListener;
-
 /**
  * Dialog callback that restarts the whole app by relaunching its launcher activity.
  */
@@ -19,7 +18,7 @@ public class AppRestarter implements ActionListener {
     }
 
     @Override
-    public void restartApp(int which) {
+    public void onAction(int which) {
 
         // Relaunch the app's launcher activity, then kill the current process
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -10,7 +10,6 @@ import com.gallelia.site.bean.LocationBean;
 import com.gallelia.site.dialog.PunchDialog;
 
 import app.session.UserSession;
-
 /**
  * Fills the punch dialog and the session location from a reverse-geocode result.
  */

@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import app.StoragePaths;
 import app.util.FileIntentUtils;
-
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 import com.gallelia.site.dialog.AlertDialog;
@@ -42,10 +41,10 @@ public class OpenFileListener implements AlertDialog.Callback {
                 // there.
                 FileUtils.delete(StoragePaths.cacheDir);
                 FileUtils.copy(filePath,url);
-                Utils.getApp().startActivity(FileIntentUtils.getOpenFileIntent(new File(url), true));
+                Utils.getApp().startActivity(FileIntentUtils.getFileIntent(new File(url), true));
         }else{
                 // Files inside the site directory are opened in place with no copy.
-                Utils.getApp().startActivity(FileIntentUtils.getOpenFileIntent(file, true));
+                Utils.getApp().startActivity(FileIntentUtils.getFileIntent(file, true));
         }
     }
 }

@@ -57,7 +57,7 @@ public class ScreenItemAdapter extends MultiTypeAdapter {
           tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         // Only type 0 rows get a click listener, so title rows cannot be selected.
-        holder.getItemListener(this);
+        holder.setItemListener(this);
       }
         break;
       case 1: {

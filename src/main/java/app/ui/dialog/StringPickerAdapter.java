@@ -36,7 +36,7 @@ public class StringPickerAdapter extends BaseRecyclerAdapter {
         else
             tv.setTextColor(ContextCompat.getColor(context, R.color.textNormal));
 
-        viewHolder.getItemListener(this);
+        viewHolder.setItemListener(this);
     }
 
     @Override

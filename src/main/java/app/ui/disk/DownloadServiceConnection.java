@@ -21,7 +21,7 @@ public class DownloadServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         DownSercive.DownloadBinder downloadBinder = (DownSercive.DownloadBinder) service;
         AddFilesActivity.setDownService(activity, downloadBinder.getService());
-        AddFilesActivity.getDownService(activity).addTasks(activity.dirCode, AddFilesActivity.getItemsById(activity));
+        AddFilesActivity.getDownService(activity).addTasks(activity.dirCode, activity.itemsById.values());
     }
 
     @Override

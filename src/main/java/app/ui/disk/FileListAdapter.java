@@ -8,16 +8,14 @@ import android.widget.TextView;
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 import app.database.FileUpModel;
-import app.widget.ChooseItemDialog;
-
+import app.ui.dialog.ChooseItemDialog;
 import com.blankj.utilcode.util.TimeUtils;
 import com.gallelia.site.R;
 import com.gallelia.site.activity.FileLookActivity;
 import com.gallelia.site.activity.disk.AddFilesActivity;
 import com.gallelia.site.view.CircleBarView;
 
-import preview.image.widget.bean.PreviewItem;
-
+import com.gallelia.site.preview.PreviewItem;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +108,7 @@ public class FileListAdapter extends MultiTypeAdapter {
                     if (bean == imageBean)
                         location = items.size();
                     PreviewItem item = new PreviewItem();
-                    item.setPath(imageBean.getFilePath());
+                    item.setUrl(imageBean.getFilePath());
                     // The path is also used as the title.
                     item.setTitle(imageBean.getFilePath());
                     items.add(item);

@@ -21,12 +21,12 @@ public class FileSelectActionListener implements ActionCallback {
     }
 
     @Override
-    public void onActionSelected(int action, Object extra) {
+    public void onAction(int action, Object extra) {
         switch (action) {
             default:
                 break;
             case 0:
-                AddFilesActivity.getUploadHelper(activity).setCompress(false);
+                AddFilesActivity.getUploadHelper(activity).openCamera(false);
                 break;
             case 1:
                 List<LocalMedia> selectList = new ArrayList<>();
@@ -39,7 +39,7 @@ public class FileSelectActionListener implements ActionCallback {
                     selectList.add(media);
                 }
                 // Sets a limit of 99 pictures, counting the ones already chosen.
-                AddFilesActivity.getUploadHelper(activity).selectPictures(99, selectList);
+                AddFilesActivity.getUploadHelper(activity).openAlbum(99, selectList);
                 break;
             case 2:
                 ArrayList<String> selectedPaths = new ArrayList<>();

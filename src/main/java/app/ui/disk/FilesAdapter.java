@@ -12,9 +12,8 @@ import com.gallelia.site.bean.FilesBean;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
-import app.helper.ChooseItemDialog;
-import imagepreview.lib.model.bean.PreviewItem;
-
+import app.ui.dialog.ChooseItemDialog;
+import com.gallelia.site.preview.PreviewItem;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +133,7 @@ public class FilesAdapter extends BaseRecyclerAdapter {
                     PreviewItem item = new PreviewItem();
                     item.setUrl(imgData.getUrl());
                     // A missing thumbnail falls back to the full URL, as in the row display.
-                    item.setThumbnail(TextUtils.isEmpty(imgData.getThumbnail()) ? imgData.getUrl() : imgData.getThumbnail());
+                    item.setThumbnailUrl(TextUtils.isEmpty(imgData.getThumbnail()) ? imgData.getUrl() : imgData.getThumbnail());
                     listItem.add(item);
                 }
                 new ChooseItemDialog(activity).show(p, listItem, true);

@@ -2,8 +2,7 @@ package app.ui.disk;
 
 import com.gallelia.site.activity.disk.FilesActivity;
 
-import app.listener.ActionListener;
-
+import app.callback.ActionListener;
 /**
  * Whatever action code arrives, the activity's delete step runs.
  */

@@ -6,7 +6,6 @@ import com.gallelia.site.bean.InspectionBean;
 import com.gallelia.site.fragment.project.InspectionFragment;
 
 import app.callback.InputCallback;
-
 /**
  * 安全检查
  */

@@ -8,7 +8,6 @@ import com.gallelia.site.activity.project.JournalAddActivity;
 import com.gallelia.site.fragment.project.ReportListFragment;
 
 import app.session.UserSession;
-
 /**
  * Rapid repeated taps are collapsed by the debouncing base class, so only one add screen opens.
  */

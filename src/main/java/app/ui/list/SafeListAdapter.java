@@ -11,7 +11,6 @@ import com.gallelia.site.fragment.project.DataListFragment;
 import app.adapter.AdapterViewHolder;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.DateFormatUtil;
-
 import java.util.List;
 
 /**

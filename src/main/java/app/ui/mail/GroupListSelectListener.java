@@ -3,8 +3,7 @@ package app.ui.mail;
 import com.gallelia.site.activity.mail.GroupListActivity;
 import com.gallelia.site.bean.GroupListBean;
 
-import app.listener.ActionListener;
-
+import app.callback.ActionListener;
 /**
  * Runs after delete confirmation; the position is stored first so the removal step knows which row
  * to drop.

@@ -16,7 +16,6 @@ import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
 
 import app.session.UserSession;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -50,7 +49,7 @@ public class LowerLevelAdapter extends MultiTypeAdapter {
         else if(((BaseRecyBean) LowerLevelActivity.getItems(activity).get(position)).getType() == 2){
             MailListBean.UserListBean userListBean = (MailListBean.UserListBean) LowerLevelActivity.getItems(activity).get(position);
             // Only admins see edit and delete, but the listeners are set either way.
-            if(UserSession.getInstance().isAdmin()){
+            if(UserSession.getInstance().isManager()){
                 holder.findView(R.id.ivEdit).setVisibility(View.VISIBLE);
                 holder.findView(R.id.ivDelete).setVisibility(View.VISIBLE);
 

@@ -2,8 +2,7 @@ package app.ui.mail;
 
 import com.gallelia.site.activity.mail.LowerLevelActivity;
 
-import app.listener.ActionListener;
-
+import app.callback.ActionListener;
 /**
  * Holds the user id taken at dialog time, so the delete does not depend on list order later.
  */

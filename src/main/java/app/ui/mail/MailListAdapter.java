@@ -33,7 +33,7 @@ public class MailListAdapter extends BaseRecyclerAdapter {
         // title of "A" with num 3 shows "A(3)".
         holder.setText(R.id.name, ((MailListBean.SectionListBean) MailListActivity.getSections(activity).get(position)).getTitle() + "(" + ((MailListBean.SectionListBean) MailListActivity.getSections(activity).get(position)).getNum() + ")");
         // The next arrow is always shown, because every row opens a lower level.
-        holder.getItemListener(R.id.btn_next).setVisibility(View.VISIBLE);
+        holder.findView(R.id.btn_next).setVisibility(View.VISIBLE);
         holder.setItemClickListener(this);
     }
 

@@ -37,7 +37,7 @@ public class PostListAdapter extends BaseRecyclerAdapter {
         // In select mode, only the row whose index equals the activity's selected index shows the
         // checked image; every other row shows the unchecked one.
         if (PostListActivity.isSelectMode(activity)) {
-            holder.getItemListener(R.id.btn_select).setVisibility(View.VISIBLE);
+            holder.findView(R.id.btn_select).setVisibility(View.VISIBLE);
             if (PostListActivity.getSelectedIndex(activity) == position) {
                 holder.setImageResource(R.id.btn_select, R.mipmap.checked_button);
             } else {
@@ -45,16 +45,16 @@ public class PostListAdapter extends BaseRecyclerAdapter {
             }
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same width in both modes.
-            holder.getItemListener(R.id.btn_select).setVisibility(View.INVISIBLE);
+            holder.findView(R.id.btn_select).setVisibility(View.INVISIBLE);
         }
 
         // The hint block is shown only under the last role. With an empty role list nothing is
         // bound, so size() - 1 = -1 is never compared.
         if (position != PostListActivity.getRoles(activity).size() - 1) {
-            holder.getItemListener(R.id.fl_hint).setVisibility(View.GONE);
+            holder.findView(R.id.fl_hint).setVisibility(View.GONE);
 
         } else {
-            holder.getItemListener(R.id.fl_hint).setVisibility(View.VISIBLE);
+            holder.findView(R.id.fl_hint).setVisibility(View.VISIBLE);
         }
         holder.setText(R.id.name,PostListActivity.getRoles(activity).get(position).getName());
         // The permission count is the size of the role's menu list; for example, 3 menus give

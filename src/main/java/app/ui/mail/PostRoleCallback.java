@@ -2,8 +2,7 @@ package app.ui.mail;
 
 import com.gallelia.site.activity.mail.PostListActivity;
 
-import app.listener.ActionListener;
-
+import app.callback.ActionListener;
 /**
  * Runs when a delete is confirmed in the dialog for a role row; position is the row index the
  * dialog was shown with.

@@ -13,8 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gallelia.site.bean.BaseBean;
 import com.gallelia.site.view.MyRefshView;
 
-import app.main.core.callback.RequestCallback;
-
+import app.callback.RequestCallback;
 /**
  * Refresh-list variant of the base fragment; layout inflation runs through onInit, and a refresh
  * view is mandatory for subclasses.
@@ -88,7 +87,7 @@ public abstract class BaseRefreshFragment extends BaseViewFragment implements Re
     }
 
     @Override
-    public void onStatus(int method, int status, Object object) {
+    public void onProgress(int method, int status, Object object) {
 
     }
 

@@ -12,9 +12,8 @@ import com.gallelia.site.bean.UserBean;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import app.net.ApiClient;
-import app.main.core.session.UserSession;
-import app.main.core.util.DateFormatUtil;
-
+import app.session.UserSession;
+import app.util.DateFormatUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;

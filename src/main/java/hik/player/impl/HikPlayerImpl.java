@@ -10,7 +10,7 @@ import com.hikvision.open.hikvideoplayer.HikFormatConversion;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayer;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerCallback;
 
-import hik.player.audio.AudioConfig;
+import sdk.video.audio.AudioConfig;
 import hik.player.audio.AudioEngine;
 
 import hik.common.isms.hpsclient.AbsTime;

@@ -24,10 +24,10 @@ import app.callback.ChooseDepartmentAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
 import app.bus.MailSectionGroup;
-import e.h.a.b.a.j;
-import e.h.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,9 +36,9 @@ import java.util.Map;
 
 /**
  * Picks departments of one company. Confirming passes the selected sections, with the caller's
- * type and tag, to e_2.a().b and then closes the screen.
+ * type and tag, to EventBus.getDefault().post and then closes the screen.
  */
-public class ChooseDepartmentActivity extends BaseBarActivity implements TextView.OnEditorActionListener, d_2 {
+public class ChooseDepartmentActivity extends BaseBarActivity implements TextView.OnEditorActionListener, OnRefreshListener {
 
     @BindView(R.id.recyclerView)
     public MyRecyclerView recyclerView;
@@ -119,7 +119,7 @@ public class ChooseDepartmentActivity extends BaseBarActivity implements TextVie
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // When autoRefresh() returns false, the request is made directly through a instead.
             if (!refshView.autoRefresh()) {
-                a(refshView);
+                onRefresh(refshView);
             }
             return true;
         }
@@ -127,12 +127,12 @@ public class ChooseDepartmentActivity extends BaseBarActivity implements TextVie
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         // Always asks for the top level with parent id "0", and there is no paging.
         params.put("parentId", "0");
-        apiClient.request(apiClient.getApi().getCompanySideList(params), new BaseObserver(this, this), this.bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectCompanyUser(params), new BaseObserver(this, this), this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ChooseDepartmentActivity extends BaseBarActivity implements TextVie
                 sectionListBeans.add(item);
             }
         }
-        e_2.a().b(new MailSectionGroup(type, tag, sectionListBeans));
+        EventBus.getDefault().post(new MailSectionGroup(type, tag, sectionListBeans));
         onBackPressed();
     }
 

@@ -17,8 +17,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.callback.ChooseIndustryAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
-import e.h.a.b.a.j;
-import e.h.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Shows a single list from getPublicKeys, filtered by the "key" extra. The screen title comes from
  * the caller.
  */
-public class ChooseIndustryActivity extends BaseBarActivity implements d_2 {
+public class ChooseIndustryActivity extends BaseBarActivity implements OnRefreshListener {
 
     @BindView(R.id.recyclerView)
     public MyRecyclerView mRecyclerView;
@@ -111,12 +111,12 @@ public class ChooseIndustryActivity extends BaseBarActivity implements d_2 {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Map<String, Object> params = new HashMap<>();
         params.put("key", key);
         // The subscription ends at DESTROY, so no response is handled after the activity is
         // destroyed.
-        apiClient.request(apiClient.getApi().getPublicKeys(params), new BaseObserver(getContext(), this),
+        config.subscribe2(config.getApiService().selectDictListByKey(params), new BaseObserver(getContext(), this),
                 this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 }

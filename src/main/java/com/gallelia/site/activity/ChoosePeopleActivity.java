@@ -27,9 +27,9 @@ import app.callback.ChoosePeopleAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
 import app.bus.CompanyUserGroup;
-import e.h.a.b.a.j;
-import e.h.a.b.g.d_2;
-import e.h.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import java.util.Map;
  * A paged, searchable user picker. Users in banIds get -1 and those in chooseIds get 1, and
  * confirming passes on only the entries marked 1.
  */
-public class ChoosePeopleActivity extends BaseBarActivity implements d_2, e_2, TextView.OnEditorActionListener {
+public class ChoosePeopleActivity extends BaseBarActivity implements OnRefreshListener, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     @BindView(R.id.recyclerView)
     public MyRecyclerView recyclerView;
@@ -191,7 +191,7 @@ public class ChoosePeopleActivity extends BaseBarActivity implements d_2, e_2, T
                 selectedUsers.add(userBean);
             }
         }
-        g.a.a.e_2.a().b(new CompanyUserGroup(type, tag, selectedUsers));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CompanyUserGroup(type, tag, selectedUsers));
         onBackPressed();
     }
 
@@ -199,7 +199,7 @@ public class ChoosePeopleActivity extends BaseBarActivity implements d_2, e_2, T
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!refshView.autoRefresh()) {
-                a(refshView);
+                onRefresh(refshView);
             }
             return true;
         }
@@ -222,17 +222,17 @@ public class ChoosePeopleActivity extends BaseBarActivity implements d_2, e_2, T
         params.put("companyId", TextUtils.isEmpty(companyId) ? "" : companyId);
         params.put("fullName", searchEdit.getSubmintText());
         params.put("currentPage", currentPage);
-        apiClient.request(apiClient.getApi().getCompanyUserPage(params), new BaseObserver(this, this), this.bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getCompanyUserPage(params), new BaseObserver(this, this), this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         currentPage = firstPage;
         loadUsers();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so after page 1 the next call asks for page 2.
         currentPage++;
         loadUsers();

@@ -18,10 +18,10 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.callback.ChooseProAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
-import com.gallelia.site.session.UserSession;
-import e.h.a.b.a.j;
-import e.h.a.b.g.b_2;
-import e.h.a.b.g.d_2;
+import app.session.UserSession;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * A paged project list for the company held in UserSession. It reads no intent extras.
  */
-public class ChooseProActivity extends BaseBarActivity implements d_2, b_2 {
+public class ChooseProActivity extends BaseBarActivity implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.recyclerView)
     public MyRecyclerView recyclerView;
@@ -93,18 +93,18 @@ public class ChooseProActivity extends BaseBarActivity implements d_2, b_2 {
         Map<String, Object> params = new HashMap<>();
         params.put("currentPage", currentPage);
         params.put("companyId", UserSession.getInstance().getCompanyId());
-        apiClient.request(apiClient.getApi().getProPage(params), new BaseObserver(getContext(), this), this.bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectProjectList(params), new BaseObserver(getContext(), this), this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 makes onSuccess clear the list before adding the first page.
         currentPage = 1;
         loadProjects();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so after page 3 is shown this asks for page 4.
         currentPage++;
         loadProjects();

@@ -93,7 +93,7 @@ public class ChooseResActivity extends BaseBarActivity{
         param.put("key","wjzyle");
         // Tag -1 marks the first-level response in handleData; second-level requests use the
         // first-level index as their tag, so indexes and -1 never collide.
-        config.subscribe2(config.getApiService().getKeyList(param),new BaseObserver(getContext2(),this,-1),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectDictListByKey(param),new BaseObserver(getContext2(),this,-1),bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 
@@ -164,7 +164,7 @@ public class ChooseResActivity extends BaseBarActivity{
     public final void loadList(int index,String key){
         HashMap<String,Object> param = new HashMap<>();
         param.put("key", key);
-        config.subscribe2(config.getApiService().getKeyList(param),new BaseObserver(getContext2(),this,index),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectDictListByKey(param),new BaseObserver(getContext2(),this,index),bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 

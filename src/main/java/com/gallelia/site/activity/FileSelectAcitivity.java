@@ -41,7 +41,7 @@ import app.callback.FileSelectAdapter;
 import app.callback.FileSelectPermissionCallback;
 import app.callback.FileSelectRationaleListener;
 
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -251,7 +251,7 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 			}
 			chooseFiles.add(detail);
 		}
-		e_2.a().b(new FileListHolder(tag, chooseFiles));
+		EventBus.getDefault().post(new FileListHolder(tag, chooseFiles));
 		onBackPressed();
 	}
 	
@@ -271,7 +271,7 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 	 * shows entries whose getFileType() equals the tab index.
 	 */
 	@Override
-	public void c(int position) {
+	public void onTabSelect(int position) {
 		
 		switch (position){
 			case 0:
@@ -304,7 +304,7 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 	}
 
 	@Override
-	public void b(int position) {
+	public void onTabReselect(int position) {
 	}
 	
 	@Override

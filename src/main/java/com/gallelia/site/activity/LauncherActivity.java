@@ -72,7 +72,7 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("userId", user.getId());
-			config.subscribe2(config.getApiService().getJoinCompany(map),
+			config.subscribe2(config.getApiService().selectUserJoinCompany(map),
 					new BaseObserver(this, this),
 					bindUntilEvent(ActivityEvent.DESTROY));
 		}

@@ -39,9 +39,8 @@ import app.callback.PhoneTextWatcher;
 import app.callback.base.BaseActivity;
 import app.bus.FileItem;
 import app.net.BaseObserver;
-import app.site.core.session.UserSession;
-import app.site.core.util.FileIntentUtils;
-
+import app.session.UserSession;
+import app.util.FileIntentUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -297,9 +296,9 @@ public class LoginActivity extends BaseActivity implements OnTabSelectListener, 
 
         if (!TextUtils.isEmpty(userBean.getCompanyId())) {
             startActivity(new Intent(this, MainActivity.class));
-        } else if (UserSession.getInstance().getCompanyCount() > 0) {
+        } else if (UserSession.getInstance().getJoinNum() > 0) {
             startActivity(new Intent(this, MainActivity.class));
-        } else if (UserSession.getInstance().getPropagandaCount() > 0) {
+        } else if (UserSession.getInstance().getApplyNum() > 0) {
             startActivity(new Intent(this, PropagandaActivity.class));
         } else {
             startActivity(new Intent(this, ChooseGroupActivity.class));

@@ -38,11 +38,10 @@ import app.callback.base.BaseActivity;
 import app.bus.FileItem;
 import app.bus.FinishType;
 import app.net.BaseObserver;
-import app.site.core.session.UserSession;
+import app.session.UserSession;
 import app.ui.dialog.OptionDialog;
 import app.site.core.util.ActivityUtils2;
-import app.site.core.util.FileIntentUtils;
-
+import app.util.FileIntentUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

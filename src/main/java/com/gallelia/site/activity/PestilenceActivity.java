@@ -75,7 +75,7 @@ public class PestilenceActivity extends BaseBarActivity {
     public final void loadPestilenceData() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("key", "yqtgym");
-        config.subscribe(config.getApiService().getKeyList(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectDictByKey(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 

@@ -40,12 +40,11 @@ import app.callback.CameraPermissionCallback;
 import app.callback.CameraRationaleListener;
 import app.callback.PropagandaAddressListener;
 import app.bus.UpdateFailType;
-import app.core.main.location.ImageLoader;
-import app.core.main.location.LocationHelper;
+import app.util.ImageLoader;
+import app.location.LocationHelper;
 import app.callback.base.BaseActivity;
 import app.net.BaseObserver;
-import app.core.main.user.UserSession;
-
+import app.session.UserSession;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -138,7 +137,7 @@ public class PropagandaActivity extends BaseActivity {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void initData2() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         // If the status bar height reads 0, the spacer falls back to 30dp so content still sits
         // below the bar.
@@ -188,14 +187,14 @@ public class PropagandaActivity extends BaseActivity {
     public final void loadUserInfo() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", user.getId());
-        config.subscribe(config.getApiService().checkUserAudit(params), new BaseObserver(this, this,2), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().checkUserAudit(params), new BaseObserver(this, this,2), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 
     public final void loadWeather(String adCode) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adCode", adCode);
-        config.subscribe(config.getApiService().getWeather(params), new BaseObserver(getContext2(), this, 3), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getRealWeather(params), new BaseObserver(getContext2(), this, 3), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -219,7 +218,7 @@ public class PropagandaActivity extends BaseActivity {
     public final void loadConfig() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("key", "appsyjj");
-        config.subscribe(config.getApiService().getKeyList(params), new BaseObserver(this, this,1), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectDictByKey(params), new BaseObserver(this, this,1), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 

@@ -18,8 +18,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.core.main.callback.SettingPwTextWatcher;
 import app.callback.base.BaseActivity;
 import app.net.BaseObserver;
-import app.core.main.user.UserSession;
-
+import app.session.UserSession;
 import java.util.HashMap;
 
 /**
@@ -78,7 +77,7 @@ public class SettingPwActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id",user.getId());
         params.put("password",pwEdt.getText().toString());
-        config.subscribe(config.getApiService().updatePassword(params), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().setPassword(params), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 
@@ -88,10 +87,10 @@ public class SettingPwActivity extends BaseActivity {
         // finishes this screen.
         if (!TextUtils.isEmpty(user.getCompanyId())){
             startActivity(new Intent(SettingPwActivity.this,MainActivity.class));
-        } else if (UserSession.getInstance().getJoinedCount() > 0) {
+        } else if (UserSession.getInstance().getJoinNum() > 0) {
             startActivity(new Intent(SettingPwActivity.this,MainActivity.class));
         } else {
-            if (UserSession.getInstance().getPendingCount() > 0) {
+            if (UserSession.getInstance().getApplyNum() > 0) {
                 startActivity(new Intent(SettingPwActivity.this,PropagandaActivity.class));
             } else {
                 startActivity(new Intent(SettingPwActivity.this,ChooseGroupActivity.class));

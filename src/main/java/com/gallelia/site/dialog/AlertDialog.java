@@ -15,8 +15,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.gallelia.site.R;
 
 import app.ui.dialog.BaseDialog;
-import app.site.common.listener.ActionListener;
-
+import app.callback.ActionListener;
 /**
  * Centered confirm dialog. Either button reports the code given at show time to its listener, then
  * closes the dialog.

@@ -18,8 +18,7 @@ import com.gallelia.site.view.NameView;
 
 import app.ui.dialog.BaseDialog;
 import app.bus.CompanyUserGroup;
-import app.site.common.session.UserSession;
-
+import app.session.UserSession;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,5 +1,6 @@
 package com.gallelia.site.dialog;
 
+import app.ui.dialog.AreaDialogClickListener2;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -11,8 +12,6 @@ import com.aigestudio.wheelpicker.widgets.WheelAreaPicker2;
 import com.gallelia.site.R;
 
 import app.ui.dialog.AreaDialogClickListener;
-import app.site.common.dialog.AreaDialogConfirmClickListener;
-
 /**
  * Binds the area dialog's picker and its cancel and confirm buttons, and clears them again on
  * unbind.
@@ -38,7 +37,7 @@ public class AreaDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new AreaDialogClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onClickView'");
     view2131231268 = view;
-    view.setOnClickListener(new AreaDialogConfirmClickListener(this, target));
+    view.setOnClickListener(new AreaDialogClickListener2(this, target));
   }
 
   @Override

@@ -16,8 +16,7 @@ import butterknife.OnClick;
 import com.gallelia.site.R;
 
 import app.ui.dialog.BaseDialog;
-import app.site.common.callback.OnFilterChangedListener;
-
+import app.callback.OnFilterChangedListener;
 /**
  * Dropdown with three filter options that reports the chosen option's code and label to the
  * callback.

@@ -1,5 +1,7 @@
 package com.gallelia.site.dialog;
 
+import app.ui.dialog.CapitalDialogClickListener3;
+import app.ui.dialog.CapitalDialogClickListener2;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -11,9 +13,6 @@ import butterknife.internal.Utils;
 import com.gallelia.site.R;
 
 import app.ui.dialog.CapitalDialogClickListener;
-import app.site.common.dialog.CapitalDialogTv1ClickListener;
-import app.site.common.dialog.CapitalDialogTv2ClickListener;
-
 /**
  * Binds the three filter options as fields and click targets, so each is both readable and
  * clickable.
@@ -41,11 +40,11 @@ public class CapitalDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv1_tv, "field 'tv1Tv' and method 'onClickView'");
     target.tv1Tv = Utils.castView(view, R.id.tv1_tv, "field 'tv1Tv'", TextView.class);
     tv1View = view;
-    view.setOnClickListener(new CapitalDialogTv1ClickListener(this, target));
+    view.setOnClickListener(new CapitalDialogClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.tv2_tv, "field 'tv2Tv' and method 'onClickView'");
     target.tv2Tv = Utils.castView(view, R.id.tv2_tv, "field 'tv2Tv'", TextView.class);
     tv2View = view;
-    view.setOnClickListener(new CapitalDialogTv2ClickListener(this, target));
+    view.setOnClickListener(new CapitalDialogClickListener3(this, target));
   }
 
   @Override

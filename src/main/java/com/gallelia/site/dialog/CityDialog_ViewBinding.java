@@ -1,5 +1,6 @@
 package com.gallelia.site.dialog;
 
+import app.ui.dialog.CityDialogClickListener2;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -11,8 +12,6 @@ import com.aigestudio.wheelpicker.widgets.WheelAreaPicker;
 import com.gallelia.site.R;
 
 import app.ui.dialog.CityDialogClickListener;
-import app.site.common.dialog.CityDialogConfirmClickListener;
-
 /**
  * Binds the city picker and its cancel and confirm buttons.
  */
@@ -35,7 +34,7 @@ public class CityDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new CityDialogClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onClickView'");
     view2131231268 = view;
-    view.setOnClickListener(new CityDialogConfirmClickListener(this, target));
+    view.setOnClickListener(new CityDialogClickListener2(this, target));
   }
 
   @Override

@@ -9,8 +9,7 @@ import butterknife.OnClick;
 import com.gallelia.site.R;
 
 import app.ui.dialog.BaseDialog;
-import app.site.common.callback.OnFilterChangedListener;
-
+import app.callback.OnFilterChangedListener;
 /**
  * Asks whether to download locally or remotely, reporting the choice through the callback.
  */

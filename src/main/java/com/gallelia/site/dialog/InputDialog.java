@@ -15,8 +15,7 @@ import com.gallelia.site.R;
 
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.RegexInputFilter;
-import app.site.common.callback.InputCallback;
-
+import app.callback.InputCallback;
 /**
  * Single-line text input dialog. The type passed in when opening is echoed back with the confirmed
  * text.
@@ -52,7 +51,7 @@ public class InputDialog extends BaseDialog {
         // Cancel skips the callback. Both buttons dismiss the dialog.
         if (v.getId() == R.id.ok_tv) {
             if (callback != null)
-                callback.onInputConfirmed(editText.getText().toString(), type);
+                callback.onInput(editText.getText().toString(), type);
         }
         dismiss();
     }

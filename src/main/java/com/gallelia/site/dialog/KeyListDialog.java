@@ -19,8 +19,7 @@ import app.net.ApiClient;
 import app.net.BaseObserver;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.KeyListAdapter;
-import app.site.common.callback.RequestCallback;
-
+import app.callback.RequestCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,8 +61,8 @@ public class KeyListDialog extends BaseDialog implements RequestCallback {
         params.put("key", key);
         ApiClient apiClient = ApiClient.getInstance();
         apiClient
-                .subscribe(
-                        apiClient.getApiService().getKeyList(params),
+                .subscribe2(
+                        apiClient.getApiService().selectDictListByKey(params),
                         new BaseObserver(getContext(), this)
                         , lifecycle);
     }
@@ -109,7 +108,7 @@ public class KeyListDialog extends BaseDialog implements RequestCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String error, int requestCode, Object tag) {
+    public void onError(int errorCode, String error, int requestCode, Object tag) {
         // On failure only a toast is shown, and items keep their previous contents.
         ToastUtils.showShort(error);
     }

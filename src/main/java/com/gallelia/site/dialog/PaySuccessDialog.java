@@ -16,7 +16,7 @@ import com.gallelia.site.R;
 import app.ui.dialog.BaseDialog;
 import app.bus.ChangeKind;
 
-import g.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-height payment result dialog. Closing it also finishes the hosting Activity.
@@ -64,7 +64,7 @@ public class PaySuccessDialog extends BaseDialog {
     public void dismiss() {
         // Posts the payment info on the event bus before closing, but only if a kind was supplied.
         if (payInfo != null)
-            EventBus.a().b(payInfo);
+            EventBus.getDefault().post(payInfo);
 
         super.dismiss();
         // Every dismiss finishes the host when it is an Activity, including dismisses not caused

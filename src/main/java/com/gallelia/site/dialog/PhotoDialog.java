@@ -10,8 +10,7 @@ import butterknife.OnClick;
 import com.gallelia.site.R;
 
 import app.ui.dialog.BaseDialog;
-import app.listener.ActionCallback;
-
+import app.callback.ActionCallback;
 /**
  * Picker for camera, gallery or file; the chosen source goes to the listener as action 0, 1 or 2
  * with a null payload.

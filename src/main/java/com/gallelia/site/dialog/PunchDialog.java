@@ -30,10 +30,9 @@ import app.ui.dialog.BaseDialog;
 import app.ui.dialog.LocationResultListener;
 import app.bus.UpdateFailType;
 import app.callback.base.BaseActivity;
-import app.listener.RequestCallback;
+import app.callback.RequestCallback;
 import app.location.LocationHelper;
 import app.session.UserSession;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -128,7 +127,7 @@ public class PunchDialog extends BaseDialog implements RequestCallback {
 			// Without a presenter nothing is requested and locationReady stays false, so submit is
 			// refused.
 			if(presenter!=null){
-				presenter.requestLocation();
+				presenter.start();
 				refshIv.setVisibility(View.GONE);
 				progressBar.setVisibility(View.VISIBLE);
 				addressTv.setText("定位中...");
@@ -169,7 +168,7 @@ public class PunchDialog extends BaseDialog implements RequestCallback {
 		switch (view.getId()){
 			case R.id.btn_refsh: {
 					if(presenter!=null){
-						presenter.requestLocation();
+						presenter.start();
 						refshIv.setVisibility(View.GONE);
 						progressBar.setVisibility(View.VISIBLE);
 					}
@@ -201,9 +200,9 @@ public class PunchDialog extends BaseDialog implements RequestCallback {
 		// The sent address is the text in the address view, not the stored coordinates.
 		map.put("addressTime",addressTv.getText().toString());
 
-		ApiClient apiClient = owner.apiClient;
+		ApiClient apiClient = owner.config;
 		apiClient.subscribe2( apiClient.getApiService().punch(map),new BaseObserver(this.getContext(),this),lifecycle);
-		// The progress indicator is closed in onSuccess or onFailure.
+		// The progress indicator is closed in onSuccess or onError.
 		owner.showProgress("");
 	}
 
@@ -218,13 +217,13 @@ public class PunchDialog extends BaseDialog implements RequestCallback {
 	}
 
 	@Override
-	public void onFailure(int actionType, String message, int code,Object object) {
+	public void onError(int actionType, String message, int code,Object object) {
 		owner.dismissProgress();
 		ToastUtils.showShort(message);
 	}
 
 	@Override
-	public void onEmpty(int actionType, int code,Object object) {
+	public void onProgress(int actionType, int code,Object object) {
 
 	}
 

@@ -13,8 +13,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.gallelia.site.R;
 
 import app.ui.dialog.BaseDialog;
-import app.listener.ActionListener;
-
+import app.callback.ActionListener;
 /**
  * Centered notice with a title and one confirm button that reports action 0.
  */

@@ -34,9 +34,8 @@ import app.ui.dialog.BaseDialog;
 import app.ui.dialog.ScreenItemAdapter;
 import app.ui.dialog.CameraPermissionCallback;
 import app.ui.dialog.CameraPermissionRationale;
-import app.listener.RequestCallback;
+import app.callback.RequestCallback;
 import app.session.UserSession;
-
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -125,7 +124,7 @@ public class ScreenDialog extends BaseDialog implements OnRefreshListener, Reque
 		Map<String, Object> map=new HashMap<>();
 		map.put("userId", UserSession.getInstance().getUserId());
 		ApiClient apiClient=ApiClient.getInstance();
-		apiClient.subscribe2( apiClient.getApiService().getCompanyList(map),new BaseObserver(this.getContext(),this),lifecycle);
+		apiClient.subscribe2( apiClient.getApiService().selectCompanyListByUser(map),new BaseObserver(this.getContext(),this),lifecycle);
 	}
 
 
@@ -152,14 +151,14 @@ public class ScreenDialog extends BaseDialog implements OnRefreshListener, Reque
 	}
 
 	@Override
-	public void onFailure(int actionType, String message, int code,Object object) {
+	public void onError(int actionType, String message, int code,Object object) {
 		ToastUtils.showShort(message);
 		// The refresh header is closed on failure too, so it never stays open.
 		refshview.closeHeaderOrFooter();
 	}
 
 	@Override
-	public void onEmpty(int actionType, int code,Object object) {
+	public void onProgress(int actionType, int code,Object object) {
 
 	}
 }

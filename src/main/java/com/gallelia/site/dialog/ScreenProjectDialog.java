@@ -21,13 +21,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.common.core.callback.RequestCallback;
+import app.callback.RequestCallback;
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.ProjectListAdapter;
 import app.net.ApiClient;
 import app.net.BaseObserver;
-import app.common.core.session.UserSession;
-
+import app.session.UserSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -114,14 +113,14 @@ public class ScreenProjectDialog extends BaseDialog implements OnRefreshListener
             requestParams.put("currentPage",1);
             requestParams.put("pageSize",100);
             ApiClient apiClient = ApiClient.getInstance();
-            // The BaseObserver reports back to this dialog through onProjectsLoaded or
-            // onLoadError. The lifecycle transformer ties the request to its owner's lifecycle.
-            apiClient.subscribe2(apiClient.getApiService().getProjectList(requestParams),new BaseObserver(getContext(), this), lifecycleTransformer);
+            // The BaseObserver reports back to this dialog through onSuccess or
+            // onError. The lifecycle transformer ties the request to its owner's lifecycle.
+            apiClient.subscribe2(apiClient.getApiService().selectProjectList(requestParams),new BaseObserver(getContext(), this), lifecycleTransformer);
         }
     }
 
     @Override
-    public void onProjectsLoaded(BaseBean dataBean, int resultCount, Object tag) {
+    public void onSuccess(BaseBean dataBean, int resultCount, Object tag) {
         //刷新完成
         refshview.closeHeaderOrFooter();
 
@@ -176,14 +175,14 @@ public class ScreenProjectDialog extends BaseDialog implements OnRefreshListener
     }
 
     @Override
-    public void onLoadError(int code, String errorMessage, int resultCount, Object tag) {
+    public void onError(int code, String errorMessage, int resultCount, Object tag) {
         //显示错误的详细信息
         ToastUtils.showShort(errorMessage);
         refshview.closeHeaderOrFooter();
     }
 
     @Override
-    public void onLoadCompleted(int tag1, int tag2, Object tag) {
+    public void onProgress(int tag1, int tag2, Object tag) {
     }
 
     public interface ProjectSelectListener {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.gallelia.site.R;
 
-import app.common.core.callback.OnFilterChangedListener;
+import app.callback.OnFilterChangedListener;
 import app.ui.dialog.BaseDialog;
 
 /**

@@ -15,8 +15,7 @@ import butterknife.OnClick;
 import com.gallelia.site.R;
 
 import app.ui.dialog.BaseDialog;
-import app.site.core.callback.OnFilterChangedListener;
-
+import app.callback.OnFilterChangedListener;
 /**
  * Filter popup anchored at the top right corner of the window. Its width wraps the content, and
  * each choice reports its tag and text to the listener.

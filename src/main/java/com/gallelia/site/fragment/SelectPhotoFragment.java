@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.FileListHolder;
-import app.main.core.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.net.UploadClient;
 import app.list.adapter.PhotoRefreshHandler;
 import app.list.adapter.SelectPhotoAdapter;
@@ -569,7 +569,7 @@ public class SelectPhotoFragment extends BaseFragment {
      * @param call
      */
     @Override
-    public void onStatus(int progress, int requestCode, Object call) {
+    public void onProgress(int progress, int requestCode, Object call) {
         // Progress arriving for a code no longer in uploadingMap would throw here.
         uploadingMap.get(requestCode).setProgress(progress);
     }

@@ -67,7 +67,7 @@ public class HomeLicationView extends LinearLayout {
                     holder.loadImage(R.id.item_img, data.getIcon(), R.drawable.ic_halfboy);
                 }
                 holder.setText(R.id.item_name, data.getM_Name());
-                holder.getItemListener(this);
+                holder.setItemListener(this);
             }
 
             @Override

@@ -43,7 +43,7 @@ public class MyRefshView extends SmartRefreshLayout {
     public void init(Context context) {
         setPrimaryColorsId(R.color.tabColor, android.R.color.white);
         setRefreshHeader(new MaterialHeader(context));
-        setRefreshFooter(new ClassicsFooter(context).a(20));
+        setRefreshFooter(new ClassicsFooter(context).setDrawableSize(20));
         setEnableLoadMore(false);
     }
 

@@ -8,8 +8,7 @@ import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.core.session.UserSession;
-
+import app.session.UserSession;
 import com.luck.picture.lib.R;
 
 /**

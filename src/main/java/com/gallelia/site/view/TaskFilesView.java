@@ -13,12 +13,10 @@ import com.gallelia.site.R;
 import com.gallelia.site.activity.FileLookActivity;
 import com.gallelia.site.bean.FilesBean;
 
-import preview.bean.PreviewItem;
-
+import com.gallelia.site.preview.PreviewItem;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.AdapterViewHolder;
-import app.dialog.ChooseItemDialog;
-
+import app.ui.dialog.ChooseItemDialog;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +81,7 @@ public class TaskFilesView extends RecyclerView {
                 if (bean.getFileType() == 1) {
                     List<PreviewItem> listData = new ArrayList<>();
                     PreviewItem bean2 = new PreviewItem();
-                    bean2.setThumbnail(TextUtils.isEmpty(bean.getThumbnail()) ? bean.getUrl() : bean.getThumbnail());
+                    bean2.setThumbnailUrl(TextUtils.isEmpty(bean.getThumbnail()) ? bean.getUrl() : bean.getThumbnail());
                     bean2.setUrl(bean.getUrl());
                     listData.add(bean2);
 

@@ -36,9 +36,8 @@ import app.net.BaseObserver;
 import app.net.UploadClient;
 import app.bus.MemberAction;
 import app.bus.FinishType;
-import app.ui.loading.LoadingDialog;
-import app.user.UserSession;
-
+import app.ui.dialog.LoadingDialog;
+import app.session.UserSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -140,7 +139,7 @@ public class CompanyDetailsActivity extends BaseBarActivity implements OnRefresh
 				break;
 			case -4:
 				JoinCompanyBean joinCompanyBean = (JoinCompanyBean) responseObj.getData();
-				UserSession.getInstance().setCompanyNum(joinCompanyBean.getApplyNum(), joinCompanyBean.getJoinNum());
+				UserSession.getInstance().setApplyAndJoinNum(joinCompanyBean.getApplyNum(), joinCompanyBean.getJoinNum());
 				// If the user still belongs to another company, only this screen closes; otherwise
 				// the stored company is cleared and the next screen depends on pending
 				// applications.
@@ -205,7 +204,7 @@ public class CompanyDetailsActivity extends BaseBarActivity implements OnRefresh
 		Map<String, Object> map = new HashMap<>();
 		map.put("companyId", companyId);
 		map.put("userId", user.getId());
-		config.subscribe(config.getApiService().cancelCompany(map), new BaseObserver(this, this, -3), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
+		config.subscribe2(config.getApiService().cancelCompany(map), new BaseObserver(this, this, -3), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
 	}
 
 	public final void requestQuitCompany() {
@@ -214,7 +213,7 @@ public class CompanyDetailsActivity extends BaseBarActivity implements OnRefresh
 		map.put("userId", user.getId());
 		map.put("uId", user.getId());
 		map.put("type", 2);
-		config.subscribe(config.getApiService().quitCompany(map), new BaseObserver(this, this, -2), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
+		config.subscribe2(config.getApiService().deleteUserByCompanyAndUser(map), new BaseObserver(this, this, -2), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
 	}
 
 	/**
@@ -223,7 +222,7 @@ public class CompanyDetailsActivity extends BaseBarActivity implements OnRefresh
 	public final void refreshUserCompany() {
 		Map<String, Object> map = new HashMap<>();
 		map.put("userId", user.getId());
-		config.subscribe(config.getApiService().getUserCompany(map), new BaseObserver(this, this, -4), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
+		config.subscribe2(config.getApiService().selectUserJoinCompany(map), new BaseObserver(this, this, -4), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
 		showProgress("");
 	}
 
@@ -424,12 +423,12 @@ public class CompanyDetailsActivity extends BaseBarActivity implements OnRefresh
 					break;
 			}
 		}
-		config.subscribe(config.getApiService().updateCompanyInfo(map), new BaseObserver(getContext2(), this, 2), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
+		config.subscribe2(config.getApiService().updateCompanyInfo(map), new BaseObserver(getContext2(), this, 2), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
 		showProgress("");
 	}
 
 	@Override
-	public void onStatusChanged(int progress, int speed, Object requestTag) {
+	public void onProgress(int progress, int speed, Object requestTag) {
 		// Progress updates can arrive when no progress dialog is showing; errors are swallowed so
 		// the upload keeps going.
 		try {
@@ -444,7 +443,7 @@ public class CompanyDetailsActivity extends BaseBarActivity implements OnRefresh
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("id", companyId);
 		map.put("userId", user.getId());
-		config.subscribe(config.getApiService().getCompanyDetails(map), new BaseObserver(getContext2(), this, 1), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
+		config.subscribe2(config.getApiService().getCompanyDetails(map), new BaseObserver(getContext2(), this, 1), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
 	}
 
 	@Override

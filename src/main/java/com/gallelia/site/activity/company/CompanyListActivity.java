@@ -123,7 +123,7 @@ public class CompanyListActivity extends BaseBarActivity implements OnRefreshLis
         map.put("id",id);
         // The observer carries code 1 and the applicant name back to onResult for the refusal
         // dialog.
-        config.subscribe(config.getApiService().refuseCompanyApply(map), new BaseObserver(getContext2(),this,1,name),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().refuseCompanyApply(map), new BaseObserver(getContext2(),this,1,name),bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 
@@ -136,7 +136,7 @@ public class CompanyListActivity extends BaseBarActivity implements OnRefreshLis
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("companyId",companyId);
-        config.subscribe(config.getApiService().getCompanyApplyList(map), new BaseObserver(getContext2(),this),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getCompanyApplyList(map), new BaseObserver(getContext2(),this),bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     /**

@@ -18,8 +18,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.bus.CreateType;
 import app.net.BaseObserver;
-import app.site.core.session.UserSession;
-
+import app.session.UserSession;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -79,7 +78,7 @@ public class CompanyMainActivity extends BaseBarActivity {
                     if(!TextUtils.isEmpty(user.getCompanyId()))
                         startActivity(new Intent(this, MainActivity.class));
                     else{
-                        if(UserSession.getInstance().getCompanyCount()>0)
+                        if(UserSession.getInstance().getJoinNum()>0)
                             startActivity(new Intent(this, MainActivity.class));
                         else
                             startActivity(new Intent(this, PropagandaActivity.class));
@@ -109,7 +108,7 @@ public class CompanyMainActivity extends BaseBarActivity {
         map.put("companyId",companyId);
         map.put("id",  user.getId());
         map.put("fullName",fullName.getText().toString());
-        config.subscribe(config.getApiService().joinCompany(map), new BaseObserver(getContext2(),this,submitType),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().insertCompanyApply(map), new BaseObserver(getContext2(),this,submitType),bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 
@@ -118,7 +117,7 @@ public class CompanyMainActivity extends BaseBarActivity {
         map.put("id",companyId);
         // The current user id is sent along with the company id.
         map.put("userId", user.getId());
-        config.subscribe(config.getApiService().getCompanyDetails(map), new BaseObserver(getContext2(),this,detailType),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getCompanyDetails(map), new BaseObserver(getContext2(),this,detailType),bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 

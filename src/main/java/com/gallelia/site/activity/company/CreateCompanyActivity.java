@@ -20,8 +20,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.bus.CreateType;
 import app.net.BaseObserver;
-import app.site.core.session.UserSession;
-
+import app.session.UserSession;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -153,7 +152,7 @@ public class CreateCompanyActivity extends BaseBarActivity {
         map.put("areaId", location.getAreaId());
         map.put("lon", location.getLongitude());
         map.put("lat", location.getLatitude());
-        config.subscribe(config.getApiService().createCompany(map), new BaseObserver(getContext2(),this,companyName),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().createCompany(map), new BaseObserver(getContext2(),this,companyName),bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 

@@ -109,7 +109,7 @@ public class InviteActivity extends BaseBarActivity implements PermissionUtils.O
     public final void loadInviteInfo() {
         HashMap<String,Object> map = new HashMap<>();
         map.put("key","fxgsdz");
-        config.subscribe(config.getApiService().getKeyValue(map),
+        config.subscribe2(config.getApiService().selectDictByKey(map),
                 new BaseObserver(this,this), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
@@ -120,7 +120,7 @@ public class InviteActivity extends BaseBarActivity implements PermissionUtils.O
         switch (view.getId()) {
             case R.id.wx_layout:
                 // The QR code encodes inviteUrl followed by the company id, at 262 by 262 pixels.
-                new ImageShareHelper(this).shareImage(QrCodeUtils.createQrCode(inviteUrl  + user.getCompanyId(), 262, 262, null ));
+                new ImageShareHelper(this).share(QrCodeUtils.createQrCode(inviteUrl  + user.getCompanyId(), 262, 262, null ));
                 break;
             case R.id.code_layout:
                 // The QR screen receives inviteUrl alone, without the company id appended.

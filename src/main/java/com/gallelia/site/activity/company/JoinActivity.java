@@ -115,7 +115,7 @@ public class JoinActivity extends BaseBarActivity {
                 map.put("applyId", applyId);
                 // The request is cancelled on DESTROY, so a reply arriving after the screen closes
                 // never reaches handleData.
-                config.subscribe2(config.getApiService().joinCompany(map), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
+                config.subscribe2(config.getApiService().approveCompanyUser(map), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
                 showProgress("");
                 break;
         }

@@ -78,7 +78,7 @@ public class QRCodeActivity extends BaseBarActivity {
         // The fxgsdz key asks the server for the address prefix; its value arrives in handleData
         // as a KeyListBean.
         map.put("key", "fxgsdz");
-        config.subscribe2(config.getApiService().getKeyValue(map), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectDictByKey(map), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 

@@ -1,5 +1,7 @@
 package com.gallelia.site.activity.cost;
 
+import app.cost.ui.AddLeaveKeyListener;
+import app.cost.ui.AddLeaveAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -26,13 +28,10 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.UpdateAddType;
-import app.cost.ui.CostItemAdapter;
-import app.cost.ui.KeySelectCallback;
 import app.net.ApiClient;
 import app.net.BaseObserver;
-import app.user.UserSession;
-
-import g.a.a.e_2;
+import app.session.UserSession;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -150,7 +149,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
     @Override
     public void initView() {
         refshView.setOnRefreshListener(this);
-        adapter = new CostItemAdapter(this, this, items);
+        adapter = new AddLeaveAdapter(this, this, items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -292,7 +291,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
         params.put("objectId", recordId);
         params.put("plate", plateType);
         ApiClient client = ApiClient.getInstance();
-        client.subscribe(client.getApiService().findApplyCopy(params),
+        client.subscribe2(client.getApiService().selectExamineOrSendCopy(params),
                 new BaseObserver(getContext(), this, -2), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -303,8 +302,8 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
         params.put("id", recordId);
         params.put("userId", user.getId());
         params.put("type", plateType);
-        ApiClient client = this.apiClient;
-        client.subscribe(client.getApiService().findCostInfo(
+        ApiClient client = this.config;
+        client.subscribe2(client.getApiService().selectMyLeaveInfo(
                 params), new BaseObserver(getContext(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -312,7 +311,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
 
     public final void showKeyDialog(String type) {
         if (keyListDialog == null)
-            keyListDialog = new KeyListDialog(this, "qjlx", new KeySelectCallback(this), bindUntilEvent(ActivityEvent.DESTROY));
+            keyListDialog = new KeyListDialog(this, "qjlx", new AddLeaveKeyListener(this), bindUntilEvent(ActivityEvent.DESTROY));
         keyListDialog.openWithKey(type);
     }
 
@@ -331,7 +330,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
                 break;
             case 1:
                 showToast("新增成功!");
-                e_2.a().b(UpdateAddType.ADD);
+                EventBus.getDefault().post(UpdateAddType.ADD);
                 finish();
                 break;
             case -3:
@@ -347,7 +346,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
                 break;
             case 2:
                 showToast("修改成功!");
-                e_2.a().b(UpdateAddType.UPDATE);
+                EventBus.getDefault().post(UpdateAddType.UPDATE);
                 finish();
                 break;
         }
@@ -409,7 +408,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
             }
         }
         // These are added after the loop, so they override any item using the same request key.
-        params.put("companyId", UserSession.getSession().getCompanyId());
+        params.put("companyId", UserSession.getInstance().getCompanyId());
         params.put("type", plateType);
         params.put("userId", user.getId());
 
@@ -417,12 +416,12 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
         // and bus event.
         if (isUpdate) {
             params.put("id", recordId);
-            ApiClient client = this.apiClient;
-            client.subscribe(client.getApiService().updateLeaveApply(params),
+            ApiClient client = this.config;
+            client.subscribe2(client.getApiService().updateLeaveApply(params),
                     new BaseObserver(getContext(), this, 2), bindUntilEvent(ActivityEvent.DESTROY));
         } else {
-            ApiClient client = this.apiClient;
-            client.subscribe(client.getApiService().addLeaveApply(params),
+            ApiClient client = this.config;
+            client.subscribe2(client.getApiService().addLeaveApply(params),
                     new BaseObserver(getContext(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
         }
         showLoading("");
@@ -434,13 +433,13 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
         if (endTimeBean   == null || TextUtils.isEmpty(endTimeBean.getValue2()))   return;
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("companyId", UserSession.getSession().getCompanyId());
+        params.put("companyId", UserSession.getInstance().getCompanyId());
         params.put("type", plateType);
         params.put("userId", user.getId());
         params.put("startTime", startTimeBean.getValue2());
         params.put("endTime",   endTimeBean.getValue2());
         ApiClient client = ApiClient.getInstance();
-        client.subscribe(client.getApiService().calculateDuration(params),
+        client.subscribe2(client.getApiService().calculateDuration(params),
                 new BaseObserver(getContext(), this, -3), bindUntilEvent(ActivityEvent.DESTROY));
         showLoading("");
     }

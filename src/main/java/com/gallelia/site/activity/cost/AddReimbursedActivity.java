@@ -34,9 +34,9 @@ import app.net.ApiClient;
 import app.net.BaseObserver;
 import app.bus.UpdateAddType;
 import app.session.UserSession;
-import e.h.a.b.a.j;
-import e.h.a.b.g.d_2;
-import g.a.a.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import java.util.List;
  * One screen for both cost application (plateType 1) and reimbursement (plateType 2), either
  * creating a record or editing the one named by recordId.
  */
-public class AddReimbursedActivity extends BaseBarActivity implements d_2,SelectPhotoFragment.SelectCallback {
+public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshListener,SelectPhotoFragment.SelectCallback {
     /**
      * 判断是新增还是修改
      */
@@ -226,7 +226,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements d_2,Select
         map.put("objectId", recordId);
         map.put("plate", plateType);
         ApiClient client = ApiClient.getInstance();
-        client.subscribe2(client.getApiService().getCostApplyCopy(map),
+        client.subscribe2(client.getApiService().selectExamineOrSendCopy(map),
                 new BaseObserver(getContext(), this, -2), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -244,11 +244,11 @@ public class AddReimbursedActivity extends BaseBarActivity implements d_2,Select
         map.put("type", plateType);
         switch (plateType) {
             case 1:
-                apiClient.subscribe2(apiClient.getApiService().getCostApplyInfo(map),
+                config.subscribe2(config.getApiService().getCostApplyInfo(map),
                         new BaseObserver(getContext(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
                 break;
             case 2:
-                apiClient.subscribe2(apiClient.getApiService().getReimbursementInfo(map),
+                config.subscribe2(config.getApiService().selectExpensesClaimInfo(map),
                         new BaseObserver(getContext(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
                 break;
         }
@@ -271,12 +271,12 @@ public class AddReimbursedActivity extends BaseBarActivity implements d_2,Select
                 break;
             case 1:
                 showToast("新增成功!");
-                e_2.a().b(UpdateAddType.ADD);
+                EventBus.getDefault().post(UpdateAddType.ADD);
                 finish();
                 break;
             case 2:
                 showToast("修改成功!");
-                e_2.a().b(UpdateAddType.UPDATE);
+                EventBus.getDefault().post(UpdateAddType.UPDATE);
                 finish();
                 break;
         }
@@ -376,7 +376,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements d_2,Select
             showProgress("正在上传文件");
             selectPhotoFrag.startUpload(this);
         } else {
-            apiClient.subscribe2(apiClient.getApiService().saveCostInfo(requestParams),
+            config.subscribe2(config.getApiService().saveCostInfo(requestParams),
                     new BaseObserver(getContext(), this, isUpdate ? 2 : 1), bindUntilEvent(ActivityEvent.DESTROY));
             showProgress("");
         }
@@ -396,7 +396,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements d_2,Select
         if (urlBuff.length() > 0)
             urlBuff.deleteCharAt(urlBuff.length() - 1);
         requestParams.put("urls", urlBuff.toString());
-        apiClient.subscribe2(apiClient.getApiService().saveCostInfo(requestParams),
+        config.subscribe2(config.getApiService().saveCostInfo(requestParams),
                 new BaseObserver(getContext(), this, isUpdate ? 2 : 1), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -452,7 +452,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements d_2,Select
      * default form is shown. Otherwise both requests start together.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (TextUtils.isEmpty(recordId)) {
             refshView.closeHeaderOrFooter();
             loadDefaultItems();

@@ -54,7 +54,7 @@ import app.bus.UpdateAddType;
 import app.cost.ui.ApplyDetailsAdapter;
 import app.database.DownloadRecord;
 import app.database.FileDownAdapter;
-import app.dialog.ChooseItemDialog;
+import app.ui.dialog.ChooseItemDialog;
 import app.net.ApiClient;
 import app.net.BaseObserver;
 
@@ -174,7 +174,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
                         bindUntilEvent(ActivityEvent.DESTROY));
                 break;
             case 2:
-                config.subscribe2(config.getApiService().getReimbursedInfo(params),
+                config.subscribe2(config.getApiService().selectExpensesClaimInfo(params),
                         new BaseObserver(getContext2(), this, 1),//申请详情
                         bindUntilEvent(ActivityEvent.DESTROY));
                 break;
@@ -182,7 +182,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
             // Leave (3) and overtime (4) share one detail request. The type parameter tells them
             // apart.
             case 4:
-                config.subscribe2(config.getApiService().getLeaveInfo(params),
+                config.subscribe2(config.getApiService().selectMyLeaveInfo(params),
                         new BaseObserver(getContext2(), this, 1),//申请详情
                         bindUntilEvent(ActivityEvent.DESTROY));
                 break;
@@ -252,7 +252,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
         params.put("plate", plateType);
 
         ApiClient client = ApiClient.getInstance();
-        client.subscribe2(client.getApiService().getApplyCopy(params),
+        client.subscribe2(client.getApiService().selectExamineOrSendCopy(params),
                 new BaseObserver(getContext2(), this, 101),
                 bindUntilEvent(ActivityEvent.DESTROY));
 
@@ -745,7 +745,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            downloadService = ((DownSercive.DownLoadBinder) service).getService();
+            downloadService = ((DownSercive.DownloadBinder) service).getService();
         }
 
         @Override
@@ -768,7 +768,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
         if (bean.getFileType() == 1) {
             List<PreviewItem> items = new ArrayList<>();
             PreviewItem item = new PreviewItem();
-            item.setThumbnail(TextUtils.isEmpty(bean.getThumbnail()) ?
+            item.setThumbnailUrl(TextUtils.isEmpty(bean.getThumbnail()) ?
                     bean.getUrl(): bean.getThumbnail());
             item.setUrl(bean.getUrl());
             items.add(item);
@@ -794,7 +794,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
 
         // Request code -10 matches no case in handleData, so the reply to this record call is not
         // acted on.
-        config.subscribe2(config.getApiService().addFileRecord(params),
+        config.subscribe2(config.getApiService().insertDownloadRecord(params),
                 new BaseObserver(this, this, -10),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }

@@ -19,16 +19,16 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.cost.ui.ReportFormEmptyChartRunnable;
 import app.net.BaseObserver;
-import app.site.core.user.UserSession;
+import app.session.UserSession;
 import app.site.core.util.ChartHelper;
-import e.d.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.HashMap;
 
 /**
- * Implements b_2 so the segment tab bar can report selection through c and b.
+ * Implements OnTabSelectListener so the segment tab bar can report selection through onTabSelect and onTabReselect.
  */
-public class ReportFormActivity extends BaseBarActivity implements b_2 {
+public class ReportFormActivity extends BaseBarActivity implements OnTabSelectListener {
 
     @BindView(R.id.pieChart)
     public PieChart pieChart;
@@ -130,7 +130,7 @@ public class ReportFormActivity extends BaseBarActivity implements b_2 {
         params.put("companyId", UserSession.getInstance().getCompanyId());
         params.put("operationType", index);
         // Requests are tied to the activity lifecycle and dropped on DESTROY.
-        apiClient.subscribe(apiClient.getApiService().getStatisticalReport(params),
+        config.subscribe2(config.getApiService().getStatisticalReport(params),
                 new BaseObserver(getContext2(), this, index), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
@@ -141,7 +141,7 @@ public class ReportFormActivity extends BaseBarActivity implements b_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onTabSelect(int position) {
         // Tab positions start at 0 while operationType starts at 1.
         loadData(position+1);
     }
@@ -149,7 +149,7 @@ public class ReportFormActivity extends BaseBarActivity implements b_2 {
      * Reselecting a tab does nothing; no reload.
      */
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 

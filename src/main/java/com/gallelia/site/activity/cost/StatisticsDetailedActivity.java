@@ -1,5 +1,8 @@
 package com.gallelia.site.activity.cost;
 
+import app.cost.ui.StatisticsUserAdapter;
+import app.cost.ui.StatisticsDetailedTypeListener;
+import app.cost.ui.StatisticsDetailedDateListener;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -28,13 +31,10 @@ import com.gallelia.site.view.MyRefshView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.site.core.cost.ui.MonthSelectListener;
-import app.site.core.cost.ui.StatisticsUserAdapter;
-import app.site.core.cost.ui.TypeSelectListener;
 import app.net.BaseObserver;
-import e.h.a.b.a.j;
-import e.h.a.b.g.b_2;
-import e.h.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 费用统计 个人明细
  */
-public class StatisticsDetailedActivity extends BaseBarActivity implements d_2, b_2 {
+public class StatisticsDetailedActivity extends BaseBarActivity implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.recyclerView)
     public MyRecyclerView recyclerView;
     @BindView(R.id.refshView)
@@ -181,12 +181,12 @@ public class StatisticsDetailedActivity extends BaseBarActivity implements d_2, 
         if (!TextUtils.isEmpty(projectName)) {
             params.put("projectName", projectName);
         }
-        apiClient.subscribe(apiClient.getApiService().getStatisticsDetail(params),
+        config.subscribe2(config.getApiService().getStatisticsDetail(params),
                 new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public final void showTimeDialog() {
-        TimeDialog dlg = new TimeDialog(this, 3, new MonthSelectListener(this));
+        TimeDialog dlg = new TimeDialog(this, 3, new StatisticsDetailedDateListener(this));
         // Months after the current time cannot be chosen.
         dlg.showWithLimit(selectedTime == 0 ? TimeUtils.getNowMills() : selectedTime,
                 true, TimeUtils.getNowMills());
@@ -220,7 +220,7 @@ public class StatisticsDetailedActivity extends BaseBarActivity implements d_2, 
         if (typeDialog == null) {
             // Created once and reused; "bxfylx" is the key list it loads.
             typeDialog = new KeyListDialog(this, "bxfylx",
-                    new TypeSelectListener(this), bindUntilEvent(ActivityEvent.DESTROY));
+                    new StatisticsDetailedTypeListener(this), bindUntilEvent(ActivityEvent.DESTROY));
         }
         typeDialog.openWithKey(selectedValue);
     }
@@ -240,19 +240,19 @@ public class StatisticsDetailedActivity extends BaseBarActivity implements d_2, 
             // If autoRefresh does not start, page 1 is loaded directly so the new project filter
             // still applies.
             if (!refshView.autoRefresh()) {
-                a(refshView);
+                onRefresh(refshView);
             }
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         currentPage = 1;
         loadPage();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         currentPage++;
         loadPage();
     }

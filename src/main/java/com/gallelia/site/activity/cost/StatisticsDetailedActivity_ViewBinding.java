@@ -1,5 +1,8 @@
 package com.gallelia.site.activity.cost;
 
+import app.cost.ui.StatisticsDetailedClickListener3;
+import app.cost.ui.StatisticsDetailedClickListener2;
+import app.cost.ui.StatisticsDetailedClickListener;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +14,6 @@ import com.gallelia.site.R;
 import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
 import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
-
-import app.site.core.cost.ui.StatisticsDetailedProjectClickListener;
-import app.site.core.cost.ui.StatisticsDetailedTimeClickListener;
-import app.site.core.cost.ui.StatisticsDetailedTypeClickListener;
 
 /**
  * Binds the filter labels with click listeners and keeps each clicked view so its listener can be
@@ -42,17 +41,17 @@ public class StatisticsDetailedActivity_ViewBinding  extends BaseBarActivity_Vie
         view = Utils.findRequiredView(source, R.id.timeTv, "field 'b1Tv' and method 'onClick'");
         target.b1Tv = Utils.castView(view, R.id.timeTv, "field 'b1Tv'", TextView.class);
         b1View = view;
-        view.setOnClickListener(new StatisticsDetailedTimeClickListener(this,target));
+        view.setOnClickListener(new StatisticsDetailedClickListener2(this,target));
 
         view = Utils.findRequiredView(source, R.id.typeTv, "field 'b2Tv' and method 'onClick'");
         target.b2Tv = Utils.castView(view, R.id.typeTv, "field 'b2Tv'", TextView.class);
         b2View = view;
-        view.setOnClickListener(new StatisticsDetailedTypeClickListener(this,target));
+        view.setOnClickListener(new StatisticsDetailedClickListener3(this,target));
 
         view = Utils.findRequiredView(source, R.id.projectTv, "field 'b3Tv' and method 'onClick'");
         target.b3Tv = Utils.castView(view, R.id.projectTv, "field 'b3Tv'", TextView.class);
         b3View = view;
-        view.setOnClickListener(new StatisticsDetailedProjectClickListener(this,target));
+        view.setOnClickListener(new StatisticsDetailedClickListener(this,target));
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
         target.refshView = Utils.findRequiredViewAsType(source, R.id.refshView, "field 'refshView'", MyRefshView.class);

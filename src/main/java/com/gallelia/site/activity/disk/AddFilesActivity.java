@@ -37,10 +37,9 @@ import app.ui.disk.FileListAdapter;
 import app.ui.disk.FileSaveProcessor;
 import app.ui.disk.FileSelectActionListener;
 import app.ui.disk.FileSortComparator;
-import app.ui.loading.LoadingDialog;
-
-import g.a.a.EventBus;
-import g.a.a.Subscribe;
+import app.ui.dialog.LoadingDialog;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -153,7 +152,7 @@ public class AddFilesActivity extends BaseBarActivity {
     public void initData2() {
         // This string identifies the instance so file picks meant for another screen are ignored.
         instanceTag = toString();
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         rightIv.setImageResource(2131492987);
         rightIv.setVisibility(View.VISIBLE);
         adapter = new FileListAdapter(this, this, items);

@@ -30,16 +30,16 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.SuccessEvent;
-import app.site.core.listener.InputCallback;
+import app.callback.InputCallback;
 import app.net.BaseObserver;
 import app.ui.disk.FilesAdapter;
 import app.ui.disk.FilesRefreshListener;
 
-import e.h.a.b.a.RefreshLayout;
-import e.h.a.b.g.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.a.a.EventBus;
-import g.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -346,7 +346,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
             // The StringBuffer itself goes into the map, so the request sees its string form.
             params.put("ids", ids.deleteCharAt(ids.length() - 1));
         }
-        config.subscribe(config.getApiService().deleteFiles(params), new BaseObserver(this, this, modeDelete),
+        config.subscribe2(config.getApiService().deleteFiles(params), new BaseObserver(this, this, modeDelete),
                 bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
 
@@ -354,7 +354,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
 
 
     @Override
-    public void onInputConfirm(String inputContent, int flag) {
+    public void onInput(String inputContent, int flag) {
         // An empty name is dropped without any message or request.
         if (TextUtils.isEmpty(inputContent)) {
             return;
@@ -369,7 +369,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
             }
             params.put("fileName", inputContent);
             params.put("id", beanList.get(0).getId());
-            config.subscribe(config.getApiService().renameFile(params), new BaseObserver(this, this, flag),
+            config.subscribe2(config.getApiService().renameFile(params), new BaseObserver(this, this, flag),
                     bindUntilEvent(ActivityEvent.DESTROY));
             showProgress("");
         }
@@ -390,7 +390,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
         if (!TextUtils.isEmpty(projectId)){
             params.put("proId",projectId);
         }
-        config.subscribe(config.getApiService().getFileList(params), new BaseObserver(getContext2(), this),
+        config.subscribe2(config.getApiService().selectFileList(params), new BaseObserver(getContext2(), this),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
 

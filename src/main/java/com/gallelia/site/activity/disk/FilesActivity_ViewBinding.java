@@ -1,5 +1,9 @@
 package com.gallelia.site.activity.disk;
 
+import app.ui.disk.FilesClickListener4;
+import app.ui.disk.FilesClickListener3;
+import app.ui.disk.FilesClickListener2;
+import app.ui.disk.FilesClickListener1;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,11 +15,6 @@ import com.gallelia.site.R;
 import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
 import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
-
-import app.site.core.ui.disk.FilesAddClickListener;
-import app.site.core.ui.disk.FilesCancelClickListener;
-import app.site.core.ui.disk.FilesDeleteClickListener;
-import app.site.core.ui.disk.FilesUpdateClickListener;
 
 /**
  * Binds FilesActivity views and wires four click targets through listener classes. Every view
@@ -44,11 +43,11 @@ public class FilesActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tv_update, "field 'tvUpdate' and method 'onClick'");
     target.tvUpdate = Utils.castView(view, R.id.tv_update, "field 'tvUpdate'", TextView.class);
     tvUpdateView = view;
-    view.setOnClickListener(new FilesUpdateClickListener(this, target));
+    view.setOnClickListener(new FilesClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
     target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
-    view.setOnClickListener(new FilesDeleteClickListener(this, target));
+    view.setOnClickListener(new FilesClickListener3(this, target));
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
     target.refshView = Utils.findRequiredViewAsType(source, R.id.refshView, "field 'refshView'", MyRefshView.class);
@@ -56,10 +55,10 @@ public class FilesActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     // their listeners.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new FilesCancelClickListener(this, target));
+    view.setOnClickListener(new FilesClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.add, "method 'onClick'");
     addView = view;
-    view.setOnClickListener(new FilesAddClickListener(this, target));
+    view.setOnClickListener(new FilesClickListener1(this, target));
   }
 
   @Override

@@ -95,7 +95,7 @@ public class AddGroupActivity extends BaseBarActivity {
         // Without an id the new department goes under parent "0".
         params.put("parentId", groupId != null ? groupId : "0");
         params.put("title", nameTv.getText().toString());
-        config.subscribe(config.getApiService().addGroup(params), new BaseObserver(this, this),
+        config.subscribe2(config.getApiService().addGroup(params), new BaseObserver(this, this),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -104,7 +104,7 @@ public class AddGroupActivity extends BaseBarActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", groupId);
         params.put("title", nameTv.getText().toString());
-        config.subscribe(config.getApiService().updateGroup(params), new BaseObserver(this, this),
+        config.subscribe2(config.getApiService().updateGroup(params), new BaseObserver(this, this),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
 

@@ -25,12 +25,11 @@ import app.adapter.BaseRecyclerAdapter;
 import app.bus.GroupSelectEvent;
 import app.bus.RoleHolder;
 import app.net.BaseObserver;
-import app.site.core.session.UserSession;
+import app.session.UserSession;
 import app.ui.mail.AddParsonAdapter;
-import app.site.core.util.DateFormatUtil;
-
-import g.a.a.EventBus;
-import g.a.a.Subscribe;
+import app.util.DateFormatUtil;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +115,7 @@ public class AddParsonActivity extends BaseBarActivity {
         if (!TextUtils.isEmpty(groupName)) {
             groupTv.setText(groupName);
         }
-        if (!UserSession.getInstance().isAdmin()&&!createMode) {
+        if (!UserSession.getInstance().isManager()&&!createMode) {
             recyclerView.setVisibility(View.GONE);
             sureTv.setVisibility(View.GONE);
             //drawableEnd
@@ -183,7 +182,7 @@ public class AddParsonActivity extends BaseBarActivity {
 
         if (pageType == 105) {
             //新建人员
-            config.subscribe(config.getApiService().addMember(params), new BaseObserver(this, this,
+            config.subscribe2(config.getApiService().addMember(params), new BaseObserver(this, this,
                     102), bindUntilEvent(ActivityEvent.DESTROY));
         } else {
             //修改
@@ -191,7 +190,7 @@ public class AddParsonActivity extends BaseBarActivity {
             // userId is the member being edited, while uId is the signed-in user making the
             // change.
             params.put("uId", user.getId());
-            config.subscribe(config.getApiService().updateMember(params), new BaseObserver(this, this,
+            config.subscribe2(config.getApiService().updateMember(params), new BaseObserver(this, this,
                     102), bindUntilEvent(ActivityEvent.DESTROY));
         }
         showProgress("");
@@ -202,7 +201,7 @@ public class AddParsonActivity extends BaseBarActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", user.getCompanyId());
         params.put("userId", personId);
-        config.subscribe(config.getApiService().getMemberDetail(params), new BaseObserver(this, this,
+        config.subscribe2(config.getApiService().getMemberDetail(params), new BaseObserver(this, this,
                         101),
                 bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");

@@ -126,7 +126,7 @@ public class AddPostActivity extends BaseBarActivity implements OnRefreshListene
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", user.getCompanyId());
         params.put("userId", user.getId());
-        config.subscribe(config.getApiService().getRole(params), new BaseObserver(this, this, loadCode), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getRole(params), new BaseObserver(this, this, loadCode), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
 
@@ -139,7 +139,7 @@ public class AddPostActivity extends BaseBarActivity implements OnRefreshListene
         params.put("companyId", user.getCompanyId());
         params.put("menuIds", getMenuIds());
 
-        config.subscribe(config.getApiService().addRole(params), new BaseObserver(this, this, createCode), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().addRole(params), new BaseObserver(this, this, createCode), bindUntilEvent(ActivityEvent.DESTROY));
 
     }
 
@@ -156,7 +156,7 @@ public class AddPostActivity extends BaseBarActivity implements OnRefreshListene
         params.put("menuIds", getMenuIds());
 
 
-        config.subscribe(config.getApiService().updateRole(params), new BaseObserver(this, this, updateCode), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().updateRole(params), new BaseObserver(this, this, updateCode), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override

@@ -151,7 +151,7 @@ public class GroupListActivity extends BaseBarActivity implements OnRefreshListe
         params.put("companyId", user.getCompanyId());
         // A missing parentId is sent as 0 and loads the top-level departments.
         params.put("parentId", parentId == null ? 0 : parentId);
-        config.subscribe(config.getApiService().getGroups(params), new BaseObserver(this, this, loadCode), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getGroups(params), new BaseObserver(this, this, loadCode), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class GroupListActivity extends BaseBarActivity implements OnRefreshListe
         params.put("id", groupId);
 
 
-        config.subscribe(config.getApiService().deleteGroup(params), new BaseObserver(this, this, deleteCode), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().deleteGroup(params), new BaseObserver(this, this, deleteCode), bindUntilEvent(ActivityEvent.DESTROY));
 
         showProgress("");
     }

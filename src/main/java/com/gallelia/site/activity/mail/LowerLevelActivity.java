@@ -26,7 +26,6 @@ import app.adapter.MultiTypeAdapter;
 import app.net.BaseObserver;
 import app.ui.dialog.StringPickerDialog;
 import app.session.UserSession;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +79,7 @@ public class LowerLevelActivity extends BaseBarActivity implements OnRefreshList
 
         // The add entry is hidden without permission, but its text and color are still set so it
         // reads correctly if shown.
-        if (UserSession.getInstance().hasPermission()) {
+        if (UserSession.getInstance().isManager()) {
             rightTv.setVisibility(View.VISIBLE);
         } else {
             rightTv.setVisibility(View.GONE);
@@ -108,7 +107,7 @@ public class LowerLevelActivity extends BaseBarActivity implements OnRefreshList
         params.put("parentId", parentId);
         // 102 marks the section load in handleData; 101 is shared by deletion, the child screen
         // request and its result.
-        config.subscribe(config.getApiService().getSections(params), new BaseObserver(this, this, 102), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectCompanyUser(params), new BaseObserver(this, this, 102), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -148,7 +147,7 @@ public class LowerLevelActivity extends BaseBarActivity implements OnRefreshList
         // type 1 is sent unchanged on every user deletion.
         params.put("type", 1);
 
-        config.subscribe(config.getApiService().deleteUser(params), new BaseObserver(this, this, 101), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().deleteUserByCompanyAndUser(params), new BaseObserver(this, this, 101), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 

@@ -24,7 +24,6 @@ import app.ui.mail.MailListAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
 import app.session.UserSession;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -111,7 +110,7 @@ public class MailListActivity extends BaseBarActivity implements OnRefreshListen
         refshview.setOnRefreshListener(this);
         // The roles list is filled for every user. Only the grid's visibility depends on the admin
         // flag.
-        if (UserSession.getInstance().isAdmin()) {
+        if (UserSession.getInstance().isManager()) {
             viewApply.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
         } else {
@@ -143,7 +142,7 @@ public class MailListActivity extends BaseBarActivity implements OnRefreshListen
         params.put("parentId", "0");
         // The subscription is bound to DESTROY, so a reply that arrives after the activity is gone
         // is not delivered.
-        apiClient.subscribe2(apiClient.getApiService().getSectionList(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectCompanyUser(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
 
     }
 }

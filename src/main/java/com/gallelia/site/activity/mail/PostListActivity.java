@@ -165,7 +165,7 @@ public class PostListActivity extends BaseBarActivity implements OnRefreshListen
         params.put("id", id);
         params.put("companyId", userBean.getCompanyId());
         params.put("uId", userBean.getId());
-        apiClient.subscribe2(apiClient.getApiService().deleteRole(params), new BaseObserver(this, this, deleteRequestCode), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().deleteRole(params), new BaseObserver(this, this, deleteRequestCode), bindUntilEvent(ActivityEvent.DESTROY));
 
         showLoading("");
     }
@@ -179,7 +179,7 @@ public class PostListActivity extends BaseBarActivity implements OnRefreshListen
         HashMap<String, Object> params = new HashMap<>();
         params.put("companyId", userBean.getCompanyId());
         params.put("userId", userBean.getId());
-        apiClient.subscribe2(apiClient.getApiService().getRoleList(params), new BaseObserver(this, this, loadRequestCode), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getRoleList(params), new BaseObserver(this, this, loadRequestCode), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     /**

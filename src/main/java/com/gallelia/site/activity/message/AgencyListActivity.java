@@ -114,7 +114,7 @@ public class AgencyListActivity extends BaseBarActivity implements OnRefreshList
         params.put("userId", userBean.getId());
         // Request code -1 marks page loads. Non-negative codes in onResult are row positions from
         // markAsRead, so the two cannot collide.
-        apiClient.subscribe2(apiClient.getApiService().getMessagePage(params), new BaseObserver(this, this, -1), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getMessagePage(params), new BaseObserver(this, this, -1), bindUntilEvent(ActivityEvent.DESTROY));
 
     }
 
@@ -190,6 +190,6 @@ public class AgencyListActivity extends BaseBarActivity implements OnRefreshList
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("id",message.getAcceptId());
-        apiClient.subscribe2(apiClient.getApiService().readMessage(params), new BaseObserver(this, this, position), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().readMessage(params), new BaseObserver(this, this, position), bindUntilEvent(ActivityEvent.DESTROY));
     }
 }

@@ -91,7 +91,7 @@ public class MessageListActivity extends BaseBarActivity implements OnRefreshLis
         // The whole list is fetched on each refresh, with no paging.
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", userBean.getId());
-        apiClient.subscribe2(apiClient.getApiService().getMessageList(params), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getMessageList(params), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
 

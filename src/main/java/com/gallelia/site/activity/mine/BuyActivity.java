@@ -32,8 +32,8 @@ import app.mine.listener.BuyRechargeListener;
 import app.net.BaseObserver;
 import app.bus.ChangeKind;
 
-import g.a.a.EventBus;
-import g.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class BuyActivity extends BaseBarActivity {
         // shown here.
         interceptStart = false;
         /*初始化监听*/
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // Marks the default pay method (balance, payType 3) as selected before the user touches
         // anything.
         refreshPayChecks();
@@ -155,7 +155,7 @@ public class BuyActivity extends BaseBarActivity {
         map.put("userId", user.getId());
         // Flag -1 routes the result to the wallet branch of handleData, kept apart from the pay
         // flags 1 to 3.
-        config.subscribe(config.getApiService().getMyWallet(map), new BaseObserver(this, this, -1),
+        config.subscribe2(config.getApiService().selectUserWallet(map), new BaseObserver(this, this, -1),
                 this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -272,7 +272,7 @@ public class BuyActivity extends BaseBarActivity {
             case 3:
                 // A finished balance payment posts CHANGE so other subscribers refresh; this page
                 // then closes.
-                EventBus.a().b(ChangeKind.CHANGE);
+                EventBus.getDefault().post(ChangeKind.CHANGE);
                 finish();
                 break;
             case 2:
@@ -301,7 +301,7 @@ public class BuyActivity extends BaseBarActivity {
         if (!TextUtils.isEmpty(itemId)) {
             map.put("objectId", itemId);
         }
-        config.subscribe(config.getApiService().aliPayOrder(map), new BaseObserver(this, this, payType),
+        config.subscribe2(config.getApiService().createAliPayOrder(map), new BaseObserver(this, this, payType),
                 this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -329,7 +329,7 @@ public class BuyActivity extends BaseBarActivity {
             map.put("objectId", itemId);
         }
         map.put("orderMoney", orderMoney);
-        config.subscribe(config.getApiService().balancePayOrder(map), new BaseObserver(this, this, payType),
+        config.subscribe2(config.getApiService().balancePayOrder(map), new BaseObserver(this, this, payType),
                 this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -348,7 +348,7 @@ public class BuyActivity extends BaseBarActivity {
         if (!TextUtils.isEmpty(itemId)) {
             map.put("objectId", itemId);
         }
-        config.subscribe(config.getApiService().wxPayOrder(map), new BaseObserver(this, this, payType),
+        config.subscribe2(config.getApiService().createWxPayOrder(map), new BaseObserver(this, this, payType),
                 this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 

@@ -1,5 +1,8 @@
 package com.gallelia.site.activity.mine;
 
+import app.mine.listener.BuyClickC;
+import app.mine.listener.BuyClickB;
+import app.mine.listener.BuyClickA;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,9 +16,6 @@ import butterknife.internal.Utils;
 import com.gallelia.site.R;
 import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
 
-import app.site.main.ui.mine.BuySurplusClick;
-import app.site.main.ui.mine.BuyWxClick;
-import app.site.main.ui.mine.BuyZfbClick;
 import app.mine.listener.BuySubmitClick;
 
 public class BuyActivity_ViewBinding extends BaseBarActivity_ViewBinding {
@@ -45,21 +45,21 @@ public class BuyActivity_ViewBinding extends BaseBarActivity_ViewBinding {
         view = Utils.findRequiredView(source, R.id.surplus_layout, "field 'surplusLayout' and method 'onClick'");
         target.surplusLayout = Utils.castView(view, R.id.surplus_layout, "field 'surplusLayout'", RelativeLayout.class);
         surplusLayoutView = view;
-        view.setOnClickListener(new BuySurplusClick(this, target));
+        view.setOnClickListener(new BuyClickA(this, target));
         target.wxImg = Utils.findRequiredViewAsType(source, R.id.wx_img, "field 'wxImg'", ImageView.class);
         target.wxTv = Utils.findRequiredViewAsType(source, R.id.wx_tv, "field 'wxTv'", TextView.class);
         target.wxCheck = Utils.findRequiredViewAsType(source, R.id.wx_check, "field 'wxCheck'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.wx_layout, "field 'wxLayout' and method 'onClick'");
         target.wxLayout = Utils.castView(view, R.id.wx_layout, "field 'wxLayout'", RelativeLayout.class);
         wxLayoutView = view;
-        view.setOnClickListener(new BuyWxClick(this, target));
+        view.setOnClickListener(new BuyClickB(this, target));
         target.zfbImg = Utils.findRequiredViewAsType(source, R.id.zfb_img, "field 'zfbImg'", ImageView.class);
         target.zfbTv = Utils.findRequiredViewAsType(source, R.id.zfb_tv, "field 'zfbTv'", TextView.class);
         target.zfbCheck = Utils.findRequiredViewAsType(source, R.id.zfb_check, "field 'zfbCheck'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.zfb_layout, "field 'zfbLayout' and method 'onClick'");
         target.zfbLayout = Utils.castView(view, R.id.zfb_layout, "field 'zfbLayout'", RelativeLayout.class);
         zfbLayoutView = view;
-        view.setOnClickListener(new BuyZfbClick(this, target));
+        view.setOnClickListener(new BuyClickC(this, target));
         target.typeTv1 = Utils.findRequiredViewAsType(source, R.id.type_tv1, "field 'typeTv1'", TextView.class);
         target.payMoneyTv = Utils.findRequiredViewAsType(source, R.id.pay_money_tv, "field 'payMoneyTv'", TextView.class);
         target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);

@@ -29,7 +29,7 @@ import app.mine.listener.LedgerHeadAdapter;
 import app.mine.listener.LedgerScrollListener;
 import app.mine.listener.LedgerStatusCallback;
 import app.adapter.LedgerAdapter;
-import app.listener.OnFilterChangedListener;
+import app.callback.OnFilterChangedListener;
 import app.net.BaseObserver;
 
 import java.util.ArrayList;

@@ -29,12 +29,11 @@ import app.mine.listener.MyDataActionCallback;
 import app.mine.listener.MyDataAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.ChangeFlag;
-import app.manager.UserSession;
+import app.session.UserSession;
 import app.net.BaseObserver;
 import app.net.UploadClient;
 import app.util.DateFormatUtil;
-import app.util.LoadingDialog;
-
+import app.ui.dialog.LoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -279,7 +278,7 @@ public class MyDataActivity extends BaseActivity implements OnRefreshListener {
             user.setImg((String) maps.get("img"));
             user.setNickName((String) maps.get("nickName"));
             user.setFullName((String) maps.get("fullName"));
-            UserSession.getInstance().refresh();
+            UserSession.getInstance().saveUser();
             EventBus.getDefault().post(ChangeFlag.CHANGE);//更新信息
             onBackPressed();
         }
@@ -301,7 +300,7 @@ public class MyDataActivity extends BaseActivity implements OnRefreshListener {
         // the avatar row's value.
         UploadClient.getInstance().uploadFile(this, path, "grtx", REQUEST_UPLOAD, path, this, bindUntilEvent(ActivityEvent.DESTROY));
 
-        // Shown at 0%. onStatusChanged replaces the text as progress comes in.
+        // Shown at 0%. onProgress replaces the text as progress comes in.
         showProgress("正在上传头像0%");
     }
 
@@ -322,7 +321,7 @@ public class MyDataActivity extends BaseActivity implements OnRefreshListener {
     }
 
     @Override
-    public void onStatusChanged(int progress, int status, Object requestParamasMaps) {
+    public void onProgress(int progress, int status, Object requestParamasMaps) {
         // Any exception while updating the progress text is ignored.
         try {
             String message = "正在上传头像";

@@ -26,7 +26,7 @@ import app.mine.listener.WalletRecordAdapter;
 import app.mine.listener.WalletStatusCallback;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.ChangeKind;
-import app.listener.OnFilterChangedListener;
+import app.callback.OnFilterChangedListener;
 import app.net.BaseObserver;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class MyWalletActivity extends BaseBarImgActivity implements OnRefreshLis
         loadingInfo = true;
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("userId", user.getId());
-        config.subscribe2(config.getApiService().getWalletInfo(maps),
+        config.subscribe2(config.getApiService().selectUserWallet(maps),
                 new BaseObserver(this, this, TYPE_WALLET_INFO), bindUntilEvent(ActivityEvent.DESTROY));
     }
 

@@ -24,7 +24,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.TypedNameEvent;
-import app.filter.DecimalInputFilter;
+import app.util.DecimalInputFilter;
 import app.mine.listener.AliPayTask;
 import app.mine.listener.PayResultHandler;
 import app.mine.listener.RechargeAdapter;
@@ -32,8 +32,8 @@ import app.mine.listener.RechargeSpanSizeLookup;
 import app.net.ApiClient;
 import app.net.BaseObserver;
 
-import g.a.a.e_2;
-import g.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class RechargeActivity extends BaseBarActivity {
     @Override
     public void initView() {
         initFlag = false;
-        e_2.a().c(this);
+        EventBus.getDefault().register(this);
         spacingSmall = SizeUtils.dp2px(5);
         spacingMedium = SizeUtils.dp2px(15);
         spacingLarge = SizeUtils.dp2px(20);
@@ -289,7 +289,7 @@ public class RechargeActivity extends BaseBarActivity {
         param.put("payType",1);
         param.put("type",0);
         param.put("orderMoney",orderMoney);
-        ApiClient client= apiClient;
+        ApiClient client= config;
         // The requestWechat code tags the response so onSuccess launches WeChat.
         // bindUntilEvent(DESTROY) ends the subscription when the activity is destroyed.
         client.subscribe2(client.getApiService().createWxPayOrder(param),new BaseObserver(this,this,requestWechat),bindUntilEvent(ActivityEvent.DESTROY));
@@ -329,7 +329,7 @@ public class RechargeActivity extends BaseBarActivity {
         param.put("type",0);
         param.put("orderMoney",orderMoney);
 
-        ApiClient client= apiClient;
+        ApiClient client= config;
         // The requestAlipay code routes the response to handleAlipayResult in onSuccess.
         client.subscribe2(client.getApiService().createAliPayOrder(param),new BaseObserver(this,this,requestAlipay),bindUntilEvent(ActivityEvent.DESTROY));
     }
@@ -371,7 +371,7 @@ public class RechargeActivity extends BaseBarActivity {
         return "在线充值";
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXPayEvent(TypedNameEvent event) {
         // Only events named with this activity's TAG are handled. CHANGE closes the screen and
         // other types are ignored.

@@ -21,9 +21,9 @@ import app.mine.listener.WithdrawAdapter;
 import app.net.ApiClient;
 import app.net.BaseObserver;
 
-import e.h.a.b.a.j;
-import e.h.a.b.g.b_2;
-import e.h.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Withdrawal record list with pull-to-refresh and paged load-more.
  */
-public class WithdrawActivity extends BaseBarActivity implements d_2, b_2 {
+public class WithdrawActivity extends BaseBarActivity implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(com.gallelia.site.R.id.recyclerView)
     public MyRecyclerView recyclerView;
@@ -112,14 +112,14 @@ public class WithdrawActivity extends BaseBarActivity implements d_2, b_2 {
 
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh resets to page 1, so onSuccess clears the list.
         pageIndex = 1;
         loadList();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances before the request. pageIndex starts at 0, so a first load-more asks
         // for page 1 and also clears the list.
         pageIndex++;
@@ -135,7 +135,7 @@ public class WithdrawActivity extends BaseBarActivity implements d_2, b_2 {
         params.put("withdrawStatus", statusAll);
         params.put("type", 0);
         params.put("currentPage", pageIndex);
-        ApiClient client = apiClient;
+        ApiClient client = config;
         client.subscribe2(client.getApiService().getWithdrawList(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 

@@ -23,8 +23,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.bus.ChangeKind;
 import app.net.BaseObserver;
-import app.site.core.util.DecimalInputFilter;
-
+import app.util.DecimalInputFilter;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
@@ -174,7 +173,7 @@ public class WithdrawalsActivity extends BaseBarActivity {
                                 // The observer carries this bean and hands it back as obj in
                                 // onSuccess.
                                 WithdrawalsSendBean bean = new WithdrawalsSendBean(payType, numStr, nickname, moneyStr);
-                                api.request(api.getService().withdraw(map), new BaseObserver(this, this, bean), bindUntilEvent(ActivityEvent.DESTROY));
+                                config.subscribe2(config.getApiService().withdraw(map), new BaseObserver(this, this, bean), bindUntilEvent(ActivityEvent.DESTROY));
                             }
                         }
                     }

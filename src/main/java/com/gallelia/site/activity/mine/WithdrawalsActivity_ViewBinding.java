@@ -1,5 +1,10 @@
 package com.gallelia.site.activity.mine;
 
+import app.mine.listener.WithdrawalsClickE;
+import app.mine.listener.WithdrawalsClickD;
+import app.mine.listener.WithdrawalsClickC;
+import app.mine.listener.WithdrawalsClickB;
+import app.mine.listener.WithdrawalsClickA;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
@@ -10,12 +15,6 @@ import butterknife.internal.Utils;
 
 import com.gallelia.site.R;
 import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
-
-import app.site.core.activity.mine.WithdrawalsAccountClickListener;
-import app.site.core.activity.mine.WithdrawalsMobileClickListener;
-import app.site.core.activity.mine.WithdrawalsRecordClickListener;
-import app.site.core.activity.mine.WithdrawalsSubmitClickListener;
-import app.site.core.activity.mine.WithdrawalsTipsClickListener;
 
 /**
  * Binds WithdrawalsActivity's views and sets one listener on each clickable id. unbind undoes
@@ -50,7 +49,7 @@ public class WithdrawalsActivity_ViewBinding extends BaseBarActivity_ViewBinding
         View tpisView = Utils.findRequiredView(view, R.id.tpis_view, "field 'tpisView' and method 'onClickView'");
         target.tpisView = tpisView;
         tpisClickView = tpisView;
-        tpisView.setOnClickListener(new WithdrawalsTipsClickListener(this,target));
+        tpisView.setOnClickListener(new WithdrawalsClickE(this,target));
 
         target.numNameTv = Utils.findRequiredViewAsType(view, R.id.num_name_tv, "field 'numNameTv'", TextView.class);
         target.numberEt = Utils.findRequiredViewAsType(view, R.id.number_et, "field 'numberEt'", EditText.class);
@@ -61,16 +60,16 @@ public class WithdrawalsActivity_ViewBinding extends BaseBarActivity_ViewBinding
         // These ids are click-only. No activity field holds them, so this binding keeps the only
         // references needed to detach their listeners.
         mobileTypeView = Utils.findRequiredView(view, R.id.wx_ll, "method 'onClickView'");
-        mobileTypeView.setOnClickListener(new WithdrawalsMobileClickListener(this, target));
+        mobileTypeView.setOnClickListener(new WithdrawalsClickB(this, target));
 
         accountTypeView = Utils.findRequiredView(view, R.id.zfb_ll, "method 'onClickView'");
-        accountTypeView.setOnClickListener(new WithdrawalsAccountClickListener(this, target));
+        accountTypeView.setOnClickListener(new WithdrawalsClickA(this, target));
 
         recordView = Utils.findRequiredView(view, R.id.right_tv, "method 'onClickView'");
-        recordView.setOnClickListener(new WithdrawalsRecordClickListener(this, target));
+        recordView.setOnClickListener(new WithdrawalsClickC(this, target));
 
         submitView = Utils.findRequiredView(view, R.id.submit_btn, "method 'onClickView'");
-        submitView.setOnClickListener(new WithdrawalsSubmitClickListener(this, target));
+        submitView.setOnClickListener(new WithdrawalsClickD(this, target));
 
     }
 

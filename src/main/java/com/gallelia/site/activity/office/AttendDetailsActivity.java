@@ -32,8 +32,7 @@ import app.attendance.ui.AttendDetailsKeyListener;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.MailSectionGroup;
 import app.net.BaseObserver;
-import app.site.core.session.UserSession;
-
+import app.session.UserSession;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -206,7 +205,7 @@ public class AttendDetailsActivity extends BaseBarActivity implements OnRefreshL
         map.put("kqzt", aType);
         map.put("currentPage", currentPage);
 
-        api.request(api.getService().getAttendDetails(map), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getAttendDetails(map), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override

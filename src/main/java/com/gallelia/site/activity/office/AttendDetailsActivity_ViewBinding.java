@@ -1,5 +1,6 @@
 package com.gallelia.site.activity.office;
 
+import app.attendance.ui.AttendDetailsSecondClickListener;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,8 +13,6 @@ import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
 
 import app.attendance.ui.AttendDetailsClickListener;
-import app.site.core.activity.office.AttendDetailsTypeClickListener;
-
 /**
  * Binds the list, the refresh view and two filter radio buttons. Both buttons also get click
  * listeners.
@@ -44,7 +43,7 @@ public class AttendDetailsActivity_ViewBinding extends BaseBarActivity_ViewBindi
         View typeView = Utils.findRequiredView(view, R.id.type_rb, "field 'typeRB' and method 'onClickView'");
         target.typeRB = Utils.castView(typeView, R.id.type_rb, "field 'typeRB'", RadioButton.class);
         typeClickView = typeView;
-        typeView.setOnClickListener(new AttendDetailsTypeClickListener(this,target));
+        typeView.setOnClickListener(new AttendDetailsSecondClickListener(this,target));
 
     }
 

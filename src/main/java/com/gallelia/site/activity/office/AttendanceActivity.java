@@ -83,7 +83,7 @@ public class AttendanceActivity extends BaseBarActivity implements OnRefreshList
         // type is always 1 for this request.
         map.put("type", 1);
         map.put("companyId", user.getCompanyId());
-        api.request(api.getService().getOfficeAttendance(map), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getOfficeAttendance(map), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override

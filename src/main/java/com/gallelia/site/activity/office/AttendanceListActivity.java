@@ -24,7 +24,7 @@ import app.attendance.ui.AttendanceListClickListener;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.CreateUpdateType;
 import app.net.BaseObserver;
-import com.app.core.session.UserSession;
+import app.session.UserSession;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -104,7 +104,7 @@ public class AttendanceListActivity extends BaseBarActivity implements OnRefresh
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The floating button is added only for users with manage permission.
-        if (UserSession.getInstance().hasManagePermission()) {
+        if (UserSession.getInstance().isManager()) {
             addFloatingButton();
         }
     }
@@ -128,7 +128,7 @@ public class AttendanceListActivity extends BaseBarActivity implements OnRefresh
         map.put("type", type);
         map.put("companyId", UserSession.getInstance().getCompanyId());
         // Bound to DESTROY so no result is delivered after the activity is destroyed.
-        apiClient.subscribe2(apiClient.getApiService().getAttendanceList(map), new BaseObserver(getActivityContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getAttendanceList(map), new BaseObserver(getActivityContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
 

@@ -27,7 +27,7 @@ import app.attendance.ui.AttendancePeopleAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.AttendanceGroup;
 import app.net.BaseObserver;
-import com.app.core.session.UserSession;
+import app.session.UserSession;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -127,7 +127,7 @@ public class AttendancePeopleActivity extends BaseBarActivity implements OnRefre
             map.put("ruleId",ruleId);
             map.put("attendanceStatus",1);
         }
-        apiClient.subscribe2(apiClient.getApiService().getAttendanceUsers(map), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getAttendanceUsers(map), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override

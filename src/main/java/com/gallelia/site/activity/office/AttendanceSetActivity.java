@@ -36,8 +36,7 @@ import app.bus.CreateUpdateType;
 import app.net.BaseObserver;
 import app.attendance.ui.AttendanceRuleLoadListener;
 import app.attendance.ui.AttendanceSetAdapter;
-import app.site.core.user.UserSession;
-
+import app.session.UserSession;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,7 +212,7 @@ public class AttendanceSetActivity extends BaseBarActivity implements OnRefreshL
             location.setAreaId(data.getStringExtra("areaId"));
             // The picked location is also saved as the session location, so it carries beyond this
             // screen.
-            UserSession.getInstance().saveLocation(location);
+            UserSession.getInstance().setLocation(location);
             
             for (int i = 0; i < items.size(); i++) {
                 CreateAttendanceBean bean = items.get(i);

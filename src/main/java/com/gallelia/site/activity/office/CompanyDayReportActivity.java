@@ -28,9 +28,8 @@ import app.attendance.ui.CompanyDayReportCalendarAdapter;
 import app.attendance.ui.CompanyDayReportLayoutManager;
 import app.attendance.ui.CompanyDayReportMoneyAdapter;
 import app.attendance.ui.CompanyDayReportSpanSizeLookup;
-import app.site.core.user.UserSession;
-import app.site.core.util.CalendarUtil;
-
+import app.session.UserSession;
+import app.util.CalendarUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -157,7 +156,7 @@ public class CompanyDayReportActivity extends BaseBarActivity {
         calendarDays.add(new MyCalendarBean(1, "四"));
         calendarDays.add(new MyCalendarBean(1, "五"));
         calendarDays.add(new MyCalendarBean(1, "六"));
-        calendarDays.addAll(CalendarUtil.buildMonthDays(year, month, day));
+        calendarDays.addAll(CalendarUtil.getMonthDays(year, month, day));
         calendarAdapter = new CompanyDayReportCalendarAdapter(this,this, calendarDays);
         headerRecycler.setAdapter(calendarAdapter);
         headerRecycler.setLayoutManager(new GridLayoutManager(this, 7));
@@ -174,7 +173,7 @@ public class CompanyDayReportActivity extends BaseBarActivity {
         params.put("companyId", UserSession.getInstance().getCompanyId());
         params.put("num", 10);
         params.put("day", formatDay());
-        config.subscribe2(config.getApiService().getCompanyDayAttendance(params), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectOneDayAttendance(params), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
     

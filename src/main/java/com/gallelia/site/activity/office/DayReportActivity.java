@@ -28,10 +28,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.attendance.ui.DayCalendarAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
-import app.user.UserSession;
+import app.session.UserSession;
 import app.util.CalendarUtil;
 import app.util.DateFormatUtil;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -258,7 +257,7 @@ public class DayReportActivity extends BaseBarActivity {
         map.put("companyId", UserSession.getInstance().getCompanyId());
         // The month key is yyyy-MM, for example 2023-03.
         map.put("month", year + "-" + (month < 10 ? ("0" + month) : month));
-        config.subscribe(config.getApiService().getMonthAttendance(map),
+        config.subscribe2(config.getApiService().getMonthAttendance(map),
                 new BaseObserver(getContext2(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -293,7 +292,7 @@ public class DayReportActivity extends BaseBarActivity {
         map.put("companyId", UserSession.getInstance().getCompanyId());
         // The time key is yyyy-MM-dd, with the month and day padded to two digits.
         map.put("time", year + "-" + (month < 10 ? ("0" + month) : month) + "-" + (day < 10 ? ("0" + day) : day));
-        config.subscribe(config.getApiService().getDayAttendance(map),
+        config.subscribe2(config.getApiService().getDayAttendance(map),
                 new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }

@@ -30,8 +30,7 @@ import app.attendance.ui.NonScrollGridLayoutManager;
 import app.attendance.ui.MonthAttendSpanSizeLookup;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
-import app.user.UserSession;
-
+import app.session.UserSession;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -205,13 +204,13 @@ public class MonthlyReportActivity extends BaseBarActivity {
         String dd = year + "-" + (month < 10 ? ("0" + month) : month) + "-01";
         if (type == 0) {
             map.put("month", dd);
-            config.subscribe(config.getApiService().getMonthAttendance(map),
+            config.subscribe2(config.getApiService().getMonthAttendance(map),
                     new BaseObserver(getContext2(), this, type), bindUntilEvent(ActivityEvent.DESTROY));
         } else {
             // The company request also sends num as 7.
             map.put("num", 7);
             map.put("day", dd);
-            config.subscribe(config.getApiService().getCompanyAttendance(map),
+            config.subscribe2(config.getApiService().selectOneDayAttendance(map),
                     new BaseObserver(getContext2(), this, type), bindUntilEvent(ActivityEvent.DESTROY));
         }
         showProgress("");

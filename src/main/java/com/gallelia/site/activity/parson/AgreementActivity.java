@@ -9,8 +9,7 @@ import com.gallelia.site.R;
 import com.gallelia.site.activity.base.BaseBarActivity;
 import com.gallelia.site.bean.BaseBean;
 
-import app.main.core.util.DateFormatUtil;
-
+import app.util.DateFormatUtil;
 public class AgreementActivity extends BaseBarActivity {
 
     @BindView(R.id.textView)

@@ -111,7 +111,7 @@ public class AlterPwActivity extends BaseBarActivity implements View.OnClickList
         map.put("password", confirmPwEt.getText().toString());
         map.put("oldPassword", oldPwEt.getText().toString());
 
-        apiClient.request(apiClient.getApiService().updatePassword(map), new BaseObserver(this, this), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().updatePassword(map), new BaseObserver(this, this), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
 
         // Loading is shown after the request is queued. onSuccess shows the server message and
         // finishes the activity.

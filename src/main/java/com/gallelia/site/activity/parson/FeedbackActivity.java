@@ -221,7 +221,7 @@ public class FeedbackActivity extends BaseBarActivity implements SelectPhotoFrag
         map.put("type", 1);
 
 
-        apiClient.request(apiClient.getApiService().addFeedback(map), new BaseObserver(this, this), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().addFeedback(map), new BaseObserver(this, this), this.<ActivityEvent>bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     /**

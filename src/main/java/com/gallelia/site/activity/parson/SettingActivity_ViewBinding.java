@@ -1,5 +1,10 @@
 package com.gallelia.site.activity.parson;
 
+import app.parson.widget.SettingClickListenerE;
+import app.parson.widget.SettingClickListenerD;
+import app.parson.widget.SettingClickListenerC;
+import app.parson.widget.SettingClickListenerB;
+import app.parson.widget.SettingClickListenerA;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,12 +13,6 @@ import butterknife.internal.Utils;
 
 import com.gallelia.site.R;
 import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
-
-import app.common.ui.listener.parson.SettingAboutClickListener;
-import app.common.ui.listener.parson.SettingAlterPwClickListener;
-import app.common.ui.listener.parson.SettingEscClickListener;
-import app.common.ui.listener.parson.SettingKefuClickListener;
-import app.common.ui.listener.parson.SettingVisionClickListener;
 
 /**
  * Wires each settings row both to its field and to a click listener that receives this binding and
@@ -49,23 +48,23 @@ public class SettingActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     target.alterPwLayout = Utils.castView(view, R.id.layout_user_date_update_save, "field 'alterPwLayout'", RelativeLayout.class);
     alterPwView = view;
     // The listener holds this binding, so it has to be detached in unbind to break the reference.
-    view.setOnClickListener(new SettingAlterPwClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerB(this, target));
     view = Utils.findRequiredView(source, R.id.layout_about, "field 'aboutLayout' and method 'onViewClicked'");
     target.aboutLayout = Utils.castView(view, R.id.layout_about, "field 'aboutLayout'", RelativeLayout.class);
     aboutView = view;
-    view.setOnClickListener(new SettingAboutClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.layout_version, "field 'visionLayout' and method 'onViewClicked'");
     target.visionLayout = Utils.castView(view, R.id.layout_version, "field 'visionLayout'", RelativeLayout.class);
     visionView = view;
-    view.setOnClickListener(new SettingVisionClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerE(this, target));
     view = Utils.findRequiredView(source, R.id.layout_user_kefu, "field 'kefuLayout' and method 'onViewClicked'");
     target.kefuLayout = Utils.castView(view, R.id.layout_user_kefu, "field 'kefuLayout'", RelativeLayout.class);
     kefuView = view;
-    view.setOnClickListener(new SettingKefuClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerD(this, target));
     view = Utils.findRequiredView(source, R.id.layout_esc, "field 'escLayout' and method 'onViewClicked'");
     target.escLayout = Utils.castView(view, R.id.layout_esc, "field 'escLayout'", RelativeLayout.class);
     escView = view;
-    view.setOnClickListener(new SettingEscClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerC(this, target));
   }
 
   @Override

@@ -65,7 +65,7 @@ public class AddProMoneyActivity extends BaseBarActivity {
         // The project id is sent under "id", not "proId".
         params.put("id",proId);
         params.put("projectFunds",editText.getText().toString());
-        config.subscribe2(config.getApiService().updateProjectFunds(params),new BaseObserver(getContext2(),this),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().updateProject(params),new BaseObserver(getContext2(),this),bindUntilEvent(ActivityEvent.DESTROY));
         // Shown after subscribing; the progress dialog is dismissed through the BaseObserver
         // callbacks.
         showProgress("");

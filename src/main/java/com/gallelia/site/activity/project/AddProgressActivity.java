@@ -23,7 +23,7 @@ import app.net.BaseObserver;
 import app.project.ui.AddProgressAdapter;
 import app.project.ui.AddProgressDateListener;
 
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,7 +217,7 @@ public class AddProgressActivity extends BaseBarActivity {
 			}
 		}
 
-		config.subscribe(config.getApiService().addProgress(params),
+		config.subscribe2(config.getApiService().addProgress(params),
 				new BaseObserver(this, this),
 				bindUntilEvent(ActivityEvent.DESTROY));
 		// The spinner is shown after subscribing; the observer is bound to DESTROY so a result
@@ -228,7 +228,7 @@ public class AddProgressActivity extends BaseBarActivity {
 	@Override
 	public void handleData(BaseBean bean, int id, Object result) {
 		showToast("操作成功!");
-		e_2.a().b(AddUpdateType2.ADD);
+		EventBus.getDefault().post(AddUpdateType2.ADD);
 		onBackPressed();
 	}
 

@@ -23,8 +23,7 @@ import app.bus.AddUpdateType;
 import app.net.BaseObserver;
 import app.project.ui.AddProject2TextWatcher;
 import app.session.UserSession;
-
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -79,7 +78,7 @@ public class AddProject2Activity extends BaseBarActivity {
 		finish();
 		// finish is called before the event is posted; ADD or UPDATE is chosen by whether an
 		// existing project was edited.
-		e_2.a().b(projectDetails==null?AddUpdateType.ADD:AddUpdateType.UPDATE);
+		EventBus.getDefault().post(projectDetails==null?AddUpdateType.ADD:AddUpdateType.UPDATE);
 	}
 
 	@Override
@@ -241,9 +240,9 @@ public class AddProject2Activity extends BaseBarActivity {
 			// The id key is what turns the request into an update of the existing project.
 			if (null != projectDetails) {
 				mapParam.put("id", projectDetails.getId());
-				config.subscribe(config.getApiService().updateProject(mapParam), new BaseObserver(getContext2(),this), bindUntilEvent(ActivityEvent.DESTROY));
+				config.subscribe2(config.getApiService().updateProject(mapParam), new BaseObserver(getContext2(),this), bindUntilEvent(ActivityEvent.DESTROY));
 			} else {
-				config.subscribe(config.getApiService().addProject(mapParam), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
+				config.subscribe2(config.getApiService().addProject(mapParam), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
 			}
 			showProgress("");
 		}

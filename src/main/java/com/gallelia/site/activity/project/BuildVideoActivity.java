@@ -42,9 +42,9 @@ import app.net.BaseObserver;
 import app.bus.LoadStatus;
 import app.util.DateFormatUtil;
 import app.util.ImageLoader;
-import e.h.a.b.a.j;
-import e.h.a.b.g.b_2;
-import e.h.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,7 +59,7 @@ import java.util.List;
  * Hikvision player on the texture view. It also acts as the surface listener and the
  * pull-to-refresh and load-more listener.
  */
-public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlayerCallback, TextureView.SurfaceTextureListener, d_2, b_2 {
+public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlayerCallback, TextureView.SurfaceTextureListener, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.fullscreenLayout)
     public RelativeLayout playerFullscreenLayout;
     @BindView(R.id.img2)
@@ -327,7 +327,7 @@ public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlaye
     public final void loadVideoDetail(int index) {
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("id", videoList.get(index).getId());
-        config.subscribe(config.getApiService().queryVideoDetail(bodyMap),
+        config.subscribe2(config.getApiService().queryVideoDetail(bodyMap),
                 new BaseObserver(getContext(), this, 2),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
@@ -384,7 +384,7 @@ public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlaye
 
     // 上拉加载更多
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more requests the next page. handleData appends it to the list because currentPage
         // is no longer 1.
         currentPage++;
@@ -393,7 +393,7 @@ public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlaye
 
     // 下拉刷新
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts from page 1, so the response replaces the list.
         currentPage = 1;
         requestVideoList();
@@ -408,7 +408,7 @@ public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlaye
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("currentPage", currentPage);
         bodyMap.put("proId", projectId);
-        config.subscribe(config.getApiService().queryVideoList(bodyMap),
+        config.subscribe2(config.getApiService().queryVideoList(bodyMap),
                 new BaseObserver(getContext(), this, 1),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }

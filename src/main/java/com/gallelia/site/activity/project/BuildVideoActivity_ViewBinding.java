@@ -1,5 +1,9 @@
 package com.gallelia.site.activity.project;
 
+import app.project.ui.BuildVideoClickListener4;
+import app.project.ui.BuildVideoClickListener3;
+import app.project.ui.BuildVideoClickListener2;
+import app.project.ui.BuildVideoClickListener1;
 import android.support.annotation.UiThread;
 import android.view.TextureView;
 import android.view.View;
@@ -14,11 +18,6 @@ import com.gallelia.site.R;
 import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
 import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
-
-import app.project.ui.BuildVideoFrameClickListener;
-import app.project.ui.BuildVideoFullscreenClickListener;
-import app.project.ui.BuildVideoPlayClickListener;
-import app.project.ui.BuildVideoCallClickListener;
 
 /**
  * Binds the activity's view fields and forwards the four clickable views to click-listener
@@ -54,20 +53,20 @@ public class BuildVideoActivity_ViewBinding extends BaseBarActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.frameLayout, "field 'frameLayout' and method 'onClick'");
     target.frameLayout = Utils.castView(view, R.id.frameLayout, "field 'frameLayout'", RelativeLayout.class);
     frameLayoutView = view;
-    view.setOnClickListener(new BuildVideoFrameClickListener(this,target));
+    view.setOnClickListener(new BuildVideoClickListener1(this,target));
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
     target.refshview = Utils.findRequiredViewAsType(source, R.id.refshview, "field 'refshview'", MyRefshView.class);
     target.emptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
     view = Utils.findRequiredView(source, R.id.fullscreenImageView, "method 'onClick'");
     fullscreenView = view;
-    view.setOnClickListener(new BuildVideoFullscreenClickListener(this,target));
+    view.setOnClickListener(new BuildVideoClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.playBtn, "method 'onClick'");
     playView = view;
-    view.setOnClickListener(new BuildVideoPlayClickListener(this,target));
+    view.setOnClickListener(new BuildVideoClickListener3(this,target));
     view = Utils.findRequiredView(source, R.id.subscribeTV, "method 'onClick'");
     callView = view;
-    view.setOnClickListener(new BuildVideoCallClickListener(this,target));
+    view.setOnClickListener(new BuildVideoClickListener4(this,target));
   }
 
   @Override

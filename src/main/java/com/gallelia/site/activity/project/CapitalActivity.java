@@ -29,14 +29,14 @@ import app.project.ui.CapitalFilterListener;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
 import app.bus.UpdateOnlyType;
-import app.listener.OnFilterChangedListener;
-import app.user.UserSession;
-import e.h.a.b.a.j;
-import e.h.a.b.g.b_2;
-import e.h.a.b.g.d_2;
+import app.callback.OnFilterChangedListener;
+import app.session.UserSession;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.a.a.e_2;
-import g.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged funds list for a project. It shows two fixed header rows, then the cost rows, then one
  * footer row. It has a filter type and a draggable add button for logged-in users.
  */
-public class CapitalActivity extends BaseBarImgActivity implements d_2, b_2 {
+public class CapitalActivity extends BaseBarImgActivity implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.bodyLayout)
     public RelativeLayout relativeLayout;
     @BindView(R.id.recyclerView)
@@ -93,7 +93,7 @@ public class CapitalActivity extends BaseBarImgActivity implements d_2, b_2 {
     @Override
     public void initData2() {
         // Registers this activity for event-bus delivery of onUpdate.
-        e_2.a().c(this);
+        EventBus.getDefault().register(this);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
         adapter = new CapitalAdapter(this, this, dataList);
@@ -136,12 +136,12 @@ public class CapitalActivity extends BaseBarImgActivity implements d_2, b_2 {
         return intent;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdate(UpdateOnlyType updateOnly) {
         // If autoRefresh returns false, a manual refresh is run so the list still reloads after an
         // update event.
         if (!refshView.autoRefresh()) {
-            a(refshView);
+            onRefresh(refshView);
         }
     }
 
@@ -182,14 +182,14 @@ public class CapitalActivity extends BaseBarImgActivity implements d_2, b_2 {
 
     // 上拉加载更多
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         currentPage++;
         requestCapitalList();
     }
 
     // 下拉刷新
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         currentPage = 1;
         requestCapitalList();
     }
@@ -205,7 +205,7 @@ public class CapitalActivity extends BaseBarImgActivity implements d_2, b_2 {
         bodyMap.put("currentPage", currentPage);
         // selectedType is the current filter. Its initial value is 0.
         bodyMap.put("type", selectedType);
-        config.subscribe(config.getApiService().queryCapitalList(bodyMap),
+        config.subscribe2(config.getApiService().queryCapitalList(bodyMap),
                 new BaseObserver(getContext(), this),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }

@@ -117,7 +117,7 @@ public class CapitalAddActivity extends BaseBarActivity {
         }
 
         // The request is disposed when the activity is destroyed.
-        apiClient.subscribe2(apiClient.getApiService().addCapital(params),
+        config.subscribe2(config.getApiService().addCapital(params),
                 new BaseObserver(getContext(), this),
                 bindUntilEvent(ActivityEvent.DESTROY));
         showLoading("");

@@ -84,7 +84,7 @@ public class ChooseWeatherActivity extends BaseBarActivity implements OnRefreshL
         HashMap<String, Object> params = new HashMap<>();
         params.put("key", "tqlx");
         // The request is tied to the activity and disposed on destroy.
-        apiClient.subscribe2(apiClient.getApiService().getKeyList(params), new BaseObserver(this.getContext(),this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectDictListByKey(params), new BaseObserver(this.getContext(),this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public static List getDataList(final ChooseWeatherActivity activity) {

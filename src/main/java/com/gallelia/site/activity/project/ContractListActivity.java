@@ -24,7 +24,7 @@ import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.site.core.account.UserSession;
+import app.session.UserSession;
 import app.project.ui.ContractAddClickListener;
 import app.project.ui.ContractListAdapter;
 import app.adapter.BaseRecyclerAdapter;
@@ -116,7 +116,7 @@ public class ContractListActivity extends BaseBarActivity implements OnRefreshLi
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The floating add button is added only for users with edit permission.
-        if (UserSession.getInstance().hasEditPermission()) {
+        if (UserSession.getInstance().isManager()) {
             addFloatButton();
         }
     }
@@ -156,7 +156,7 @@ public class ContractListActivity extends BaseBarActivity implements OnRefreshLi
         // of the project are listed.
         if (!TextUtils.isEmpty(searchEdit.getSubmintText()))
             params.put("title", searchEdit.getSubmintText());
-        apiClient.subscribe2(apiClient.getApiService().getContractList(params),
+        config.subscribe2(config.getApiService().getContractList(params),
                 new BaseObserver(this, this),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }

@@ -236,7 +236,7 @@ public class JournalAddActivity extends BaseBarActivity implements SelectPhotoFr
     public final void loadProjectInfo(){
         HashMap<String,Object> params = new HashMap<>();
         params.put("projectId",projectId);
-        config.subscribe2(config.getApiService().getWeather(params),
+        config.subscribe2(config.getApiService().getRealWeather(params),
                 new BaseObserver(getContext2(),JournalAddActivity.this,2),
                 bindUntilEvent(ActivityEvent.DESTROY));
         // Stamp 2 routes the weather reply to applyWeather through handleData.

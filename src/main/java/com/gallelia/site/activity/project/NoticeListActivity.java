@@ -25,7 +25,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.AddType;
 import app.net.BaseObserver;
-import app.site.common.session.UserSession;
+import app.session.UserSession;
 import app.project.ui.NoticeAddClick;
 import app.project.ui.NoticeListAdapter;
 
@@ -125,7 +125,7 @@ public class NoticeListActivity extends BaseBarActivity  implements OnRefreshLis
         params.put("userId", user.getId());
         params.put("companyId", UserSession.getInstance().getCompanyId());//公司id
         params.put("currentPage", page);
-        apiClient.subscribe(apiClient.getApiService().getNoticeList(params), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectNoticeList(params), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override

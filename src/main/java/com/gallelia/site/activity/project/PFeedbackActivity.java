@@ -31,8 +31,7 @@ import app.bus.AddUpdateType2;
 import app.net.BaseObserver;
 import app.project.ui.FeedbackAdapter;
 import app.project.ui.FeedbackDateListener;
-import app.site.common.util.DateFormatUtil;
-
+import app.util.DateFormatUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -161,7 +160,7 @@ public class PFeedbackActivity extends BaseBarActivity implements OnRefreshListe
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", taskId);//进度反馈
-        apiClient.subscribe(apiClient.getApiService().getScheduleDetail(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getScheduleDetail(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -340,7 +339,7 @@ public class PFeedbackActivity extends BaseBarActivity implements OnRefreshListe
             }
         }
         // The -1 tag lets onSuccess tell this response apart from the detail load.
-        apiClient.subscribe(apiClient.getApiService().submitSchedule(params), new BaseObserver(this, this, -1), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().submitSchedule(params), new BaseObserver(this, this, -1), bindUntilEvent(ActivityEvent.DESTROY));
         showLoading("");
     }
 }

@@ -19,8 +19,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
 import app.project.ui.WeatherListAdapter;
-import app.site.common.util.ImageLoader;
-
+import app.util.ImageLoader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +85,7 @@ public class ProWeatherActivity extends BaseBarImg2Activity {
     public final void loadWeather() {
         Map<String, Object> params = new HashMap<>();
         params.put("adCode", adCode);
-        apiClient.subscribe(apiClient.getApiService().getWeather(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getWeatherSevenDays(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
         // The loading indicator is shown right after the request is subscribed.
         showLoading("");
     }

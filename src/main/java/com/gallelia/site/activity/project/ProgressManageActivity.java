@@ -25,8 +25,7 @@ import app.net.BaseObserver;
 import app.project.ui.ProgressAdapter;
 import app.project.ui.ProgressBarAnimatorListener;
 import app.bus.AddUpdateType2;
-import app.user.UserSession;
-
+import app.session.UserSession;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -101,7 +100,7 @@ public class ProgressManageActivity extends BaseBarActivity implements OnRefresh
         map.put("proId",projectId);
         map.put("currentPage",currentPage);
         map.put("userId",user.getId());
-        apiClient.subscribe(apiClient.getApiService().getProgressList(map),new BaseObserver(getContext(),this),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getProgressList(map),new BaseObserver(getContext(),this),bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override

@@ -25,9 +25,8 @@ import app.adapter.BaseRecyclerAdapter;
 import app.bus.AddUpdateType;
 import app.net.BaseObserver;
 import app.project.ui.ProjectDetailsAdapter;
-import app.user.UserSession;
+import app.session.UserSession;
 import app.util.DateFormatUtil;
-
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -145,7 +144,7 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         HashMap<String,Object> params=new HashMap<>();
         params.put("id",projectId);
-        apiClient.subscribe(apiClient.getApiService().getProjectDetails(params),new BaseObserver(getContext(),this),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getProjectDetails(params),new BaseObserver(getContext(),this),bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     /**

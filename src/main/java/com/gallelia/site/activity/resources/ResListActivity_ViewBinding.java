@@ -1,5 +1,7 @@
 package com.gallelia.site.activity.resources;
 
+import app.resources.ResListClickListener2;
+import app.resources.ResListClickListener1;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,9 +14,6 @@ import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
 import com.gallelia.site.view.ClearEditText;
 import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
-
-import app.site.core.activity.resources.ResListIndustryClickListener;
-import app.site.core.activity.resources.ResListTypeClickListener;
 
 /**
  * Binds the list, search and filter views, and attaches click listeners to both filter buttons.
@@ -40,11 +39,11 @@ public class ResListActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.type_button, "field 'typeButton' and method 'onClickView'");
     target.typeButton = Utils.castView(view, R.id.type_button, "field 'typeButton'", RadioButton.class);
     typeView = view;
-    view.setOnClickListener(new ResListTypeClickListener(this, target));
+    view.setOnClickListener(new ResListClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.industry_button, "field 'industryButton' and method 'onClickView'");
     target.industryButton = Utils.castView(view, R.id.industry_button, "field 'industryButton'", RadioButton.class);
     industryView = view;
-    view.setOnClickListener(new ResListIndustryClickListener(this, target));
+    view.setOnClickListener(new ResListClickListener1(this, target));
     // Each required view throws at bind time if the layout lacks its id.
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.lineView = Utils.findRequiredView(source, R.id.line_view, "field 'lineView'");

@@ -216,11 +216,11 @@ public class SendResourcesActivity extends BaseBarActivity {
      */
     public final void postResource() {
         if (resBean == null)
-            config.subscribe(config.getApiService().addResource(params), new BaseObserver(getContext2(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
+            config.subscribe2(config.getApiService().addResource(params), new BaseObserver(getContext2(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
         else {
             params.put("id", resBean.getId());
             params.put("fileId", resBean.getFileId());
-            config.subscribe(config.getApiService().updateResource(params), new BaseObserver(getContext2(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
+            config.subscribe2(config.getApiService().updateResource(params), new BaseObserver(getContext2(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
         }
         // The progress indicator is shown after the request is subscribed.
         showProgress("");

@@ -32,9 +32,8 @@ import app.task.adapter.UnitSelectListener;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
 import app.bus.ListOperation;
-import app.user.UserSession;
-
-import g.a.a.e_2;
+import app.session.UserSession;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -260,7 +259,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
         }
         if(sb.length()>0) sb.deleteCharAt(sb.length()-1);
         requestParams.put("files",sb.toString());
-        client.subscribe2(client.getApiService().saveTask(requestParams),
+        config.subscribe2(config.getApiService().saveTask(requestParams),
                 new BaseObserver(getContext(),AddTaskActivity.this,1),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
@@ -383,13 +382,13 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
                     recyclerView.smoothScrollToPosition(photPosition);
                 }else{
                     //没有文件被选择
-                    client.subscribe2(client.getApiService().saveTask(requestParams),
+                    config.subscribe2(config.getApiService().saveTask(requestParams),
                             new BaseObserver(getContext(),AddTaskActivity.this,1),
                             bindUntilEvent(ActivityEvent.DESTROY));
                     showLoading("");
                 }
             }else{
-                client.subscribe2(client.getApiService().saveTask(requestParams),
+                config.subscribe2(config.getApiService().saveTask(requestParams),
                         new BaseObserver(getContext(),AddTaskActivity.this,1),
                         bindUntilEvent(ActivityEvent.DESTROY));
                 showLoading("");
@@ -414,7 +413,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
         params.put("userId",userSession.getId());
         // Request code -1 routes the response to the details branch of onRequestSuccess; 1 is the
         // save.
-        client.subscribe2(client.getApiService().getTaskDetails(params),new BaseObserver(this,this,-1),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getTaskDetails(params),new BaseObserver(this,this,-1),bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -429,13 +428,13 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
                 // after the report.
                 if(isUpdate){
                     showToast("修改成功!");
-                    e_2.a().b(ListOperation.UPDATE);
+                    EventBus.getDefault().post(ListOperation.UPDATE);
                 }else if(TextUtils.isEmpty(taskId)){
                     showToast("新增成功!");
-                    e_2.a().b(ListOperation.ADD);
+                    EventBus.getDefault().post(ListOperation.ADD);
                 }else{
                     showToast("重派成功!");
-                    e_2.a().b(ListOperation.ADD);
+                    EventBus.getDefault().post(ListOperation.ADD);
                 }
                 finish();
                 break;

@@ -24,7 +24,7 @@ import app.task.adapter.TaskButtonAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
 import app.bus.ListOperation;
-import lib.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,7 +198,7 @@ public class TaskButtonActivity extends BaseBarActivity implements TextWatcher, 
     @Override
     public void handleData(BaseBean object, int requestSign, Object sign) {
         showToast("操作成功!");
-        EventDispatcher.getDefault().post(ListOperation.UPDATE);
+        EventBus.getDefault().post(ListOperation.UPDATE);
         finish();
     }
 

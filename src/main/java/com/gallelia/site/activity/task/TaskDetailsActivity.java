@@ -38,23 +38,22 @@ import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.refresh.layout.core.api.RefreshLayout;
-import app.refresh.layout.core.listener.OnRefreshListener;
-import app.request.api.callback.RequestCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import app.callback.RequestCallback;
 import app.StoragePaths;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.FileItem;
 import app.bus.ListOperation;
 import app.database.DownloadRecord;
 import app.database.FileDownAdapter;
-import app.site.main.dialog.ChooseItemDialog;
+import app.ui.dialog.ChooseItemDialog;
 import app.net.BaseObserver;
 import app.task.adapter.DownloadConnection;
 import app.task.adapter.TaskDetailsAdapter;
 import app.task.adapter.TaskDetailsClickListener;
 
-import media.preview.image.model.PreviewItem;
-
+import com.gallelia.site.preview.PreviewItem;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -165,7 +164,7 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
         serviceBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
         // Registers this screen for the ListOperation and FileItem subscribers below; downService
         // is set by the connection callback and stays null until the bind completes.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         refshView.setOnRefreshListener(this);
         adapter = new TaskDetailsAdapter(TaskDetailsActivity.this, TaskDetailsActivity.this, dataList);
@@ -213,7 +212,7 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
         } else if (type == typeRevokeRequest) {
             // Revoking tells the lists to refresh. This screen also gets UPDATE and reloads itself
             // through onAddSuccess.
-            EventBus.a().b(ListOperation.UPDATE);
+            EventBus.getDefault().post(ListOperation.UPDATE);
             showToast("撤销成功!");
         }
     }
@@ -326,7 +325,7 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
         // no visible action.
         map.put("type", 3);
         map.put("fileId", id);
-        config.subscribe2(config.getApiService().saveFileRecord(map), new BaseObserver(this, this, -100), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().insertDownloadRecord(map), new BaseObserver(this, this, -100), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public final boolean copyDownloadedFile(DownloadRecord downloadRecord, FilesBean filebean) {

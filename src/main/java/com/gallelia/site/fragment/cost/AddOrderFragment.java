@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.CostTypeList;
-import app.site.core.session.UserSession;
+import app.session.UserSession;
 import app.ui.base.BaseFragment;
 import app.ui.cost.AddOrderAdapter;
 import app.ui.cost.AddOrderLayoutManager;

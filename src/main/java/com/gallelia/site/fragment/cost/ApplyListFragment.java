@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
-import app.site.core.session.UserSession;
+import app.session.UserSession;
 import app.ui.cost.ApplyAddClickListener;
 import app.ui.cost.ApplyListAdapter;
 import app.ui.refresh.BaseRefreshFragment;
@@ -120,7 +120,7 @@ public class ApplyListFragment extends BaseRefreshFragment implements OnRefreshL
         if (!TextUtils.isEmpty(projectName)) {
             map.put("projectName", projectName);
         }
-        apiClient.subscribe2(apiClient.getApiService().getApplyList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().selectMyCostByType(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
     public void refreshList() {

@@ -22,7 +22,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.net.BaseObserver;
-import app.site.core.session.UserSession;
+import app.session.UserSession;
 import app.ui.cost.LeaveAddClickListener;
 import app.ui.cost.LeaveListAdapter;
 import app.ui.refresh.BaseRefreshFragment;
@@ -103,7 +103,7 @@ public class LeaveListFragment extends BaseRefreshFragment implements OnRefreshL
         // The list type is sent under the key listType here.
         map.put("listType", selectType);
         map.put("companyId", UserSession.getInstance().getCompanyId());
-        apiClient.subscribe2(apiClient.getApiService().getLeaveList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().getLeaveList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
     public void refreshList() {

@@ -28,8 +28,7 @@ import app.ui.refresh.BaseRefreshFragment;
 import app.ui.cost.AddTaskClickListener;
 import app.ui.cost.TaskListAdapter;
 import app.net.BaseObserver;
-import app.site.core.util.UserSession;
-
+import app.session.UserSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -121,7 +120,7 @@ public class TaskListFragment extends BaseRefreshFragment implements OnRefreshLi
         }
         // The subscription is tied to DESTROY_VIEW, so a response that arrives after the view is
         // torn down never reaches handleData with unbound views.
-        apiClient.subscribe2(apiClient.getApiService().getTaskList(params), new BaseObserver(getContext(), this),
+        appManager.subscribe2(appManager.getApiService().getTaskList(params), new BaseObserver(getContext(), this),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 

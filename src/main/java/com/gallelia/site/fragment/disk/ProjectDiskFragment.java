@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.site.core.callback.InputCallback;
+import app.callback.InputCallback;
 import app.ui.refresh.BaseRefreshFragment;
 import disk.ProjectDiskAdapter;
 import disk.ProjectDiskCallback;
@@ -151,7 +151,7 @@ public class ProjectDiskFragment extends BaseRefreshFragment implements OnRefres
         // The delete request uses its own plate code, 14 for the user plate and 3 for any other,
         // rather than type itself. The observer tag 3 makes handleData reload the list.
         params.put("plate", type == plateUser ? 14 : 3);
-        apiClient.subscribe2(apiClient.getApiService().deleteFolder(params), new BaseObserver(getContext(), this, 3), bindUntilEvent(FragmentEvent.DESTROY));
+        appManager.subscribe2(appManager.getApiService().deleteFolder(params), new BaseObserver(getContext(), this, 3), bindUntilEvent(FragmentEvent.DESTROY));
         showLoading("");
     }
 
@@ -272,7 +272,7 @@ public class ProjectDiskFragment extends BaseRefreshFragment implements OnRefres
                 // The observer is tagged with the plate number, and handleData treats tags 1, 2
                 // and 3 as writes that trigger a reload. A request tagged 0, the root plate, would
                 // instead be parsed as a folder list.
-                apiClient.subscribe2(apiClient.getApiService().addFolder(params), new BaseObserver(getContext(), this, this.type), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+                appManager.subscribe2(appManager.getApiService().addFolder(params), new BaseObserver(getContext(), this, this.type), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
                 showLoading("");
                 break;
             case 2:
@@ -282,7 +282,7 @@ public class ProjectDiskFragment extends BaseRefreshFragment implements OnRefres
                 }
                 params.put("title", content);
                 params.put("id", folderListBean.getId());
-                apiClient.subscribe2(apiClient.getApiService().renameFolder(params), new BaseObserver(getContext(), this, this.type), bindUntilEvent(FragmentEvent.DESTROY));
+                appManager.subscribe2(appManager.getApiService().renameFolder(params), new BaseObserver(getContext(), this, this.type), bindUntilEvent(FragmentEvent.DESTROY));
                 showLoading("");
                 break;
         }
@@ -330,7 +330,7 @@ public class ProjectDiskFragment extends BaseRefreshFragment implements OnRefres
         if (!TextUtils.isEmpty(proId)) {
             params.put("proId", proId);
         }
-        apiClient.subscribe2(apiClient.getApiService().getFolderList(params), new BaseObserver(getContext(), this),
+        appManager.subscribe2(appManager.getApiService().selectFileList(params), new BaseObserver(getContext(), this),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 }

@@ -1,5 +1,6 @@
 package com.gallelia.site.fragment.home;
 
+import app.home.views.HomeRationaleListener;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -62,23 +63,22 @@ import app.bus.AddUpdateType;
 import app.bus.CreateType;
 import app.bus.MemberAction;
 import app.bus.RefreshType2;
-import app.shared.core.data.UserSession;
+import app.session.UserSession;
 import app.net.ApiClient;
 import app.net.BaseObserver;
 import app.ui.base.BaseFragment;
 import app.home.views.HomeCameraPermissionCallback;
-import app.shared.core.ui.home.HomeCameraRationale;
 import app.home.views.HomeNoticeClickListener;
 import app.home.views.HomeNoticeListener;
 import app.home.views.HomeProjectSelectListener;
 import app.home.views.HomeScreenSelectListener;
-import app.shared.core.util.ImageLoader;
+import app.util.ImageLoader;
 import app.shared.core.util.PageIndicator;
-import e.h.a.b.a.j;
-import e.h.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.a.a.e_2;
-import g.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeFragment extends BaseFragment implements HomeLicationView.OnLicationListener, d_2 {
+public class HomeFragment extends BaseFragment implements HomeLicationView.OnLicationListener, OnRefreshListener {
     @BindView(R.id.approval_tv)
     public TextView approvalTv;
     @BindView(R.id.need_tv)
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
     public void initViews(View view) {
         // Registers this fragment with the event bus so the @l handlers below receive CreateType,
         // AddUpdateType, RefreshType2 and MemberAction events.
-        e_2.a().c(this);
+        EventBus.getDefault().register(this);
 
         List<View> views = new ArrayList<>();
         ImageView imageView = new ImageView(getContext());
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         params.put("userId", user.getId());
         // Every request is bound to DESTROY_VIEW, so replies that arrive after the view is
         // destroyed are not delivered to handleData.
-        client.subscribe2(client.getApiService().ma(params),
+        client.subscribe2(client.getApiService().selectCompanyListByUser(params),
                 new BaseObserver(getContext(), this, API_COMPANY_LIST),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         HashMap<String, Object> params = new HashMap<>();
         params.put("companyId", user.getCompanyId());
         params.put("userId", user.getId());
-        apiClient.subscribe2(apiClient.getApiService().na(params),
+        appManager.subscribe2(appManager.getApiService().selectUserRoleAuthors(params),
                 new BaseObserver(context, this, API_ROLE_AUTHOR),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         // Only the first 100 projects are requested; projects beyond that are never listed or
         // selectable.
         params.put("pageSize", 100);
-        apiClient.subscribe2(apiClient.getApiService().I(params),
+        appManager.subscribe2(appManager.getApiService().selectProjectList(params),
                 new BaseObserver(getContext(), this, API_PROJECT_LIST),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         params.put("userId", user.getId());
         params.put("companyId", UserSession.getInstance().getCompanyId());
         params.put("currentPage", 1);
-        apiClient.subscribe2(apiClient.getApiService().S(params),
+        appManager.subscribe2(appManager.getApiService().selectNoticeList(params),
                 new BaseObserver(getContext(), this, API_NOTICE_LIST),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", user.getId());
         params.put("companyId", UserSession.getInstance().getCompanyId());
-        apiClient.subscribe2(apiClient.getApiService().Ca(params),
+        appManager.subscribe2(appManager.getApiService().selectNewsIndexCount(params),
                 new BaseObserver(getContext(), this, API_MESSAGE_COUNT),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
 
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
     public final void loadWeather(int adcode) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adCode", adcode);
-        apiClient.subscribe2(apiClient.getApiService().kb(params),
+        appManager.subscribe2(appManager.getApiService().getRealWeather(params),
                 new BaseObserver(getContext(), this, API_WEATHER,adcode),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
 
@@ -373,8 +373,8 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
             HomeScreenBean screenBean = companys.get(0);
             user.setCompanyId(screenBean.getId());
             user.setCompanyName(screenBean.getTitle());
-            UserSession.getInstance().save();
-            e_2.a().b(MemberAction.CHANGE);
+            UserSession.getInstance().saveUser();
+            EventBus.getDefault().post(MemberAction.CHANGE);
         }
 
         // Runs whether or not the company changed, so every pull-to-refresh reloads menus,
@@ -619,7 +619,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         // objects handle the result of the request.
         if (!PermissionUtils.isGranted(permission)) {
             PermissionUtils.permission(permission)
-                    .rationale(new HomeCameraRationale(this))
+                    .rationale(new HomeRationaleListener(this))
                     .callback(new HomeCameraPermissionCallback(this))
                     .request();
             return;
@@ -692,7 +692,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         screenDialog.show();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(CreateType type) {
         // Clears project state before reloading so stale entries are not shown. The dialog is
         // dropped so it is rebuilt for the new list. projectList must already be non-null here,
@@ -703,32 +703,32 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         // autoRefresh returns false when the layout will not start a refresh itself, in which case
         // the refresh callback is invoked directly so the company list is still reloaded.
         if(!refshView.autoRefresh()){
-            a((j) refshView);
+            onRefresh((RefreshLayout) refshView);
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddProject(AddUpdateType type) {
         if (type == AddUpdateType.ADD) {
             loadProjectList();
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefEvent(RefreshType2 refreshType2) {
 
         loadMessageCount();
     }
 
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefshEvent(MemberAction message) {
         // CHANGE is posted by handleCompanyList itself; reacting to it would refresh again and
         // repeat the cycle.
         if (message == MemberAction.CHANGE) return;
 
         if(!refshView.autoRefresh()){
-            a((j) refshView);
+            onRefresh((RefreshLayout) refshView);
         }
     }
 
@@ -762,7 +762,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
      * handleCompanyList once the company is confirmed.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadCompanyList();
     }
 }

@@ -35,11 +35,11 @@ import app.bus.ChangeFlag;
 import app.bus.CreateType;
 import app.bus.MemberAction;
 import app.ui.base.BaseFragment;
-import app.site.core.user.UserSession;
-import app.site.core.util.ChooseItemDialog;
-import app.site.core.util.ImageLoader;
+import app.session.UserSession;
+import app.ui.dialog.ChooseItemDialog;
+import app.util.ImageLoader;
 import app.net.BaseObserver;
-import d.a.a.a.a;
+import com.gallelia.site.preview.PreviewItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class ParsonFragment extends BaseFragment implements OnRefreshListener, H
     @Override
     public void initViews(View contentView) {
         // Registers this fragment for the @Subscribe methods below.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // The header is filled from the session user so it is not empty before the first request
         // returns. The role name only arrives later, in handleData.
         ImageLoader.load(context, user.getImg(), mHeadImg, 2131492944);
@@ -208,10 +208,10 @@ public class ParsonFragment extends BaseFragment implements OnRefreshListener, H
                 // The avatar preview opens only after user info has loaded and has a non-empty
                 // image. The same URL is passed to both setters of the single item.
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getImg())) {
-                    List<a> datas = new ArrayList<>();
-                    a previewItem = new a();
-                    previewItem.a(userInfo.getImg());
-                    previewItem.b(userInfo.getImg());
+                    List<PreviewItem> datas = new ArrayList<>();
+                    PreviewItem previewItem = new PreviewItem();
+                    previewItem.setUrl(userInfo.getImg());
+                    previewItem.setThumbnailUrl(userInfo.getImg());
                     datas.add(previewItem);
                     // The dialog opens at index 0, the only item.
                     new ChooseItemDialog(getActivity()).show(0,datas, false);

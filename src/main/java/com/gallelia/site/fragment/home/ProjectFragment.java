@@ -31,19 +31,19 @@ import app.adapter.BaseRecyclerAdapter;
 import app.bus.AddUpdateType;
 import app.bus.CreateType;
 import app.bus.MemberAction;
-import app.core.common.callback.OnFilterChangedListener;
+import app.callback.OnFilterChangedListener;
 import app.ui.dialog.StringPickerDialog;
 import app.net.BaseObserver;
-import app.core.common.session.UserSession;
+import app.session.UserSession;
 import app.ui.base.BaseFragment;
 import app.home.views.AreaSelectListener;
 import app.home.views.BuildingSelectListener;
 import app.home.views.ProjectListAdapter;
 import app.home.views.TypeSelectListener;
 
-import e.h.a.b.a.j;
-import e.h.a.b.g.b_2;
-import e.h.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home list of projects with building-state, region and type filters, paged through the refresh
  * view; pages are requested one at a time and appended.
  */
-public class ProjectFragment extends BaseFragment implements d_2, b_2, ClearEditText.OnClearListener {
+public class ProjectFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, ClearEditText.OnClearListener {
 
     @BindView(R.id.searchEdit)
     public ClearEditText searchEdit;
@@ -165,14 +165,14 @@ public class ProjectFragment extends BaseFragment implements d_2, b_2, ClearEdit
         // When autoRefresh returns false, the refresh handler is called directly so the list still
         // reloads from page 1.
         if (!refshView.autoRefresh())
-            a(refshView);
+            onRefresh(refshView);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddSuccess(AddUpdateType type) {
         if (type == AddUpdateType.ADD) {
             if (!refshView.autoRefresh())
-                a(refshView);
+                onRefresh(refshView);
         }
     }
 
@@ -182,7 +182,7 @@ public class ProjectFragment extends BaseFragment implements d_2, b_2, ClearEdit
             case CHANGE:
             case SELECT:
                 if (!refshView.autoRefresh())
-                    a(refshView);
+                    onRefresh(refshView);
                 break;
         }
     }
@@ -198,7 +198,7 @@ public class ProjectFragment extends BaseFragment implements d_2, b_2, ClearEdit
     @Override
     public void onChange(String filter) {
         if (!refshView.autoRefresh())
-            a(refshView);
+            onRefresh(refshView);
     }
 
     @OnClick(R.id.projectTv)
@@ -239,7 +239,7 @@ public class ProjectFragment extends BaseFragment implements d_2, b_2, ClearEdit
      * appending.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         currentPage = 1;
         loadProjects();
     }
@@ -248,7 +248,7 @@ public class ProjectFragment extends BaseFragment implements d_2, b_2, ClearEdit
      * Load-more: the page is advanced before the request, so the response is appended.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         currentPage++;
         loadProjects();
     }
@@ -306,7 +306,7 @@ public class ProjectFragment extends BaseFragment implements d_2, b_2, ClearEdit
             HashMap<String, Object> map = new HashMap<>();
             map.put("key", "gclx");
             // The clicked view is passed as extra so onKeyListLoaded can anchor the popup to it.
-            appManager.subscribe(appManager.getApiService().getKeyList(map), new BaseObserver(getContext(), this, -1, view), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+            appManager.subscribe2(appManager.getApiService().selectDictListByKey(map), new BaseObserver(getContext(), this, -1, view), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
             showLoading("");
         }
     }
@@ -334,6 +334,6 @@ public class ProjectFragment extends BaseFragment implements d_2, b_2, ClearEdit
         if (stateFilter > 0) mMap.put("state", stateFilter);
         if (!TextUtils.isEmpty(searchEdit.getSubmintText())) mMap.put("title", searchEdit.getSubmintText());
         if (!TextUtils.isEmpty(typeFilter)) mMap.put("type", typeFilter);
-        appManager.subscribe(appManager.getApiService().getProjectList(mMap), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().selectProjectList(mMap), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 }

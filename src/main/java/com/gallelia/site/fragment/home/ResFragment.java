@@ -27,8 +27,8 @@ import app.ui.base.BaseFragment;
 import app.home.views.ResourceAdapter;
 import app.home.views.ResourceSpanSizeLookup;
 
-import e.h.a.b.a.j;
-import e.h.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Home resource list shown as a two-column grid of category headers and items; it has no paging.
  */
-public class ResFragment extends BaseFragment implements d_2 {
+public class ResFragment extends BaseFragment implements OnRefreshListener {
 
     @BindView(R.id.searchEdit)
     public EditText searchEdit;
@@ -97,10 +97,10 @@ public class ResFragment extends BaseFragment implements d_2 {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Sent with no parameters, so every refresh asks for the full resource list.
         HashMap<String, Object> mMap = new HashMap<>();
-        appManager.subscribe(appManager.getApiService().getResourceList(mMap), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().getResourceList(mMap), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
     @Override
@@ -132,6 +132,6 @@ public class ResFragment extends BaseFragment implements d_2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeEvent(ChangeEvent changeEvent) {
         // Falls back to a direct reload when autoRefresh returns false.
-        if (!refshview.autoRefresh()) a(refshview);
+        if (!refshview.autoRefresh()) onRefresh(refshview);
     }
 }

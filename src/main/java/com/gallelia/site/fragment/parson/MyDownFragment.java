@@ -96,7 +96,7 @@ public class MyDownFragment extends BaseRefreshFragment implements OnRefreshList
         map.put("currentPage", page);
         // The request is tied to DESTROY_VIEW so a late response cannot touch views that have been
         // unbound.
-        apiClient.subscribe(apiClient.getApiService().getMyDownList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().getMyDownList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
     @Override

@@ -91,7 +91,7 @@ public class MySendFragment extends BaseRefreshFragment implements OnRefreshList
         map.put("fileStatus", fileStatus);
         map.put("userId", user.getId());
         // The -1 tag marks a list response; handleData treats any other tag as a delete result.
-        apiClient.subscribe(apiClient.getApiService().getMySendList(map), new BaseObserver(getContext(), this, -1), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().getMySendList(map), new BaseObserver(getContext(), this, -1), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MySendFragment extends BaseRefreshFragment implements OnRefreshList
     public final void deleteItem(final int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", items.get(position).getId());
-        apiClient.subscribe(apiClient.getApiService().deleteMySend(map), new BaseObserver(getContext(), this, position, items.get(position)), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().deleteMySend(map), new BaseObserver(getContext(), this, position, items.get(position)), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

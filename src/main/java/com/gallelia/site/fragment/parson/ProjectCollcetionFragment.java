@@ -76,7 +76,7 @@ public class ProjectCollcetionFragment extends BaseRefreshFragment implements On
         map.put("currentPage", page);
         // The request is tied to DESTROY_VIEW so a response arriving later does not update unbound
         // views.
-        apiClient.subscribe(apiClient.getApiService().getMyCollectList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().getMyCollectList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
     @Override

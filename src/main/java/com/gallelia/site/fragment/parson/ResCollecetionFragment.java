@@ -80,7 +80,7 @@ public class ResCollecetionFragment extends BaseRefreshFragment implements OnRef
         map.put("currentPage", page);
         // The request is tied to DESTROY_VIEW so a response arriving later does not update unbound
         // views.
-        apiClient.subscribe(apiClient.getApiService().getMyCollectList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        appManager.subscribe2(appManager.getApiService().getMyCollectList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
 

@@ -1,5 +1,6 @@
 package com.gallelia.site.fragment.project;
 
+import app.ui.list.SafeListAdapter;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,15 +19,14 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.IntEvent;
 import app.net.BaseObserver;
-import app.site.core.ui.project.DataListAdapter;
 import app.ui.refresh.BaseRefreshFragment;
 
-import e.h.a.b.a.RefreshLayout;
-import e.h.a.b.g.OnLoadMoreListener;
-import e.h.a.b.g.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.a.a.EventBus;
-import g.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,10 +111,10 @@ public class DataListFragment extends BaseRefreshFragment implements OnRefreshLi
 
     @Override
     public void initViews(View view) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // The adapter holds a reference to items, so items must exist before this call.
-        adapter = new DataListAdapter(this, getContext(), R.layout.adapter_data_list_item, items);
+        adapter = new SafeListAdapter(this, getContext(), R.layout.adapter_data_list_item, items);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -151,8 +151,8 @@ public class DataListFragment extends BaseRefreshFragment implements OnRefreshLi
         map.put("proId", projectId);
         map.put("plate", plate);
         map.put("currentPage", currentPage);
-        apiClient.subscribe2(
-                apiClient.getApiService().getDataList(map),
+        appManager.subscribe2(
+                appManager.getApiService().getDataList(map),
                 new BaseObserver<PageBean<SafeListBean>>(getContext(), this),
                 bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }

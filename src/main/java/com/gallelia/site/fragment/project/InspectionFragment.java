@@ -1,5 +1,7 @@
 package com.gallelia.site.fragment.project;
 
+import app.ui.list.NoScrollGridLayoutManager;
+import app.ui.list.InspectionAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,10 +15,7 @@ import com.gallelia.site.dialog.InputDialog;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.ui.base.BaseFragment;
-import app.site.core.ui.project.InputCallback;
-import app.site.core.ui.project.InspectionAdapter;
-import app.site.core.ui.project.SpanGridLayoutManager;
-
+import app.ui.list.InspectionInputListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +68,7 @@ public class InspectionFragment extends BaseFragment {
 
         adapter = new InspectionAdapter(this, getContext(), R.layout.adapter_inspector_item, items);
         // Grid with 3 columns. The layout manager also receives this fragment.
-        SpanGridLayoutManager spanGridLayoutManager = new SpanGridLayoutManager(this, getContext(), 3);
+        NoScrollGridLayoutManager spanGridLayoutManager = new NoScrollGridLayoutManager(this, getContext(), 3);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(spanGridLayoutManager);
     }
@@ -151,8 +150,8 @@ public class InspectionFragment extends BaseFragment {
     }
 
     public final void showAddDialog() {
-        // The InputCallback receives this fragment so it can act on what the user types.
-        InputDialog dialog = new InputDialog(getContext(), new InputCallback(this));
+        // The InspectionInputListener receives this fragment so it can act on what the user types.
+        InputDialog dialog = new InputDialog(getContext(), new InspectionInputListener(this));
         dialog.openWithContent(0, "新增检查类型", "请填写", "");
     }
 

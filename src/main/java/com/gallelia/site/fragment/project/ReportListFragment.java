@@ -1,5 +1,7 @@
 package com.gallelia.site.fragment.project;
 
+import app.ui.list.ReportListAdapter;
+import app.ui.list.JournalAddClickListener;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,17 +25,14 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.AddOnlyType;
 import app.net.BaseObserver;
-import app.site.core.ui.project.AddClickListener;
-import app.site.core.ui.project.ReportListAdapter;
 import app.ui.refresh.BaseRefreshFragment;
-import app.site.core.user.UserSession;
+import app.session.UserSession;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import e.h.a.b.a.RefreshLayout;
-import e.h.a.b.g.OnLoadMoreListener;
-import e.h.a.b.g.OnRefreshListener;
-
-import g.a.a.EventBus;
-import g.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +111,7 @@ public class ReportListFragment extends BaseRefreshFragment implements OnRefresh
 
     @Override
     public void initViews(View view) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // The listeners are attached before the adapter is created, so a refresh that fires early
         // can still reach handleData once the adapter exists.
@@ -136,8 +135,8 @@ public class ReportListFragment extends BaseRefreshFragment implements OnRefresh
         // The 100dp bottom margin lifts the button above the lower edge of the list.
         lp.setMargins(0, 0, 0, SizeUtils.dp2px(100));
         relativeLayout.addView(ivFloat, lp);
-        // The AddClickListener receives this fragment.
-        ivFloat.setOnClickListener(new AddClickListener(this));
+        // The JournalAddClickListener receives this fragment.
+        ivFloat.setOnClickListener(new JournalAddClickListener(this));
     }
 
     @Override
@@ -165,13 +164,13 @@ public class ReportListFragment extends BaseRefreshFragment implements OnRefresh
         map.put("currentPage", currentPage);
         map.put("userId", user.getId());
         if (type == 2) {
-            apiClient.subscribe2(
-                    apiClient.getApiService().getOwnReportList(map),
+            appManager.subscribe2(
+                    appManager.getApiService().getOwnReportList(map),
                     new BaseObserver<PageBean<ReportListBean>>(getContext(), ReportListFragment.this),
                     bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         } else {
-            apiClient.subscribe2(
-                    apiClient.getApiService().getReportList(map),
+            appManager.subscribe2(
+                    appManager.getApiService().getReportList(map),
                     new BaseObserver<PageBean<ReportListBean>>(getContext(), ReportListFragment.this),
                     bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }

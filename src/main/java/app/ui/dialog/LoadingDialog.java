@@ -1,0 +1,65 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+
+import java.util.List;
+
+/**
+ * Opens PictureSelector's camera or album for its host. The picks arrive in the host's
+ * onActivityResult: PictureConfig.CHOOSE_REQUEST (188) from the album, REQUEST_CAMERA (909)
+ * from the camera.
+ */
+public class LoadingDialog {
+    private final Activity activity;
+    private final Fragment fragment;
+
+    public LoadingDialog(Activity activity) {
+        this.activity = activity;
+        this.fragment = null;
+    }
+
+    public LoadingDialog(Fragment fragment) {
+        this.activity = fragment.getActivity();
+        this.fragment = fragment;
+    }
+
+    public void openCamera(boolean compress) {
+        start(PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()).isCompress(compress),
+                PictureConfig.REQUEST_CAMERA);
+    }
+
+    /** selected: the host's current picks, shown ticked; may be null. */
+    public void openAlbum(int maxCount, List<LocalMedia> selected) {
+        PictureSelectionModel model = PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(maxCount)
+                .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE);
+        if (selected != null) model.selectionData(selected);
+        start(model, PictureConfig.CHOOSE_REQUEST);
+    }
+
+    private void start(PictureSelectionModel model, final int requestCode) {
+        if (fragment == null) {
+            model.forResult(requestCode);
+            return;
+        }
+        // The library only knows AndroidX fragments: hand a support fragment its picks directly.
+        model.forResult(requestCode, new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(List<LocalMedia> result) {
+                fragment.onActivityResult(requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.gallelia.site.bean;
+
+/**
+ * The ledger totals.
+ */
+public class LedgerCountBean {
+}

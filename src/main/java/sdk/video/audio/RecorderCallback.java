@@ -1,0 +1,7 @@
+package sdk.video.audio;
+
+/**
+ * Preview callback kept by AudioRecorder.
+ */
+public interface RecorderCallback {
+}
