@@ -1,8 +1,9 @@
 /*
  * Stands in for the app's server: a small working replacement, run in-process on a free loopback
  * port. Every reply is the BaseBean envelope {code, msg, token, data}: 200 ok, 505 session over,
- * 500 a refused request (msg says why). State lives in memory. Each module registers its paths in
- * its constructor with on() (a valid token needed) or open() (none needed).
+ * 500 a refused request (msg says why). State lives in memory. Each module is a class whose
+ * constructor registers its paths with on() (a valid token in the "token" header needed) or open()
+ * (none needed); start() creates the modules. Tests read state under synchronized (server).
  */
 package site.server;
 

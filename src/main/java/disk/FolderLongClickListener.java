@@ -18,11 +18,11 @@ public class FolderLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The tag is the position set in onBindViewHolder; a view without a tag throws here.
         int position = Integer.valueOf(v.getTag().toString());
-        for (int i = 0; i < ProjectDiskFragment.getFolderList2(adapter.fragment).size(); i++) {
-            ProjectDiskFragment.getFolderList2(adapter.fragment).get(i).setCheck(position == i);
+        for (int i = 0; i < adapter.fragment.folderList.size(); i++) {
+            adapter.fragment.folderList.get(i).setCheck(position == i);
         }
         ProjectDiskFragment.setEditMode(adapter.fragment, true);
-        ProjectDiskFragment.triggerUpdateEditMode(adapter.fragment);
+        adapter.fragment.updateEditMode();
         adapter.notifyDataSetChanged();
         return true;
     }

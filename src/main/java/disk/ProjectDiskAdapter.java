@@ -27,7 +27,7 @@ public class ProjectDiskAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return ProjectDiskFragment.getFolderList2(fragment).get(position).getType();
+        return fragment.folderList.get(position).getType();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ProjectDiskAdapter extends MultiTypeAdapter {
             holder.setImageResource(R.id.folder_image_iv, R.drawable.icon_folder_add);
 
         } else {
-            FolderListBean listBean = ProjectDiskFragment.getFolderList2(fragment).get(position);
+            FolderListBean listBean = fragment.folderList.get(position);
             holder.setText(R.id.folder_title_tv, listBean.getTitle());
             holder.setImageResource(R.id.folder_image_iv, R.drawable.icon_folder_blue);
             // The checkbox shows checked only in edit mode, so leaving edit mode hides checks
@@ -60,13 +60,13 @@ public class ProjectDiskAdapter extends MultiTypeAdapter {
         } else {
             // In edit mode a tap moves the single selection instead of opening the folder.
             if (ProjectDiskFragment.isEditMode(fragment)) {
-                for (int i = 0; i < ProjectDiskFragment.getFolderList2(fragment).size(); i++) {
-                    ProjectDiskFragment.getFolderList2(fragment).get(i).setCheck(position == i);
+                for (int i = 0; i < fragment.folderList.size(); i++) {
+                    fragment.folderList.get(i).setCheck(position == i);
                 }
                 notifyDataSetChanged();
             } else {
-                FolderListBean folderBean = ProjectDiskFragment.getFolderList2(fragment).get(position);
-                fragment.startActivity(FilesActivity.newIntent(context, ProjectDiskFragment.getPlate(fragment), ProjectDiskFragment.getProId(fragment), folderBean.getId(), folderBean.getTitle()));
+                FolderListBean folderBean = fragment.folderList.get(position);
+                fragment.startActivity(FilesActivity.newIntent(context, fragment.type, ProjectDiskFragment.getProId(fragment), folderBean.getId(), folderBean.getTitle()));
             }
         }
     }

@@ -15,6 +15,6 @@ public class ProjectDiskCallback implements ActionListener {
 
     @Override
     public void onAction(int which) {
-        ProjectDiskFragment.deleteSelectedFolder(fragment);
+        fragment.deleteFolder();
     }
 }

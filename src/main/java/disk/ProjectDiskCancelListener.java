@@ -19,7 +19,7 @@ public class ProjectDiskCancelListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         ProjectDiskFragment.setEditMode(fragment, false);
-        ProjectDiskFragment.triggerUpdateEditMode(fragment);
+        fragment.updateEditMode();
         ProjectDiskFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

@@ -1,6 +1,7 @@
 package app.callback;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.activity.PropagandaActivity;
 
 public class CameraRationaleListener implements PermissionUtils.OnRationaleListener {
@@ -14,7 +15,7 @@ public class CameraRationaleListener implements PermissionUtils.OnRationaleListe
      * Asks for the permission again right away, with no explanation shown first.
      */
     @Override
-    public void rationale(ShouldRequest request) {
+    public void rationale(UtilsTransActivity transActivity, ShouldRequest request) {
         request.again(true);
     }
 }

@@ -25,7 +25,7 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
-        MailListBean.SectionListBean bean = ChooseDepartmentActivity.getSectionList(activity).get(position);
+        MailListBean.SectionListBean bean = activity.sections.get(position);
         holder.setText(2131231370, bean.getTitle());
         ImageView chooseImv = (ImageView) holder.getView(2131230951);
         chooseImv.setSelected(bean.isSelect());
@@ -37,17 +37,17 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
         // In single-choice mode exactly one row ends up selected, and clicking a selected row
         // keeps it selected.
         if (ChooseDepartmentActivity.isSingleChoice(activity)) {
-            for (int i = 0; i < ChooseDepartmentActivity.getSectionList(activity).size(); i++) {
-                ChooseDepartmentActivity.getSectionList(activity).get(i).setSelect(i == position);
+            for (int i = 0; i < activity.sections.size(); i++) {
+                activity.sections.get(i).setSelect(i == position);
             }
             notifyDataSetChanged();
         } else {
-            MailListBean.SectionListBean mailListBean = ChooseDepartmentActivity.getSectionList(activity).get(position);
+            MailListBean.SectionListBean mailListBean = activity.sections.get(position);
             // A type 1 row acts as "select all": every row, including itself, copies its new
             // state. For example, toggling it on selects all rows.
             if (mailListBean.getType() == 1) {
                 mailListBean.setSelect(!mailListBean.isSelect());
-                for (MailListBean.SectionListBean bean : ChooseDepartmentActivity.getSectionList(activity)) {
+                for (MailListBean.SectionListBean bean : activity.sections) {
                     bean.setSelect(mailListBean.isSelect());
                 }
                 notifyDataSetChanged();

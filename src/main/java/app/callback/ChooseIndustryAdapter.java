@@ -24,18 +24,18 @@ public class ChooseIndustryAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        KeyListBean bean = ChooseIndustryActivity.getIndustryList(activity).get(position);
+        KeyListBean bean = activity.industries.get(position);
         holder.setText(2131231073, bean.getName());
         holder.setItemListener(this);
     }
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        KeyListBean bean = ChooseIndustryActivity.getIndustryList(activity).get(position);
+        KeyListBean bean = activity.industries.get(position);
         // The bean is stamped with the screen's type and tag before it is sent, so the receiver
         // can tell which request it answers.
-        bean.setType(ChooseIndustryActivity.getChooseType(activity));
-        bean.setTag(ChooseIndustryActivity.getChooseTag(activity));
+        bean.setType(activity.type);
+        bean.setTag(activity.tag);
         org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         // Leaving runs after the send, so the bean is delivered before this screen closes.
         activity.onBackPressed();

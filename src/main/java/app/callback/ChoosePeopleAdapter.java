@@ -27,7 +27,7 @@ public class ChoosePeopleAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
-        CompanyUserBean bean = ChoosePeopleActivity.getUserList(activity).get(position);
+        CompanyUserBean bean = activity.users.get(position);
         ((NameView) holder.getView(2131231469)).setName(bean.getFullName());
         holder.setText(2131231370, bean.getFullName());
         ImageView chooseImv = (ImageView) holder.getView(2131230951);
@@ -50,13 +50,13 @@ public class ChoosePeopleAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        CompanyUserBean bean = ChoosePeopleActivity.getUserList(activity).get(position);
+        CompanyUserBean bean = activity.users.get(position);
         // Disabled users ignore clicks in both modes.
         if (bean.getSelectType() == -1)
             return;
         if (ChoosePeopleActivity.isSingleChoice(activity)) {
-            for (int i = 0; i < ChoosePeopleActivity.getUserList(activity).size(); i++) {
-                CompanyUserBean type = ChoosePeopleActivity.getUserList(activity).get(i);
+            for (int i = 0; i < activity.users.size(); i++) {
+                CompanyUserBean type = activity.users.get(i);
                 // Single choice clears the other rows but never changes the state of disabled
                 // rows.
                 if (type.getSelectType() != -1)
@@ -66,7 +66,7 @@ public class ChoosePeopleAdapter extends BaseRecyclerAdapter {
         } else {
             // 多选
             if (ChoosePeopleActivity.getMaxCount(activity) > 0 && bean.getSelectType() == 0) {
-                if (ChoosePeopleActivity.getSelectedCount(activity) >= ChoosePeopleActivity.getMaxCount(activity)) {
+                if (ChoosePeopleActivity.countSelected(activity) >= ChoosePeopleActivity.getMaxCount(activity)) {
                     ChoosePeopleActivity.showMessage(activity, "最多选择" + ChoosePeopleActivity.getMaxCount(activity) + "个人员");
                     return;
                 }

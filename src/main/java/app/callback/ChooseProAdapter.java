@@ -26,14 +26,14 @@ public class ChooseProAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
-        ProjectListBean bean = ChooseProActivity.getProjectList(activity).get(position);
+        ProjectListBean bean = activity.projects.get(position);
         holder.setText(2131231419, bean.getTitle());
         holder.setItemListener(this);
     }
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        ProjectListBean bean = ChooseProActivity.getProjectList(activity).get(position);
+        ProjectListBean bean = activity.projects.get(position);
         Intent intent = new Intent();
         // The caller reads the extras "id" and "name", so these keys must match on that side.
         intent.putExtra("id", bean.getId());

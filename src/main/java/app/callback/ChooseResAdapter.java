@@ -26,11 +26,11 @@ public class ChooseResAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
-        KeyListBean bean = ChooseResActivity.getFirstList(activity).get(position);
+        KeyListBean bean = activity.firstList.get(position);
         TextView titleTv = (TextView) holder.getView(2131231419);
         titleTv.setText(bean.getName());
         holder.setItemListener(this);
-        if (ChooseResActivity.getFirstIndex(activity) == position) {
+        if (activity.firstIndex == position) {
             titleTv.setTextColor(ContextCompat.getColor(context, 2131034266));
         } else {
             titleTv.setTextColor(ContextCompat.getColor(context, 2131034277));
@@ -41,19 +41,19 @@ public class ChooseResAdapter extends BaseRecyclerAdapter {
     public void onItemClick(AdapterViewHolder holder, int position) {
         // The index is set before the refresh below so that the highlight moves to the clicked
         // row.
-        ChooseResActivity.setFirstIndex(activity, position);
-        KeyListBean bean = ChooseResActivity.getFirstList(activity).get(position);
+        activity.firstIndex = position;
+        KeyListBean bean = activity.firstList.get(position);
         // With null or empty children, the second level is loaded on demand by key. Otherwise the
         // cached children fill it directly.
         if (bean.getChildren() == null || bean.getChildren().size() == 0) {
-            ChooseResActivity.loadListFor(activity, position, bean.getKey());
+            activity.loadList(position, bean.getKey());
         } else {
-            ChooseResActivity.fillSecondListFor(activity, bean.getChildren());
+            activity.fillSecondList(bean.getChildren());
         }
         notifyDataSetChanged();
         // Resets the second-level selection, with -1 meaning none, because the old index belonged
         // to the previous group.
-        ChooseResActivity.setSecondIndex(activity, -1);
+        activity.secondIndex = -1;
     }
 
 }

@@ -15,12 +15,12 @@ public class FileLookPermissionCallback implements PermissionUtils.SimpleCallbac
 
     @Override
     public void onGranted() {
-        FileLookActivity.openDocumentFor(activity);
+        activity.openDocument();
     }
 
     @Override
     public void onDenied() {
         // A denial leaves the document unopened and only shows a message.
-        FileLookActivity.showMessage(activity, "请打开读写权限");
+        activity.showToast("请打开读写权限");
     }
 }

@@ -25,20 +25,20 @@ public class FileLookServiceConnection implements ServiceConnection {
         DownSercive.DownloadBinder downloadBinder = (DownSercive.DownloadBinder) iBinder;
         // The service is stored before the URL check, so it is available even when nothing is
         // downloaded.
-        FileLookActivity.setDownService(activity, downloadBinder.getService());
+        activity.downService = downloadBinder.getService();
         // With no URL there is nothing to fetch and the connection only supplies the service.
-        if (TextUtils.isEmpty(FileLookActivity.getUrl(activity)))
+        if (TextUtils.isEmpty(activity.url))
             return;
 
         // start a download only if this file is not already being downloaded
-        FileDowningBean bean = FileLookActivity.getDownService(activity).getDowningBean(FileLookActivity.getFileId(activity));
+        FileDowningBean bean = activity.downService.getDowningBean(activity.fileId);
         if (bean == null) {
             // New entries start at zero progress and are stamped with the current time in
             // milliseconds.
-            bean = new FileDowningBean(FileLookActivity.getFileId(activity), FileLookActivity.getFileName(activity),
-                    FileLookActivity.getUrl(activity),
-                    TimeUtils.getNowMills(), FileLookActivity.getFileSize(activity), 0, 0, FileLookActivity.getDownTag(activity));
-            FileLookActivity.getDownService(activity).startDownload(bean);
+            bean = new FileDowningBean(activity.fileId, activity.fileName,
+                    activity.url,
+                    TimeUtils.getNowMills(), activity.fileSize, 0, 0, activity.downTag);
+            activity.downService.startDownload(bean);
         }
     }
 

@@ -33,14 +33,14 @@ public class FileSelectAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         // Rows come from the activity's file list, not the list passed to the constructor, so
         // positions must match that list.
-        FileDetail bean = FileSelectAcitivity.getFileList(activity).get(position);
+        FileDetail bean = activity.fileList.get(position);
         holder.setText(R.id.tvName, bean.getName());
         holder.setImageResource(R.id.img, bean.getRes());
         holder.setItemListener(this);
         ImageView selectImg = holder.findView(R.id.selectImg);
 
             // In single-select mode a tap picks the file at once, so the check icon is hidden.
-            if (FileSelectAcitivity.isSingleSelect(activity)) {
+            if (activity.isSingle) {
                 selectImg.setVisibility(View.GONE);
             } else {
                 selectImg.setVisibility(View.VISIBLE);
@@ -59,14 +59,14 @@ public class FileSelectAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        FileDetail bean = FileSelectAcitivity.getFileList(activity).get(position);
-        if (FileSelectAcitivity.isSingleSelect(activity)) {
+        FileDetail bean = activity.fileList.get(position);
+        if (activity.isSingle) {
             // single selection: post the chosen file and leave
             List<FileDetail> select = new ArrayList<>();
             select.add(bean);
             // The result goes out on the event bus with the activity's click index, so the
             // receiver can tell which request it answers.
-            EventBus.getDefault().post(new FileListHolder(FileSelectAcitivity.getClickIndex(activity), select));
+            EventBus.getDefault().post(new FileListHolder(activity.tag, select));
             // The screen closes right after posting, so only one file can be returned.
             activity.onBackPressed();
         } else {

@@ -15,12 +15,12 @@ public class FileSelectPermissionCallback implements PermissionUtils.SimpleCallb
 
     @Override
     public void onGranted() {
-        FileSelectAcitivity.loadFiles(activity);
+        activity.loadFiles();
     }
 
     @Override
     public void onDenied() {
         // A denial leaves the list empty and only shows a message.
-        FileSelectAcitivity.showMessage(activity, "请打开读写权限");
+        activity.showToast("请打开读写权限");
     }
 }

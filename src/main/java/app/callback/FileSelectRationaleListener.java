@@ -1,6 +1,7 @@
 package app.callback;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.activity.FileSelectAcitivity;
 
 /**
@@ -15,7 +16,7 @@ public class FileSelectRationaleListener implements PermissionUtils.OnRationaleL
 
 
     @Override
-    public void rationale(ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, ShouldRequest shouldRequest) {
         shouldRequest.again(true);
     }
 }

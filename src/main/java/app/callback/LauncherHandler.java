@@ -19,10 +19,10 @@ public class LauncherHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		LauncherActivity.getSkipTv(activity).setText((6 -msg.what) + "s 跳转");
+		activity.enterView.setText((6 -msg.what) + "s 跳转");
 		// On the sixth tick, where what is 5, the launcher moves on.
 		if (msg.what == 5) {
-			LauncherActivity.goNext(activity);
+			activity.enterApp();
 		}
 	}
 

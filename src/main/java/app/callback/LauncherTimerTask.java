@@ -17,8 +17,8 @@ public class LauncherTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		LauncherActivity.getHandler(activity).sendEmptyMessage(LauncherActivity.getCount(activity));
-		LauncherActivity.advanceCount(activity);
+		activity.mHandler.sendEmptyMessage(activity.tickCount);
+		activity.tickCount++;
 	}
 
 }

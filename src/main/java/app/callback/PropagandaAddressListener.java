@@ -41,7 +41,7 @@ public class PropagandaAddressListener implements GeocodeSearch.OnGeocodeSearchL
             info.setCity(mRegeocodeAddress.getCity());
             activity.addressTv.setText(info.getArea());
             // The load uses the adcode just written, so it must run after the setters above.
-            PropagandaActivity.loadByArea(activity, info.getAreaId());
+            PropagandaActivity.requestWeather(activity, info.getAreaId());
         } else {
             activity.addressTv.setText("定位失败!");
             ToastUtils.showShort("请打开定位服务");

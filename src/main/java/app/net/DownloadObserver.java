@@ -115,7 +115,7 @@ public class DownloadObserver implements Observer<ResponseBody> {
             // time instead of adding a row.
             DownloadRecord record = SQLite.select()
                     .from(DownloadRecord.class)
-                    .where(FileDownAdapter.fileUrl.eq(fileInfo.getUrl()))
+                    .where(FileDownAdapter.fileUrlProperty.eq(fileInfo.getUrl()))
                     .querySingle();
             if (record == null) {
                 DownloadRecord r = new DownloadRecord();

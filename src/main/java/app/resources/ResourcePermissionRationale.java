@@ -1,6 +1,7 @@
 package app.resources;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.activity.resources.ResourceDetilsActivity;
 
 public class ResourcePermissionRationale implements PermissionUtils.OnRationaleListener {
@@ -11,7 +12,7 @@ public class ResourcePermissionRationale implements PermissionUtils.OnRationaleL
     }
 
     @Override
-    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         // Always asks again after the rationale, without showing any explanation first.
         shouldRequest.again(true);//请求使用权限
     }

@@ -20,17 +20,17 @@ public class ResourceTypeCheckListener implements RadioGroup.OnCheckedChangeList
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.radio_price) {
             // The contains check keeps repeated checks from inserting the row twice.
-            if (!SendResourcesActivity.getItems(adapter.activity).contains(SendResourcesActivity.getPriceBean(adapter.activity))) {
+            if (!adapter.activity.items.contains(adapter.activity.priceBean)) {
                 // The insert index must not exceed the list size, or add throws.
-                SendResourcesActivity.getItems(adapter.activity).add(SendResourcesActivity.getPriceIndex(adapter.activity), SendResourcesActivity.getPriceBean(adapter.activity));
-                adapter.notifyItemInserted(SendResourcesActivity.getPriceIndex(adapter.activity));
+                adapter.activity.items.add(adapter.activity.priceIndex, adapter.activity.priceBean);
+                adapter.notifyItemInserted(adapter.activity.priceIndex);
             }
         } else {
-            if (SendResourcesActivity.getItems(adapter.activity).contains(SendResourcesActivity.getPriceBean(adapter.activity))) {
-                SendResourcesActivity.getItems(adapter.activity).remove(SendResourcesActivity.getPriceBean(adapter.activity));
+            if (adapter.activity.items.contains(adapter.activity.priceBean)) {
+                adapter.activity.items.remove(adapter.activity.priceBean);
                 // Removal reports the fixed price index, so the row must still have been at that
                 // index for the animation to match.
-                adapter.notifyItemRemoved(SendResourcesActivity.getPriceIndex(adapter.activity));
+                adapter.notifyItemRemoved(adapter.activity.priceIndex);
             }
         }
     }

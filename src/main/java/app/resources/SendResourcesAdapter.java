@@ -36,7 +36,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
     public int getItemType(int position) {
         // Reads the activity's list directly, so the list and the adapter's count must stay in
         // step or this index goes out of range.
-        BaseAddDataBean bean = SendResourcesActivity.getItems(activity).get(position);
+        BaseAddDataBean bean = activity.items.get(position);
         return bean.getType();
     }
 
@@ -45,7 +45,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
         // Text rows hand their EditText to the bean so the form can read the typed text back when
         // it is submitted.
         EditText editText = null;
-        BaseAddDataBean bean = SendResourcesActivity.getItems(activity).get(position);
+        BaseAddDataBean bean = activity.items.get(position);
         switch (bean.getType()) {
             case 3:
                 editText = (EditText) baseViewHolder.findView(R.id.tv_text);
@@ -83,7 +83,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 // the icon.
                 if(fileDetail != null){
                     baseViewHolder.setImage(R.id.iv_icon,fileDetail.getRes());
-                    SendResourcesActivity.getTitleBean(activity).getEditString(fileDetail.getName());
+                    activity.titleBean.getEditString(fileDetail.getName());
                     baseViewHolder.setHint(R.id.tv_text,"");
                 }else{
                     if(!TextUtils.isEmpty(bean.getValue2())){
@@ -197,11 +197,11 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder baseViewHolder, int position) {
-        BaseAddDataBean bean = SendResourcesActivity.getItems(activity).get(position);
+        BaseAddDataBean bean = activity.items.get(position);
         switch (bean.getType()) {
             case 12:
                 // Type 12 is the submit row; tapping it submits the form.
-                SendResourcesActivity.triggerSubmit(activity);
+                activity.submitForm();
                 break;
             case 13:
                 Intent intent = new Intent(context, ChooseIndustryActivity.class);
@@ -220,7 +220,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
             case 6:
                 // The activity TAG goes along with the request; null and true are passed through
                 // as given.
-                activity.startActivity(FileSelectAcitivity.createIntent(context,null,true,activity.TAG));
+                activity.startActivity(FileSelectAcitivity.newIntent(context,null,true,activity.TAG));
                 break;
         }
     }

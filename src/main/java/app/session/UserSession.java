@@ -25,6 +25,7 @@ public class UserSession {
 
     private static UserSession instance;
 
+    private Context context;
     private final Gson gson = new Gson();
     private UserBean user;
     private String token;
@@ -36,16 +37,17 @@ public class UserSession {
     private boolean versionChecked;
     private boolean scanning;
 
+    /** One session per running application; a new application (context) reloads it from storage. */
     public static synchronized UserSession getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != MyApplication.appContext) {
             instance = new UserSession();
+            instance.context = MyApplication.appContext;
             instance.load();
         }
         return instance;
     }
 
     private SharedPreferences prefs() {
-        Context context = MyApplication.appContext;
         return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 

@@ -28,8 +28,8 @@ public class CalendarUtil {
         }
         for (int day = 1; day <= days; day++) {
             MyCalendarBean cell = new MyCalendarBean(TYPE_DAY, String.valueOf(day));
-            cell.setDay(day);
-            cell.setSelect(day == selectedDay);
+            cell.day = day;
+            cell.select = day == selectedDay;
             cells.add(cell);
         }
         return cells;

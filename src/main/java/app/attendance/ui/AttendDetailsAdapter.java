@@ -27,7 +27,7 @@ public class AttendDetailsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        AttendDetailsBean attendDetailsBean = AttendDetailsActivity.getDetailsList(activity).get(position);
+        AttendDetailsBean attendDetailsBean = activity.items.get(position);
         // The avatar is drawn from the full name, so no image is loaded.
         NameView headerImg = holder.getView(2131231469);
         headerImg.setName(attendDetailsBean.getFullName());
@@ -40,9 +40,9 @@ public class AttendDetailsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        AttendDetailsBean bean = AttendDetailsActivity.getDetailsList(activity).get(position);
+        AttendDetailsBean bean = activity.items.get(position);
         // Passes the activity's project and date range and the clicked user to the person details
         // screen. The fixed 8 is passed through as given.
-        activity.startActivity(ParsonDetailsActivity.newIntent(context, AttendDetailsActivity.getProjectId(activity), 8, AttendDetailsActivity.getStartTime(activity), bean.getUserId(), bean.getFullName(), AttendDetailsActivity.getEndTime(activity)));
+        activity.startActivity(ParsonDetailsActivity.newIntent(context, activity.selectType, 8, activity.day, bean.getUserId(), bean.getFullName(), null));
     }
 }

@@ -18,7 +18,7 @@ public class AttendDetailsKeyListener implements KeyListDialog.KeyListCallback {
 
     @Override
     public void onItemSelected(KeyListBean bean, int position) {
-        AttendDetailsActivity.setAttendType(activity, Integer.valueOf(bean.getContent()));
+        activity.aType = Integer.valueOf(bean.getContent());
         activity.typeRB.setText(bean.getName());
         // If autoRefresh does not start, onRefresh is called directly so the new filter still
         // loads.

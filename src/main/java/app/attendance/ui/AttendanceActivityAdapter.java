@@ -41,12 +41,12 @@ public class AttendanceActivityAdapter extends MultiTypeAdapter {
     public int getItemType(int position) {
         // The view type comes from the bean's recycler type, so getLayoutId and onBindViewHolder
         // must agree on the same numbers.
-        return AttendanceActivity.getItems(activity).get(position).getRecyType();
+        return activity.items.get(position).getRecyType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
-        AttendanceListBean bean = AttendanceActivity.getItems(activity).get(position);
+        AttendanceListBean bean = activity.items.get(position);
 
         switch (bean.getRecyType()){
             case 0:
@@ -65,7 +65,7 @@ public class AttendanceActivityAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder viewHolder, int position) {
-        AttendanceListBean bean = AttendanceActivity.getItems(activity).get(position);
+        AttendanceListBean bean = activity.items.get(position);
         switch (bean.getRecyType()){
             case 1:
                 // Type 1 opens the set screen directly, passing the type and the bean id.

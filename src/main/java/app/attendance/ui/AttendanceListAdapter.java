@@ -35,6 +35,6 @@ public class AttendanceListAdapter extends BaseRecyclerAdapter {
         AttendanceListBean bean = AttendanceListActivity.getItems(activity).get(position);
         // The plate type comes from the list activity, not from the bean, so every row edits under
         // the type the list was opened with.
-        activity.startActivity(AttendanceSetActivity.createIntent(context, AttendanceListActivity.getPlateType(activity),bean.getId()));
+        activity.startActivity(AttendanceSetActivity.createIntent(context, AttendanceListActivity.getType(activity),bean.getId()));
     }
 }

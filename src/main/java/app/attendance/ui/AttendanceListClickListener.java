@@ -21,7 +21,7 @@ public class AttendanceListClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         // A null id asks the set screen for a new rule under the current plate type.
-        activity.startActivity(AttendanceSetActivity.createIntent(activity, AttendanceListActivity.getPlateType(activity),null));
+        activity.startActivity(AttendanceSetActivity.createIntent(activity, AttendanceListActivity.getType(activity),null));
     }
 
 }

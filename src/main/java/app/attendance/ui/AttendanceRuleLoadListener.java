@@ -19,46 +19,46 @@ public class AttendanceRuleLoadListener implements StringPickerDialog.OnItemSele
 
     @Override
     public void onItemSelected(int position) {
-        if (position == 0 && AttendanceSetActivity.getRuleSet(activity) != null)
+        if (position == 0 && activity.ruleSet != null)
         {
-            AttendancesRuleBean bean = AttendanceSetActivity.getRuleSet(activity).getRuleInfo();
-            AttendanceSetActivity.setCreating(activity,true);
+            AttendancesRuleBean bean = activity.ruleSet.getRuleInfo();
+            activity.creating = true;
             // The list is cleared and refilled in place. Type 0 rows are blank spacers between
             // sections.
-            AttendanceSetActivity.getItems(activity).clear();
+            activity.items.clear();
 
             // Plate type 2 uses a project chooser row (code 7) instead of a free-text name row.
-            if (AttendanceSetActivity.getPlateTypeOf(activity) == 2) {
+            if (activity.plateType == 2) {
                 //项目
-                AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(5,7,
+                activity.items.add(new CreateAttendanceBean(5,7,
                         "项目考勤名称",bean.getTitle(),bean.getpId(), 2131493060));
             } else {
-                AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(3,1,"考勤名称",bean.getTitle()));
+                activity.items.add(new CreateAttendanceBean(3,1,"考勤名称",bean.getTitle()));
             }
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(0));
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(10,2,"考勤时间",bean.getWeek()));
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(0));
+            activity.items.add(new CreateAttendanceBean(0));
+            activity.items.add(new CreateAttendanceBean(10,2,"考勤时间",bean.getWeek()));
+            activity.items.add(new CreateAttendanceBean(0));
             // Start and end strings are parsed with the activity's time format into millis for the
             // time row.
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(11,3,"上下班时间", TimeUtils.string2Millis(bean.getStartTime(), AttendanceSetActivity.getTimeFormat(activity)), TimeUtils.string2Millis(bean.getEndTime(), AttendanceSetActivity.getTimeFormat(activity))));
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(0));
+            activity.items.add(new CreateAttendanceBean(11,3,"上下班时间", TimeUtils.string2Millis(bean.getStartTime(), activity.timeFormat), TimeUtils.string2Millis(bean.getEndTime(), activity.timeFormat)));
+            activity.items.add(new CreateAttendanceBean(0));
 
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(5,4,"考勤人员", AttendanceSetActivity.getRuleSet(activity).getUserName(),
+            activity.items.add(new CreateAttendanceBean(5,4,"考勤人员", activity.ruleSet.getUserName(),
                     bean.getPersonList(),2131493060));
 
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(0));
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(5,5,"考勤地址",bean.getAddress(),
+            activity.items.add(new CreateAttendanceBean(0));
+            activity.items.add(new CreateAttendanceBean(5,5,"考勤地址",bean.getAddress(),
                     bean.getLon(),bean.getLat(),2131492897));
 
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(0));
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(5,6,"有效考勤范围",
+            activity.items.add(new CreateAttendanceBean(0));
+            activity.items.add(new CreateAttendanceBean(5,6,"有效考勤范围",
                     String.valueOf(bean.getRange()),2131493060));
 
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(0));
+            activity.items.add(new CreateAttendanceBean(0));
             // The submit button row closes the form. Its code 12 routes to the submit action.
-            AttendanceSetActivity.getItems(activity).add(new CreateAttendanceBean(12,12));
+            activity.items.add(new CreateAttendanceBean(12,12));
             // A full refresh is needed because the whole list was replaced.
-            AttendanceSetActivity.getAdapter(activity).notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 

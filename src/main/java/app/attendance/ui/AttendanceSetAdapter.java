@@ -64,12 +64,12 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return AttendanceSetActivity.getItems(activity).get(position).getType();
+        return activity.items.get(position).getType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder vh, int position) {
-        CreateAttendanceBean bean = AttendanceSetActivity.getItems(activity).get(position);
+        CreateAttendanceBean bean = activity.items.get(position);
         switch (bean.getType())
         {
             case 0:
@@ -125,7 +125,7 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                     String[] strings = bean.getValue().split(",");
                     for (CheckBox checkBox : bean.getCheckBoxes())
                     {
-                        checkBox.setClickable(AttendanceSetActivity.isCreating(activity));
+                        checkBox.setClickable(activity.creating);
                         // A box is checked when its tag equals one of the comma-separated values.
                         // For example, "1,3" checks the boxes tagged "1" and "3".
                         checkBox.setChecked(containsItem(checkBox.getTag(),strings));
@@ -137,9 +137,9 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                 vh.setText(2131231370,bean.getName());
                 // Long.MAX_VALUE means unset and shows the placeholder label instead of a time.
                 vh.setText(2131231401,bean.getStartTime() != Long.MAX_VALUE?
-                        TimeUtils.millis2String(bean.getStartTime(), AttendanceSetActivity.getHourMinuteFormat(activity)):"上班时间");
+                        TimeUtils.millis2String(bean.getStartTime(), activity.hourMinuteFormat):"上班时间");
                 vh.setText(2131231345,bean.getEndTime() != Long.MAX_VALUE?
-                        TimeUtils.millis2String(bean.getEndTime(), AttendanceSetActivity.getHourMinuteFormat(activity)):"下班时间");
+                        TimeUtils.millis2String(bean.getEndTime(), activity.hourMinuteFormat):"下班时间");
                 vh.setClickListener(2131231401,this);
                 vh.setClickListener(2131231345,this);
                 break;
@@ -168,10 +168,10 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
     @Override
     public void onClick(int position, View view) {
         // Time pickers open only while creating. Otherwise the form is read-only.
-        if (!AttendanceSetActivity.isCreating(activity))
+        if (!activity.creating)
             return;
 
-        CreateAttendanceBean bean = AttendanceSetActivity.getItems(activity).get(position);
+        CreateAttendanceBean bean = activity.items.get(position);
         switch (view.getId()){
             case 2131231401:
                 // The start picker is limited by the current end time, and the end picker by the
@@ -189,28 +189,28 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
     @Override
     public void onItemClick(AdapterViewHolder vh, int position) {
         // Dispatches on the bean's code, not its type. Codes with no case do nothing.
-        switch (AttendanceSetActivity.getItems(activity).get(position).getCode()){
+        switch (activity.items.get(position).getCode()){
             case 4:
                 //考勤人员
-                if (!AttendanceSetActivity.isCreating(activity))
+                if (!activity.creating)
                     return;
-                activity.startActivity(AttendancePeopleActivity.createIntent(context,0,AttendanceSetActivity.getAttendanceId(activity),activity.TAG));
+                activity.startActivity(AttendancePeopleActivity.createIntent(context,0,activity.attendanceId,activity.TAG));
                 break;
             case 5:
                 //考勤地址
-                if (!AttendanceSetActivity.isCreating(activity))
+                if (!activity.creating)
                     return;
                 Intent iAddress = new Intent(context, ChooseAddressActivity.class);
-                iAddress.putExtra("mLatitude", AttendanceSetActivity.getLocation(activity).getLatitude());
-                iAddress.putExtra("mLongitude", AttendanceSetActivity.getLocation(activity).getLongitude());
+                iAddress.putExtra("mLatitude", activity.location.getLatitude());
+                iAddress.putExtra("mLongitude", activity.location.getLongitude());
                 // Request code 101 must match the activity's result handling for the address.
                 activity.startActivityForResult(iAddress, 101);
                 break;
             case 6:
                 //考勤范围
-                if (!AttendanceSetActivity.isCreating(activity))
+                if (!activity.creating)
                     return;
-                AttendanceSetActivity.openChooser(activity,0,"kqfw","考勤范围");
+                activity.launchChooser(0, "kqfw", "考勤范围");
                 break;
             case 7:
             //选择项目
@@ -219,9 +219,9 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                 break;
             case 12:
                 //提交的地方
-                if (!AttendanceSetActivity.isCreating(activity))
+                if (!activity.creating)
                     return;
-                AttendanceSetActivity.submitFormFor(activity);
+                activity.submitForm();
                 break;
         }
     }

@@ -30,12 +30,12 @@ public class CompanyDayReportCalendarAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return CompanyDayReportActivity.getCalendarDays(activity).get(position).getType();
+        return activity.calendarDays.get(position).getType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
-        MyCalendarBean bean = CompanyDayReportActivity.getCalendarDays(activity).get(position);
+        MyCalendarBean bean = activity.calendarDays.get(position);
         if (bean.getType() == 1)
         {
             viewHolder.setText(2131231419, bean.getValue());
@@ -54,14 +54,14 @@ public class CompanyDayReportCalendarAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder viewHolder, int position) {
-        MyCalendarBean bean = CompanyDayReportActivity.getCalendarDays(activity).get(position);
+        MyCalendarBean bean = activity.calendarDays.get(position);
         // The day is set before reload so the reload uses the newly picked day.
-        CompanyDayReportActivity.setDay(activity, bean.getDay());
-        CompanyDayReportActivity.reload(activity);
-        for (int index = 0;index < CompanyDayReportActivity.getCalendarDays(activity).size();index ++)
+        activity.day = bean.getDay();
+        activity.requestReport();
+        for (int index = 0;index < activity.calendarDays.size();index ++)
         {
             // Selection is kept to exactly the tapped position, then every row is redrawn.
-            CompanyDayReportActivity.getCalendarDays(activity).get(index).setSelect(index == position);
+            activity.calendarDays.get(index).setSelect(index == position);
         }
         notifyDataSetChanged();
     }

@@ -44,13 +44,13 @@ public class CompanyDayReportMoneyAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return CompanyDayReportActivity.getMoneyItems(activity).get(position).getType();
+        return activity.moneyItems.get(position).getType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder vh, int position)
     {
-        AttendMoneyBean bean = CompanyDayReportActivity.getMoneyItems(activity).get(position);
+        AttendMoneyBean bean = activity.moneyItems.get(position);
         switch (bean.getType())
         {
             case 0:
@@ -71,11 +71,11 @@ public class CompanyDayReportMoneyAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder vh, int position) {
-        AttendMoneyBean bean = CompanyDayReportActivity.getMoneyItems(activity).get(position);
+        AttendMoneyBean bean = activity.moneyItems.get(position);
 
         // Opens the details for this rule and status on the selected day text. The value 10 is
         // passed as is.
         activity.startActivity(AttendDetailsActivity.createIntent(context,bean.getRuleId(),10,
-                bean.getKqzt(),bean.getName(), CompanyDayReportActivity.getDayText(activity)));
+                bean.getKqzt(),bean.getName(), activity.formatDay()));
     }
 }

@@ -16,7 +16,7 @@ public class CompanyDayReportSpanSizeLookup extends GridLayoutManager.SpanSizeLo
     public int getSpanSize(int position) {
         // Type 0 takes one span and every other type takes four. With four spans per row, that
         // makes four count cells per row and a full-width row for the rest.
-        if (CompanyDayReportActivity.getMoneyItems(activity).get(position).getType() == 0)
+        if (activity.moneyItems.get(position).getType() == 0)
             return 1;
         else
             return 4;

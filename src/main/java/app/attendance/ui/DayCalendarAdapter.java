@@ -31,7 +31,7 @@ public class DayCalendarAdapter extends MultiTypeAdapter {
     @Override
     public int getItemType(int position) {
         // Type 1 is a title row and any other value is a day cell.
-        return DayReportActivity.getCalendarList(activity).get(position).getType();
+        return activity.calendarList.get(position).getType();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DayCalendarAdapter extends MultiTypeAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         // Title rows show only their value. Day cells are checked only when the day is above zero,
         // so padding cells with day 0 stay unchecked.
-        MyCalendarBean calendarBean = DayReportActivity.getCalendarList(activity).get(position);
+        MyCalendarBean calendarBean = activity.calendarList.get(position);
         int type = calendarBean.getType();
         if (type == 1) {
             holder.setText(R.id.tv_title, calendarBean.getValue());
@@ -67,13 +67,12 @@ public class DayCalendarAdapter extends MultiTypeAdapter {
     public void onItemClick(AdapterViewHolder holder, int position) {
         // The request uses the year and month stored on the activity; only the day comes from the
         // clicked cell.
-        MyCalendarBean calendarBean = DayReportActivity.getCalendarList(activity).get(position);
-        DayReportActivity.requestDayDetail(activity, DayReportActivity.getYear(activity), DayReportActivity.getMonth
-                (activity), calendarBean.getDay());
+        MyCalendarBean calendarBean = activity.calendarList.get(position);
+        activity.requestDayDetail(activity.year, activity.month, calendarBean.getDay());
         // Exactly one cell ends up selected, and the full refresh redraws the cell that was
         // selected before.
-        for (int i = 0; i < DayReportActivity.getCalendarList(activity).size(); i++) {
-            DayReportActivity.getCalendarList(activity).get(i).setSelect(position == i);
+        for (int i = 0; i < activity.calendarList.size(); i++) {
+            activity.calendarList.get(i).setSelect(position == i);
         }
         notifyDataSetChanged();
     }

@@ -30,7 +30,7 @@ public class MonthAttendAdapter extends MultiTypeAdapter {
     @Override
     public int getItemType(int position) {
         // Types are read from the activity's attend list, which must match the adapter's list.
-        return MonthlyReportActivity.getAttendList(activity).get(position).getType();
+        return activity.attendList.get(position).getType();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MonthAttendAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        AttendMoneyBean attendMoneyBean = MonthlyReportActivity.getAttendList(activity).get(position);
+        AttendMoneyBean attendMoneyBean = activity.attendList.get(position);
         int type = attendMoneyBean.getType();
         switch (type) {
             // Only count cells (type 0) are clickable. Header rows bind nothing.
@@ -70,21 +70,19 @@ public class MonthAttendAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        AttendMoneyBean attendMoneyBean = MonthlyReportActivity.getAttendList(activity).get
-                (position);
+        AttendMoneyBean attendMoneyBean = activity.attendList.get(position);
         // Activity type 0 opens the person detail screen, which uses the user id from getUser but
         // the name from getCurrentUser. Other types open the rule detail for the clicked row's
         // rule and kqzt.
-        if (MonthlyReportActivity.getType(activity) == 0) {
+        if (activity.type == 0) {
             activity.startActivity(ParsonDetailsActivity.newIntent(context,
                     7, 8,
-                    MonthlyReportActivity.getDateString(activity),
-                    MonthlyReportActivity.getUser(activity).getId(), MonthlyReportActivity
-                            .getCurrentUser(activity).getFullName(), null));
+                    activity.getMonthStart(),
+                    activity.user.getId(), activity.user.getFullName(), null));
         } else {
-            activity.startActivity(AttendDetailsActivity.newIntent(context, attendMoneyBean
+            activity.startActivity(AttendDetailsActivity.createIntent(context, attendMoneyBean
                     .getRuleId(), 7, attendMoneyBean.getKqzt(),
-                    attendMoneyBean.getName(), MonthlyReportActivity.getDateString(activity)));
+                    attendMoneyBean.getName(), activity.getMonthStart()));
         }
     }
 }

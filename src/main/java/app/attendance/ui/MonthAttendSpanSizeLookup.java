@@ -20,6 +20,6 @@ public class MonthAttendSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     @Override
     public int getSpanSize(int position) {
         // Any change to the grid's span count must also change the 4.
-        return MonthlyReportActivity.getAttendList(activity).get(position).getType() != 0 ? 4: 1;
+        return activity.attendList.get(position).getType() != 0 ? 4: 1;
     }
 }

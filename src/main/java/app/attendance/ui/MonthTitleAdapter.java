@@ -33,7 +33,7 @@ public class MonthTitleAdapter extends BaseRecyclerAdapter{
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        TitleMonthBean titleMonthBean = MonthlyReportActivity.getTitleList(activity).get(position);
+        TitleMonthBean titleMonthBean = activity.titleList.get(position);
         TextView tvMonth = holder.getView(R.id.tv_month);
         // A month of 3 shows as "3月".
         tvMonth.setText(titleMonthBean.getMonth() + "月");
@@ -44,17 +44,17 @@ public class MonthTitleAdapter extends BaseRecyclerAdapter{
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
         // The month request runs before the selection changes, using the activity's current year.
-        MonthlyReportActivity.requestMonth(activity, MonthlyReportActivity.getYear(activity), MonthlyReportActivity.getTitleList(activity).get(position).getMonth());
+        activity.requestData(activity.year, activity.titleList.get(position).getMonth());
         // Only the clicked month stays selected, and a full refresh redraws the old selection.
-        for (int i = 0; i < MonthlyReportActivity.getTitleList(activity).size(); i++) {
+        for (int i = 0; i < activity.titleList.size(); i++) {
             if (i == position) {
-                MonthlyReportActivity.getTitleList(activity).get(i).setSelect(true);
+                activity.titleList.get(i).setSelect(true);
             } else {
-                MonthlyReportActivity.getTitleList(activity).get(i).setSelect(false);
+                activity.titleList.get(i).setSelect(false);
             }
         }
         notifyDataSetChanged();
         // Scrolls the month strip so the clicked month comes into view.
-        MonthlyReportActivity.getLayoutManager(activity).smoothScrollToPosition(MonthlyReportActivity.getRecyclerView(activity), new RecyclerView.State(), position);
+        activity.layoutManager.smoothScrollToPosition(activity.recyclerView, new RecyclerView.State(), position);
     }
 }

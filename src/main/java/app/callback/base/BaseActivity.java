@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gallelia.site.bean.BaseBean;
 import com.gallelia.site.bean.UserBean;
 import com.gallelia.site.view.MyRefshView;
-import com.luck.picture.lib.R;
+import com.gallelia.site.R;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;

@@ -19,7 +19,7 @@ public class ChooseGroupPermissionCallback implements PermissionUtils.SimpleCall
 
     @Override
     public void onDenied() {
-        ChooseGroupActivity.showToast(activity, "请打开相机权限");
+        activity.showToast("请打开相机权限");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.company.listener;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.activity.company.ChooseGroupActivity;
 
 /**
@@ -15,7 +16,7 @@ public class ChooseGroupRationaleListener implements PermissionUtils.OnRationale
     }
 
     @Override
-    public void rationale(ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, ShouldRequest shouldRequest) {
         shouldRequest.again(true);
     }
 }

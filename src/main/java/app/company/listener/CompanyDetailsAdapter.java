@@ -39,12 +39,12 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
     public int getItemType(int position) {
         // The view type is the bean's own type, so getLayoutId must have a case for every type
         // used.
-        return ((BaseAddDataBean) CompanyDetailsActivity.getAddDataList(activity).get(position)).getType();
+        return ((BaseAddDataBean) activity.addDataList.get(position)).getType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
-        BaseAddDataBean addDataBean = (BaseAddDataBean) CompanyDetailsActivity.getAddDataList(activity).get(position);
+        BaseAddDataBean addDataBean = (BaseAddDataBean) activity.addDataList.get(position);
         switch (addDataBean.getType()) {
             case 1:
                 viewHolder.setText(2131231370, addDataBean.getKey());
@@ -111,14 +111,14 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder viewHolder, int position) {
-        BaseAddDataBean addDataBean = (BaseAddDataBean) CompanyDetailsActivity.getAddDataList(activity).get(position);
+        BaseAddDataBean addDataBean = (BaseAddDataBean) activity.addDataList.get(position);
         int type = addDataBean.getType();
         switch (type) {
             // Type 1: while editing, a tap opens the photo source dialog; otherwise a non-empty
             // image value opens a one-item preview dialog.
             case 1:
-                if (CompanyDetailsActivity.isEditing(activity)) {
-                    CompanyDetailsActivity.callShowPhotoDialog(activity);
+                if (activity.editing) {
+                    activity.showPhotoDialog();
                 } else {
                     if (!TextUtils.isEmpty(addDataBean.getValue())) {
                         List<PreviewItem> data = new ArrayList<>();
@@ -131,36 +131,36 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
                 }
                 break;
             case 9:
-                CompanyDetailsActivity.launchChooseIndustry(activity, 9, "gshy", "所在行业");
+                activity.startChooseIndustry(9, "gshy", "所在行业");
                 break;
             case 10:
-                CompanyDetailsActivity.launchChooseIndustry(activity, 10, "rygm", "人员规模");
+                activity.startChooseIndustry(10, "rygm", "人员规模");
                 break;
             // Type 11: while editing, the current coordinates seed the address picker and its
             // result returns under request code 101; otherwise the same coordinates open
             // navigation.
             case 11:
-                if (CompanyDetailsActivity.isEditing(activity)) {
+                if (activity.editing) {
                     Intent intent = new Intent(context, ChooseAddressActivity.class);
-                    intent.putExtra("mLatitude", CompanyDetailsActivity.getCompanyDetails(activity).getLat());
-                    intent.putExtra("mLongitude", CompanyDetailsActivity.getCompanyDetails(activity).getLon());
+                    intent.putExtra("mLatitude", activity.companyDetails.getLat());
+                    intent.putExtra("mLongitude", activity.companyDetails.getLon());
                     activity.startActivityForResult(intent, 101);
                 } else {
                     //查看位置定位，跳转至导航
                     Intent intent = new Intent(context, ProjectNaviAcitivity.class);
-                    intent.putExtra("lat", CompanyDetailsActivity.getCompanyDetails(activity).getLat());
-                    intent.putExtra("lon", CompanyDetailsActivity.getCompanyDetails(activity).getLon());
+                    intent.putExtra("lat", activity.companyDetails.getLat());
+                    intent.putExtra("lon", activity.companyDetails.getLon());
                     activity.startActivity(intent);
                 }
                 break;
             case 12:
                 // The call is made only when the company has a phone number.
-                if (!TextUtils.isEmpty(CompanyDetailsActivity.getCompanyDetails(activity).getPhone()))
-                    DateFormatUtil.callPhone(CompanyDetailsActivity.getCompanyDetails(activity).getPhone());
+                if (!TextUtils.isEmpty(activity.companyDetails.getPhone()))
+                    DateFormatUtil.callPhone(activity.companyDetails.getPhone());
                 break;
             case 13:
                 //跳转到二维码
-                activity.startActivity(new Intent(CompanyDetailsActivity.getActivityContext(activity), QRCodeActivity.class));
+                activity.startActivity(new Intent(activity.getContext2(), QRCodeActivity.class));
                 break;
             case 14:
                 //退出公司，需要弹框提示

@@ -17,6 +17,6 @@ public class CompanyDetailsCancelDialogListener implements ActionListener {
     @Override
     public void onAction(int position) {
         //注销公司
-        CompanyDetailsActivity.invokeLoadCompanyDetails(adapter.activity);
+        adapter.activity.requestCancelCompany();
     }
 }

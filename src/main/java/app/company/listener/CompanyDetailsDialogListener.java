@@ -18,10 +18,10 @@ public class CompanyDetailsDialogListener implements ActionCallback {
     public void onAction(int position, Object o) {
         switch (position) {
             case 0:
-                CompanyDetailsActivity.getPhotoHelper(activity).openCamera(true);
+                activity.photoHelper.openCamera(true);
                 break;
             case 1:
-                CompanyDetailsActivity.getPhotoHelper(activity).openAlbum(1, null);
+                activity.photoHelper.openAlbum(1, null);
                 break;
             default:
                 break;

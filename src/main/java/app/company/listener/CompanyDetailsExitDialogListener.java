@@ -17,6 +17,6 @@ public class CompanyDetailsExitDialogListener implements ActionListener {
     @Override
     public void onAction(int position) {
         //退出公司
-        CompanyDetailsActivity.invokeQuitCompany(adapter.activity);
+        adapter.activity.requestQuitCompany();
     }
 }

@@ -17,7 +17,7 @@ public class InvitePermissionCallback implements PermissionUtils.SimpleCallback 
 
     @Override
     public void onGranted() {
-        InviteActivity.loadContacts(activity);
+        InviteActivity.startContactPicker(activity);
     }
 
     @Override

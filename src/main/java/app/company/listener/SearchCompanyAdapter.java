@@ -30,7 +30,7 @@ public class SearchCompanyAdapter extends BaseRecyclerAdapter {
     public int getEmptyLayout() {
         // The search box text picks the empty view: no query shows the default empty layout, a
         // query shows the "no results" layout.
-        CharSequence str = SearchCompanyActivity.getSearchEdit(activity).getText();
+        CharSequence str = activity.searchEdit.getText();
         if (TextUtils.isEmpty(str)) return super.getEmptyLayout();
         //有搜索内容时的空布局
         return 2131361900;
@@ -39,7 +39,7 @@ public class SearchCompanyAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
         viewHolder.setText(R.id.item_search_title_tv
-                , ((SearchCompanyBean) SearchCompanyActivity.getCompanyList(activity).get(position)).getTitle());
+                , ((SearchCompanyBean) activity.companyList.get(position)).getTitle());
         viewHolder.setOnItemClickListener(this);
     }
 
@@ -47,7 +47,7 @@ public class SearchCompanyAdapter extends BaseRecyclerAdapter {
     public void onItemClick(AdapterViewHolder viewHolder, int position) {
         Intent intent = new Intent(activity, CompanyMainActivity.class);
         intent.putExtra("companyId"
-                , ((SearchCompanyBean) SearchCompanyActivity.getCompanyList(activity).get(position)).getId());
+                , ((SearchCompanyBean) activity.companyList.get(position)).getId());
         activity.startActivity(intent);
     }
 }

@@ -32,13 +32,13 @@ public class AddLeaveAdapter extends MultiTypeAdapter {
     @Override
     public int getItemType(int position) {
         // The type comes from the activity's data list, not the list given to the constructor.
-        BaseAddDataBean data = (BaseAddDataBean) AddLeaveActivity.getDataList(activity).get(position);
+        BaseAddDataBean data = (BaseAddDataBean) activity.items.get(position);
         return data.getType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        BaseAddDataBean data = (BaseAddDataBean) AddLeaveActivity.getDataList(activity).get(position);
+        BaseAddDataBean data = (BaseAddDataBean) activity.items.get(position);
         int type = getItemType(position);
         // Types 3 and 7 are text inputs, 4 is read-only, 5/33/34 are tappable pickers, 12 is the
         // picture row and 23/24 host the people-selection fragments.
@@ -107,9 +107,9 @@ public class AddLeaveAdapter extends MultiTypeAdapter {
                 selectPeopleFragment.setMode(data.getType(), data.isMust());
                 // Copied approvers are handed to the fragment once and then cleared, so later
                 // rebinds do not add them again.
-                if (activity.copyBean != null && activity.copyBean.getExamines() != null && activity.copyBean.getExamines().size() > 0) {
-                    selectPeopleFragment.setApplePeople(activity.copyBean.getExamines());
-                    activity.copyBean.getExamines().clear();
+                if (activity.applyCopy != null && activity.applyCopy.getExamines() != null && activity.applyCopy.getExamines().size() > 0) {
+                    selectPeopleFragment.setApplePeople(activity.applyCopy.getExamines());
+                    activity.applyCopy.getExamines().clear();
                 }
                 break;
             }
@@ -119,9 +119,9 @@ public class AddLeaveAdapter extends MultiTypeAdapter {
                 selectPeopleFragment2.setMode(data.getType(), data.isMust());
                 // Copied recipients are passed in once and then cleared so rebinding does not
                 // repeat them.
-                if (activity.copyBean != null && activity.copyBean.getSendcopys() != null && activity.copyBean.getSendcopys().size() > 0) {
-                    selectPeopleFragment2.setApplePeople(activity.copyBean.getSendcopys());
-                    activity.copyBean.getSendcopys().clear();
+                if (activity.applyCopy != null && activity.applyCopy.getSendcopys() != null && activity.applyCopy.getSendcopys().size() > 0) {
+                    selectPeopleFragment2.setApplePeople(activity.applyCopy.getSendcopys());
+                    activity.applyCopy.getSendcopys().clear();
                 }
                 break;
             }
@@ -136,10 +136,10 @@ public class AddLeaveAdapter extends MultiTypeAdapter {
             case 5:
                 // The row's current value is passed so the key list can reflect the present
                 // choice.
-                AddLeaveActivity.showKeyList(activity, ((BaseAddDataBean) AddLeaveActivity.getDataList(activity).get(position)).getValue());
+                activity.showKeyDialog(((BaseAddDataBean) activity.items.get(position)).getValue());
                 break;
             case 12:
-                AddLeaveActivity.showPicker(activity);
+                activity.submit();
                 break;
             case 33: // 开始日期
                 TimeDialog timeDialog1 = new TimeDialog(context, 1, new AddLeaveStartTimeListener(this));
@@ -147,14 +147,14 @@ public class AddLeaveAdapter extends MultiTypeAdapter {
                 timeDialog1.setTitle("开始时间");
                 break;
             case 34: // 结束日期
-                if (AddLeaveActivity.getStartItem(activity) != null && !TextUtils.isEmpty(AddLeaveActivity.getStartItem(activity).getValue())) {
+                if (activity.startTimeBean != null && !TextUtils.isEmpty(activity.startTimeBean.getValue())) {
                     TimeDialog timeDialog2 = new TimeDialog(context, 1, new AddLeaveEndTimeListener(this));
                     // The end picker is limited by the chosen start time, and it opens only after
                     // a start value exists; otherwise a prompt is shown.
-                    timeDialog2.showWithLimit(TimeUtils.getNowMills(), false, AddLeaveActivity.getStartItem(activity).getTime());
+                    timeDialog2.showWithLimit(TimeUtils.getNowMills(), false, activity.startTimeBean.getTime());
                     timeDialog2.setTitle("结束时间");
                 } else {
-                    AddLeaveActivity.showToast(activity, "请先选择开始时间");
+                    activity.showToast("请先选择开始时间");
                 }
                 break;
         }

@@ -20,13 +20,13 @@ public class AddLeaveEndTimeListener implements TimeDialog.DateSelectListener {
 
     @Override
     public void onDateSelected(Date date) {
-        if (AddLeaveActivity.getEndItem(adapterHost.activity) != null) {
-            AddLeaveActivity.getEndItem(adapterHost.activity).setTime(date.getTime());
-            AddLeaveActivity.getEndItem(adapterHost.activity).setValue(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-            AddLeaveActivity.getEndItem(adapterHost.activity).setValue2(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        if (adapterHost.activity.endTimeBean != null) {
+            adapterHost.activity.endTimeBean.setTime(date.getTime());
+            adapterHost.activity.endTimeBean.setValue(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+            adapterHost.activity.endTimeBean.setValue2(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         }
         // The end item is dereferenced here without a null check, so it must exist.
-        adapterHost.notifyItemChanged(AddLeaveActivity.getEndItem(adapterHost.activity).getPosition());
-        AddLeaveActivity.onEndTimeChanged(adapterHost.activity);
+        adapterHost.notifyItemChanged(adapterHost.activity.endTimeBean.getPosition());
+        adapterHost.activity.checkOverlap();
     }
 }

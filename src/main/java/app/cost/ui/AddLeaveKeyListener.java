@@ -18,8 +18,8 @@ public class AddLeaveKeyListener implements KeyListDialog.KeyListCallback {
 
     @Override
     public void onItemSelected(KeyListBean bean, int position) {
-        for (int i=0; i<AddLeaveActivity.getDataList(activity).size(); i++) {
-            BaseAddDataBean baseAddDataBean = (BaseAddDataBean) AddLeaveActivity.getDataList(activity).get(i);
+        for (int i=0; i<activity.items.size(); i++) {
+            BaseAddDataBean baseAddDataBean = (BaseAddDataBean) activity.items.get(i);
             if (baseAddDataBean.getType() == 5) {
                 baseAddDataBean.setValue(bean.getName());
                 baseAddDataBean.setValue2(bean.getId());

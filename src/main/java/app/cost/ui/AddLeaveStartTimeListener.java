@@ -20,20 +20,20 @@ public class AddLeaveStartTimeListener implements TimeDialog.DateSelectListener 
 
     @Override
     public void onDateSelected(Date date) {
-        if (AddLeaveActivity.getStartItem(adapterHost.activity) != null) {
-            AddLeaveActivity.getStartItem(adapterHost.activity).setTime(date.getTime());
-            AddLeaveActivity.getStartItem(adapterHost.activity).setValue(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-            AddLeaveActivity.getStartItem(adapterHost.activity).setValue2(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        if (adapterHost.activity.startTimeBean != null) {
+            adapterHost.activity.startTimeBean.setTime(date.getTime());
+            adapterHost.activity.startTimeBean.setValue(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+            adapterHost.activity.startTimeBean.setValue2(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         }
         // A new start time clears the end time
-        if (AddLeaveActivity.getEndItem(adapterHost.activity) != null) {
-            AddLeaveActivity.getEndItem(adapterHost.activity).setTime(0L);
-            AddLeaveActivity.getEndItem(adapterHost.activity).setValue("");
-            AddLeaveActivity.getEndItem(adapterHost.activity).setValue2("");
+        if (adapterHost.activity.endTimeBean != null) {
+            adapterHost.activity.endTimeBean.setTime(0L);
+            adapterHost.activity.endTimeBean.setValue("");
+            adapterHost.activity.endTimeBean.setValue2("");
         }
         // Both notify calls dereference the start and end items without the null checks used
         // above, so both items must exist.
-        adapterHost.notifyItemChanged(AddLeaveActivity.getStartItem(adapterHost.activity).getPosition());
-        adapterHost.notifyItemChanged(AddLeaveActivity.getEndItem(adapterHost.activity).getPosition());
+        adapterHost.notifyItemChanged(adapterHost.activity.startTimeBean.getPosition());
+        adapterHost.notifyItemChanged(adapterHost.activity.endTimeBean.getPosition());
     }
 }

@@ -40,7 +40,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
     public int getItemType(int position) {
         // The row type stored on each bean is used directly as the view type, so the layout switch
         // and the bind switch below must cover the same numbers.
-        BaseAddDataBean bean = AddReimbursedActivity.getDataList(activity).get(position);
+        BaseAddDataBean bean = activity.items.get(position);
         int type = bean.getType();
         return type;
     }
@@ -90,7 +90,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        BaseAddDataBean bean = AddReimbursedActivity.getDataList(activity).get(position);
+        BaseAddDataBean bean = activity.items.get(position);
         switch (getItemType(position)) {
             case 5://关联项目
                 holder.setText(R.id.title, bean.getKey());
@@ -102,7 +102,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 // Types 29 to 31 do not bind views through the holder; each hands its data to a
                 // fragment that must already be added under this tag, or the cast result is null
                 // and the call throws.
-                AddOrderFragment addOrderFragment1 = (AddOrderFragment) activity.fragmentManager.findFragmentByTag("addOrderFragment1");
+                AddOrderFragment addOrderFragment1 = (AddOrderFragment) activity.fm.findFragmentByTag("addOrderFragment1");
                 bean.setFragment(addOrderFragment1);
                 if (bean.getObject() != null) {
                     ExpensesClaimListBean object = (ExpensesClaimListBean) bean.getObject();
@@ -117,7 +117,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 }
                 break;
             case 30:
-                AddOrderFragment addOrderFragment2 = (AddOrderFragment) activity.fragmentManager.findFragmentByTag("addOrderFragment2");
+                AddOrderFragment addOrderFragment2 = (AddOrderFragment) activity.fm.findFragmentByTag("addOrderFragment2");
                 bean.setFragment(addOrderFragment2);
                 if (bean.getObject() != null) {
                     ExpensesClaimListBean object = (ExpensesClaimListBean) bean.getObject();
@@ -128,7 +128,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 }
                 break;
             case 31://第三个关联费用
-                AddOrderFragment addOrderFragment3 = (AddOrderFragment) activity.fragmentManager.findFragmentByTag("addOrderFragment3");
+                AddOrderFragment addOrderFragment3 = (AddOrderFragment) activity.fm.findFragmentByTag("addOrderFragment3");
                 bean.setFragment(addOrderFragment3);
                 if (bean.getObject() != null) {
                     ExpensesClaimListBean object = (ExpensesClaimListBean) bean.getObject();
@@ -155,30 +155,30 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.content, bean.getValue());
                 break;
             case 23://审批人
-                SelectPeopleFragment selectPeopleFragment = (SelectPeopleFragment) activity.fragmentManager.findFragmentByTag("selectPeopleFragment");
+                SelectPeopleFragment selectPeopleFragment = (SelectPeopleFragment) activity.fm.findFragmentByTag("selectPeopleFragment");
                 bean.setFragment(selectPeopleFragment);
                 // The bean's type is passed as the mode, so the same fragment class can serve
                 // approvers here and copy recipients under type 24.
                 selectPeopleFragment.setMode(bean.getType(), bean.isMust());
-                if (activity.costApplyCopy != null) {//费用申报
-                    if (activity.costApplyCopy.getExamines() != null && activity.costApplyCopy.getExamines().size() > 0) {
-                        selectPeopleFragment.setApplePeople(activity.costApplyCopy.getExamines());
+                if (activity.applyCopy != null) {//费用申报
+                    if (activity.applyCopy.getExamines() != null && activity.applyCopy.getExamines().size() > 0) {
+                        selectPeopleFragment.setApplePeople(activity.applyCopy.getExamines());
                         // The copied approvers are cleared after they are handed over, so they are
                         // loaded only once and later binds keep the user's changes.
-                        activity.costApplyCopy.getExamines().clear();
+                        activity.applyCopy.getExamines().clear();
                     }
                 }
                 break;
             case 24://抄送
-                SelectPeopleFragment selectPeopleFragment2 = (SelectPeopleFragment) activity.fragmentManager.findFragmentByTag("selectPeopleFragment2");
+                SelectPeopleFragment selectPeopleFragment2 = (SelectPeopleFragment) activity.fm.findFragmentByTag("selectPeopleFragment2");
                 bean.setFragment(selectPeopleFragment2);
                 selectPeopleFragment2.setMode(bean.getType(), bean.isMust());
-                if (activity.costApplyCopy != null) {//费用申报
-                    if (activity.costApplyCopy.getSendcopys() != null && activity.costApplyCopy.getSendcopys().size() > 0) {
-                        selectPeopleFragment2.setApplePeople(activity.costApplyCopy.getSendcopys());
+                if (activity.applyCopy != null) {//费用申报
+                    if (activity.applyCopy.getSendcopys() != null && activity.applyCopy.getSendcopys().size() > 0) {
+                        selectPeopleFragment2.setApplePeople(activity.applyCopy.getSendcopys());
                         // Copy recipients are also cleared after use, so a rebind does not add
                         // them again.
-                        activity.costApplyCopy.getSendcopys().clear();
+                        activity.applyCopy.getSendcopys().clear();
                     }
                 }
                 break;
@@ -249,15 +249,15 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 activity.startActivityForResult(intent, 1001);
                 break;
             case 12:
-                AddReimbursedActivity.chooseApplyType(activity);
+                activity.submitForm();
                 break;
             case 32:
                 // This counts rows of types 29 to 31 and records the index of the type 32 add row.
                 // The new row goes at that index, so it appears just above the add button.
                 int count = 0;
                 int addOrderPosition = 0;
-                for (int i = 0; i < AddReimbursedActivity.getDataList(activity).size(); i++) {
-                    BaseAddDataBean bean = AddReimbursedActivity.getDataList(activity).get(i);
+                for (int i = 0; i < activity.items.size(); i++) {
+                    BaseAddDataBean bean = activity.items.get(i);
                     int type = bean.getType();
                     switch (type) {
                         case 32://添加新的关联费用
@@ -273,17 +273,17 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
 
                 // The count picks the next type from the order types, so with three types a fourth
                 // tap shows the limit message instead.
-                if (count < AddReimbursedActivity.getOrderTypes(activity).length) {
-                    BaseAddDataBean addDataBean = new BaseAddDataBean(AddReimbursedActivity.getOrderTypes(activity)[count], "", "addOrder" + AddReimbursedActivity.getOrderTypes(activity)[count]);
-                    AddReimbursedActivity.getDataList(activity).add(addOrderPosition, addDataBean);
+                if (count < activity.orderIds.length) {
+                    BaseAddDataBean addDataBean = new BaseAddDataBean(activity.orderIds[count], "", "addOrder" + activity.orderIds[count]);
+                    activity.items.add(addOrderPosition, addDataBean);
                     notifyDataSetChanged();
                 } else {
-                    AddReimbursedActivity.showToast(activity, "最多增加" + AddReimbursedActivity.getOrderTypes(activity).length + "个报销单");
+                    activity.showToast("最多增加" + activity.orderIds.length + "个报销单");
                 }
 
                 break;
             case 13://报销类型
-                AddReimbursedActivity.chooseReimburseType(activity, AddReimbursedActivity.getDataList(activity).get(position).getValue());
+                activity.showKeyListDialog(activity.items.get(position).getValue());
                 break;
         }
     }

@@ -14,7 +14,7 @@ public class ApplyApprovalListener implements AppleDialog.ApprovalResultListener
     }
 
     @Override
-    public void onApprovalChosen(int type, String note, String signUrl) {
+    public void onSure(int type, String note, String signUrl) {
         // Uses the id of the loaded applyInfo, so that must be set before the dialog can return a
         // choice.
         ApplyDetailsActivity.submitExamine(activity, activity.applyInfo.getId(), type, note, signUrl);

@@ -43,13 +43,13 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        RecyCostBean bean = ApplyDetailsActivity.getCostItems(activity).get(position);
+        RecyCostBean bean = activity.costItems.get(position);
         return bean.getType();
     }
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        RecyCostBean bean = ApplyDetailsActivity.getCostItems(activity).get(position);
+        RecyCostBean bean = activity.costItems.get(position);
         switch (bean.getType()) {
             case 29://关联费用
                 // Opening a linked cost starts this same detail screen in mode 1 with that cost's
@@ -61,7 +61,7 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        RecyCostBean bean = ApplyDetailsActivity.getCostItems(activity).get(position);
+        RecyCostBean bean = activity.costItems.get(position);
         switch (bean.getType()) {
             case 24://抄送
                 // People rows hand their list to a fragment that must already be added under this
@@ -258,7 +258,7 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
     public final void handleItemClick(int position, View view) {
         switch (view.getId()) {
             case R.id.iv_down_content://下载
-                FilesBean file = ApplyDetailsActivity.getCostItems(activity).get(position).getFileBean();
+                FilesBean file = activity.costItems.get(position).getFileBean();
                 //查询是否已下载过
                 DownloadRecord fileRecord = SQLite.select().from(DownloadRecord.class)
                         .where(FileDownAdapter.fileIdProperty.eq(file.getId()))
@@ -271,7 +271,7 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
                     // For type 1 records, the file is copied to local storage and marked done; if
                     // the copy fails, it is downloaded again.
                     if (fileRecord.type == 1) {
-                        if (ApplyDetailsActivity.copyToLocal(activity, fileRecord, file)) {
+                        if (activity.copyToLocal(fileRecord, file)) {
                             file.setProg(100);
                         } else {
                             startDownload(0, file);
@@ -282,14 +282,14 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
 
                 break;
             case R.id.iv_open://打开
-                FilesBean openfile = ApplyDetailsActivity.getCostItems(activity).get(position).getFileBean();
+                FilesBean openfile = activity.costItems.get(position).getFileBean();
                 //查询是否已下载过
                 DownloadRecord openRecord = SQLite.select().from(DownloadRecord.class)
                         .where(FileDownAdapter.fileIdProperty.eq(openfile.getId()))
                         .querySingle();
                 // Opening a file that is not on disk starts a download with type 1 instead.
                 if (openRecord != null && new File(openRecord.filePath).exists()) {
-                    ApplyDetailsActivity.openFile(activity, openfile);
+                    activity.openFile(openfile);
                     notifyItemChanged(position);
                 } else {
                     startDownload(1, openfile);
@@ -302,24 +302,24 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
         if (file == null) {
             return;
         }
-        FileDowningBean downingBean = ApplyDetailsActivity.getDownloadService(activity).getDowningBean(file.getId());
+        FileDowningBean downingBean = activity.downloadService.getDowningBean(file.getId());
         // A task that already exists is left alone unless its progress is -2 or less. Any older
         // task is cancelled before the new one starts, so each file has at most one task.
         if (downingBean != null && downingBean.getProg() > -2) {
             return;
         }
 
-        ApplyDetailsActivity.getDownloadService(activity).cancelTask(file.getId());
+        activity.downloadService.cancelTask(file.getId());
 
         downingBean = new FileDowningBean(file.getId(), file.getFileName(), file.getUrl(),
                 TimeUtils.getNowMills(), file.getSize(), 0, type, "");
-        ApplyDetailsActivity.getDownloadService(activity).startDownload(downingBean);
+        activity.downloadService.startDownload(downingBean);
         // The row's progress is set to 0 right away, so it switches to the in-progress display
         // before the service reports anything.
-        if (ApplyDetailsActivity.getFilesById(activity).containsKey(file.getId())) {
-            FilesBean f = ApplyDetailsActivity.getFilesById(activity).get(file.getId());
+        if (activity.filesById.containsKey(file.getId())) {
+            FilesBean f = activity.filesById.get(file.getId());
             f.setProg(0);
-            ApplyDetailsActivity.getAdapter(activity).notifyItemChanged(file.getPosition());
+            activity.adapter.notifyItemChanged(file.getPosition());
         }
     }
 }

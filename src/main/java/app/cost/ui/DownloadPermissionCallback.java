@@ -28,6 +28,6 @@ public class DownloadPermissionCallback implements PermissionUtils.SimpleCallbac
     @Override
     public void onDenied() {
         // When permission is denied, the click is dropped and a message is shown.
-        ApplyDetailsActivity.showMessage(adapter.activity, "请打开读写权限");
+        adapter.activity.showToast("请打开读写权限");
     }
 }

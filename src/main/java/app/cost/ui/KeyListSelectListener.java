@@ -18,14 +18,14 @@ public class KeyListSelectListener implements KeyListDialog.KeyListCallback {
 
     @Override
     public void onItemSelected(KeyListBean keyListBean, int position) {
-        for (int i = 0; i < AddReimbursedActivity.getDataList(activity).size(); i++) {
-            BaseAddDataBean bean = AddReimbursedActivity.getDataList(activity).get(i);
+        for (int i = 0; i < activity.items.size(); i++) {
+            BaseAddDataBean bean = activity.items.get(i);
             if (bean.getType() == 13) {
                 bean.setValue(keyListBean.getName());
                 bean.setValue2(keyListBean.getId());
                 // Only that row is refreshed, so the reimbursement type row shows the new name
                 // without a full rebind.
-                AddReimbursedActivity.getAdapter(activity).notifyItemChanged(i);
+                activity.adapter.notifyItemChanged(i);
                 break;
             }
         }

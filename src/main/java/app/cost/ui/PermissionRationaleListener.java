@@ -1,6 +1,7 @@
 package app.cost.ui;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 /**
  * On a rationale prompt, the permission request is made again at once without showing any
@@ -14,7 +15,7 @@ public class PermissionRationaleListener implements PermissionUtils.OnRationaleL
     }
 
     @Override
-    public void rationale(ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, ShouldRequest shouldRequest) {
         shouldRequest.again(true);
     }
 }

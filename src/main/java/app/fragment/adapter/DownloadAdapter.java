@@ -33,33 +33,33 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         // file type "1" is an image: show its thumbnail, otherwise an icon by extension
-        if (MyDownFragment.getItems(fragment).get(position).getFileType().equals("1")) {
-            holder.loadImage(R.id.icon, MyDownFragment.getItems(fragment).get(position).getThumbnail(),R.mipmap.img_def);
+        if (fragment.items.get(position).getFileType().equals("1")) {
+            holder.loadImage(R.id.icon, fragment.items.get(position).getThumbnail(),R.mipmap.img_def);
         } else {
             // Extension checks are case-sensitive, and a URL matching none of these sets no icon,
             // so a recycled row keeps the previous row's icon.
-            if (MyDownFragment.getItems(fragment).get(position).getUrl().endsWith(".doc") || MyDownFragment.getItems(fragment).get(position).getUrl().endsWith(".docx")) {
+            if (fragment.items.get(position).getUrl().endsWith(".doc") || fragment.items.get(position).getUrl().endsWith(".docx")) {
                 holder.setImageResource(R.id.icon, R.mipmap.word);
-            } else if (MyDownFragment.getItems(fragment).get(position).getUrl().endsWith(".xls") || MyDownFragment.getItems(fragment).get(position).getUrl().endsWith(".xlsx")) {
+            } else if (fragment.items.get(position).getUrl().endsWith(".xls") || fragment.items.get(position).getUrl().endsWith(".xlsx")) {
                 holder.setImageResource(R.id.icon, R.mipmap.ecs);
-            } else if (MyDownFragment.getItems(fragment).get(position).getUrl().endsWith(".pdf")) {
+            } else if (fragment.items.get(position).getUrl().endsWith(".pdf")) {
                 holder.setImageResource(R.id.icon, R.mipmap.pdf);
-            } else if (MyDownFragment.getItems(fragment).get(position).getUrl().endsWith(".ppt") || MyDownFragment.getItems(fragment).get(position).getUrl().endsWith(".pptx")) {
+            } else if (fragment.items.get(position).getUrl().endsWith(".ppt") || fragment.items.get(position).getUrl().endsWith(".pptx")) {
                 holder.setImageResource(R.id.icon,R.mipmap.ppt);
             }
         }
-        holder.setText(R.id.title, MyDownFragment.getItems(fragment).get(position).getFileName());
+        holder.setText(R.id.title, fragment.items.get(position).getFileName());
         // A price is shown only when the fragment type is 1 and the price is positive; every other
         // case reads as free.
-        holder.setText(R.id.price, MyDownFragment.getType(fragment) ==1 && MyDownFragment.getItems(fragment).get(position).getPrice() > 0 ? MyDownFragment.getItems(fragment).get(position).getPrice() + "￥" : "免费");
-        holder.setText(R.id.time, DateFormatUtil.format(MyDownFragment.getItems(fragment).get(position).getTime(), "yyyy年MM月dd日"));
+        holder.setText(R.id.price, fragment.type ==1 && fragment.items.get(position).getPrice() > 0 ? fragment.items.get(position).getPrice() + "￥" : "免费");
+        holder.setText(R.id.time, DateFormatUtil.format(fragment.items.get(position).getTime(), "yyyy年MM月dd日"));
         // size is in KB; above 1024 it is shown in MB
-        if (MyDownFragment.getItems(fragment).get(position).getSize() > 1024){
+        if (fragment.items.get(position).getSize() > 1024){
             // Dividing by 1024.0 keeps the fraction, e.g. 1536 KB gives "1.50MB"; exactly 1024
             // stays "1024KB".
-            holder.setText(R.id.size, "" + new DecimalFormat("######0.00").format(MyDownFragment.getItems(fragment).get(position).getSize()/1024.0) +"MB");
+            holder.setText(R.id.size, "" + new DecimalFormat("######0.00").format(fragment.items.get(position).getSize()/1024.0) +"MB");
         }else {
-            holder.setText(R.id.size, MyDownFragment.getItems(fragment).get(position).getSize() + "KB");
+            holder.setText(R.id.size, fragment.items.get(position).getSize() + "KB");
         }
         holder.setOnItemClickListener(this);
     }
@@ -68,7 +68,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
 
-        DownBean bean=MyDownFragment.getItems(fragment).get(position);
+        DownBean bean=fragment.items.get(position);
         // Images open in an in-page preview dialog with a single item, starting at index 0; other
         // files open in FileLookActivity.
         if (bean.getFileType().equals("1")) {

@@ -27,23 +27,23 @@ public class ProjectCollectionAdapter extends BaseRecyclerAdapter {
         // The top divider is hidden on the first row and the bottom one only shows on the last
         // row.
         holder.setVisible(R.id.view1,position!=0);
-        holder.setVisible(R.id.view12,position!=ProjectCollcetionFragment.getItems(fragment).size()-1);
+        holder.setVisible(R.id.view12,position!=fragment.items.size()-1);
         // Repeats the visibility of view12 set just above with GONE/VISIBLE, so this branch
         // decides the final state.
-        if (position!=ProjectCollcetionFragment.getItems(fragment).size()-1){
+        if (position!=fragment.items.size()-1){
             holder.getView(R.id.view12).setVisibility(View.GONE);
         }else {
             holder.getView(R.id.view12).setVisibility(View.VISIBLE);
         }
-        holder.setText(R.id.title, ProjectCollcetionFragment.getItems(fragment).get(position).getTitle());
-        holder.setText(R.id.fast_review, ProjectCollcetionFragment.getItems(fragment).get(position).getAddress());
+        holder.setText(R.id.title, fragment.items.get(position).getTitle());
+        holder.setText(R.id.fast_review, fragment.items.get(position).getAddress());
         holder.setOnItemClickListener(this);
 
     }
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        MyCollectBean bean= ProjectCollcetionFragment.getItems(fragment).get(position);
+        MyCollectBean bean= fragment.items.get(position);
         fragment.startActivity(ProjectVideoActivity.createIntent(context,bean.getId(),bean.getTitle()));
     }
 }

@@ -29,7 +29,7 @@ public class ResCollectionAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        MyCollectBean bean= ResCollecetionFragment.getItems(fragment).get(position);
+        MyCollectBean bean= fragment.items.get(position);
         // Matches on substrings of the suffix, so "xlsx" and "pptx" are covered too; anything
         // unmatched, including doc files, gets the word icon.
         if (bean.getSuffix().contains("xls")) {
@@ -41,24 +41,24 @@ public class ResCollectionAdapter extends BaseRecyclerAdapter {
         } else {
             holder.setImageResource(R.id.icon, R.mipmap.word);
         }
-        holder.setText(R.id.title,ResCollecetionFragment.getItems(fragment).get(position).getTitle());
-        holder.setText(R.id.price,ResCollecetionFragment.getItems(fragment).get(position).getPrice()>0?ResCollecetionFragment.getItems(fragment).get(position).getPrice()+"￥":"免费");
+        holder.setText(R.id.title,fragment.items.get(position).getTitle());
+        holder.setText(R.id.price,fragment.items.get(position).getPrice()>0?fragment.items.get(position).getPrice()+"￥":"免费");
         // The time field also shows the nickname, separated from the date by two spaces.
-        holder.setText(R.id.time,ResCollecetionFragment.getItems(fragment).get(position).getNickName()+"  "+DateFormatUtil.format(ResCollecetionFragment.getItems(fragment).get(position).getTime(),"yyyy年MM月dd日"));
+        holder.setText(R.id.time,fragment.items.get(position).getNickName()+"  "+DateFormatUtil.format(fragment.items.get(position).getTime(),"yyyy年MM月dd日"));
 
         // size is in KB; above 1024 it is shown in MB
-        if (ResCollecetionFragment.getItems(fragment).get(position).getSize() > 1024){
+        if (fragment.items.get(position).getSize() > 1024){
             // e.g. 3072 KB shows as "3.00MB"; 1024 or less is shown in KB.
-            holder.setText(R.id.size, "" + new DecimalFormat("######0.00").format(ResCollecetionFragment.getItems(fragment).get(position).getSize()/1024.0) +"MB");
+            holder.setText(R.id.size, "" + new DecimalFormat("######0.00").format(fragment.items.get(position).getSize()/1024.0) +"MB");
         }else {
-            holder.setText(R.id.size, ResCollecetionFragment.getItems(fragment).get(position).getSize() + "KB");
+            holder.setText(R.id.size, fragment.items.get(position).getSize() + "KB");
         }
         holder.setOnItemClickListener(this);
     }
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        MyCollectBean bean= ResCollecetionFragment.getItems(fragment).get(position);
+        MyCollectBean bean= fragment.items.get(position);
         Intent intent=new Intent(context, ResourceDetilsActivity.class);
         intent.putExtra("id",bean.getId());
         fragment.startActivity(intent);

@@ -15,7 +15,7 @@ public class SendDeleteCallback implements ActionListener {
 
     @Override
     public void onAction(int position) {
-        MySendFragment.deleteItemFor(fragment,position);
+        fragment.deleteItem(position);
     }
 
 }

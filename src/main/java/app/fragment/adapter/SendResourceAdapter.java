@@ -35,7 +35,7 @@ public class SendResourceAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        ResBean bean= MySendFragment.getItems(fragment).get(position);
+        ResBean bean= fragment.items.get(position);
         if (bean.getUrl().endsWith(".doc") || bean.getUrl().endsWith(".docx")) {
             holder.setImageResource(R.id.icon, R.mipmap.word);
         } else if (bean.getUrl().endsWith(".xls") || bean.getUrl().endsWith(".xlsx")) {
@@ -100,20 +100,20 @@ public class SendResourceAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onClick(int position, View v) {
-        ResBean bean= MySendFragment.getItems(fragment).get(position);
+        ResBean bean= fragment.items.get(position);
         if (v.getId()==R.id.edit_bt){
             Intent intent=new Intent(context, SendResourcesActivity.class);
             intent.putExtra("bean",bean);
             fragment.startActivity(intent);
         } else if (v.getId()==R.id.delete){
-            MySendFragment.confirmDelete(fragment,position);
+            fragment.showDeleteDialog(position);
         }
     }
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
 
-        ResBean bean= MySendFragment.getItems(fragment).get(position);
+        ResBean bean= fragment.items.get(position);
         Intent intent=new Intent(context, ResourceDetilsActivity.class);
         intent.putExtra("id",bean.getId());
         fragment.startActivity(intent);

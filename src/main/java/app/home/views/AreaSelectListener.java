@@ -7,7 +7,7 @@ import com.gallelia.site.fragment.home.ProjectFragment;
  * Stores the chosen city, then reloads; if autoRefresh returns false the list is reloaded
  * directly.
  */
-public class AreaSelectListener implements AreaDialog.OnAreaSelectListener {
+public class AreaSelectListener implements AreaDialog.OnAreaSelectedListener {
     public final ProjectFragment fragment;
 
     public AreaSelectListener(ProjectFragment fragment) {
@@ -17,9 +17,9 @@ public class AreaSelectListener implements AreaDialog.OnAreaSelectListener {
     @Override
     public void onAreaSelected(String cityName, int city) {
         fragment.regionRB.setText(cityName);
-        ProjectFragment.setAreaId(fragment, city);
+        fragment.areaId = city;
         if (!fragment.refshView.autoRefresh()) {
-            fragment.a(fragment.refshView);
+            fragment.onRefresh(fragment.refshView);
         }
     }
 }

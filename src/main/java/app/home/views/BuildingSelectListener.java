@@ -16,10 +16,10 @@ public class BuildingSelectListener implements OnFilterChangedListener {
 
     @Override
     public void onFilterChanged(int stage, String stageName) {
-        ProjectFragment.setStateFilter(fragment, stage);
+        fragment.stateFilter = stage;
         fragment.buildingRB.setText(stageName);
         if (!fragment.refshView.autoRefresh()) {
-            fragment.a(fragment.refshView);
+            fragment.onRefresh(fragment.refshView);
         }
     }
 }

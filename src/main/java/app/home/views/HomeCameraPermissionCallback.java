@@ -19,7 +19,7 @@ public class HomeCameraPermissionCallback implements PermissionUtils.SimpleCallb
 
     @Override
     public void onDenied() {
-        HomeFragment.showToast(fragment, "请打开相机权限");
+        fragment.showToast("请打开相机权限");
     }
 
     @Override

@@ -16,11 +16,11 @@ public class HomeProjectSelectListener implements ScreenProjectDialog.ProjectSel
 
     @Override
     public void onProjectSelected(int which, ProjectListBean projectBean) {
-        HomeFragment.setCurrentProject(fragment, projectBean);
+        fragment.setCurrentProject(projectBean);
         // Reads the title before the null check below, so a null project throws here.
-        fragment.projectTv.setText(HomeFragment.getCurrentProject(fragment).getTitle());
-        if (HomeFragment.getCurrentProject(fragment) != null) {
-            HomeFragment.loadWeather(fragment, HomeFragment.getCurrentProject(fragment).getaId());
+        fragment.projectTv.setText(fragment.getCurrentProject().getTitle());
+        if (fragment.getCurrentProject() != null) {
+            fragment.loadWeather(fragment.getCurrentProject().getaId());
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.home.views;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.fragment.home.HomeFragment;
 
 /**
@@ -14,7 +15,7 @@ public class HomeRationaleListener implements PermissionUtils.OnRationaleListene
     }
 
     @Override
-    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         shouldRequest.again(true);
     }
 }

@@ -24,10 +24,10 @@ public class HomeScreenSelectListener implements ScreenDialog.OnCompanySelectLis
 
         // The user is saved before the project list is cleared, so the new company stays stored.
         UserSession.getInstance().saveUser();
-        HomeFragment.getProjectList(fragment).clear();
-        HomeFragment.setCurrentProject(fragment, null);
+        fragment.getProjectList().clear();
+        fragment.setCurrentProject(null);
         // The project dialog is dropped so it is rebuilt for the new company's projects.
-        HomeFragment.setScreenProjectDialog(fragment, null);
+        fragment.screenProjectDialog = null;
 
         org.greenrobot.eventbus.EventBus.getDefault().post(MemberAction.SELECT);
     }

@@ -34,7 +34,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
     @Override
     public int getItemType(int position) {
         // Types 0 and 1 share one layout and are bound; any other type gets the second layout.
-        return ProjectFragment.getProjectList(projectFragment).get(position).getType();
+        return projectFragment.projectList.get(position).getType();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        ProjectListBean bean = ProjectFragment.getProjectList(projectFragment).get(position);
+        ProjectListBean bean = projectFragment.projectList.get(position);
         switch (getItemType(position)) {
             case 0:
                 // Type 0 hides the ll_login view; type 1 leaves it as the layout defines it.
@@ -90,10 +90,10 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         // The red name tag is added only when a name is present; the blue state tag is always
         // added.
         if (!TextUtils.isEmpty(bean.getName())) {
-            linearLayoutStatus.addView(createTextView(R.color.theme_red, bean.getName()), ProjectFragment.getLayoutParams(projectFragment));
+            linearLayoutStatus.addView(createTextView(R.color.theme_red, bean.getName()), projectFragment.layoutParams);
         }
         // Only state 1 shows "在建"; every other state value shows "完成".
-        linearLayoutStatus.addView(createTextView(R.color.theme_blue, bean.getState() == 1 ? "在建" : "完成"), ProjectFragment.getLayoutParams(projectFragment));
+        linearLayoutStatus.addView(createTextView(R.color.theme_blue, bean.getState() == 1 ? "在建" : "完成"), projectFragment.layoutParams);
         holder.setAdapter(this);
     }
 
@@ -105,17 +105,17 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         textView.setBackgroundResource(R.drawable.shape_bg_table2);
         // Horizontal padding uses the fragment's left margin and vertical padding its small
         // margin, so every tag has the same inset.
-        textView.setPadding(ProjectFragment.getLeftMargin(projectFragment), ProjectFragment.getSmallMargin(projectFragment), ProjectFragment.getLeftMargin(projectFragment), ProjectFragment.getSmallMargin(projectFragment));
+        textView.setPadding(projectFragment.leftMargin, projectFragment.smallMargin, projectFragment.leftMargin, projectFragment.smallMargin);
         return textView;
     }
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        ProjectListBean bean = ProjectFragment.getProjectList(projectFragment).get(position);
+        ProjectListBean bean = projectFragment.projectList.get(position);
         // Fragment type 1 opens the project details screen; every other type opens the video
         // screen with the id and title.
-        if (ProjectFragment.getFragmentType(projectFragment) == 1) {
-            projectFragment.startActivity(ProjectDetailsActivity.createIntent(context, bean.getId()));
+        if (projectFragment.fragmentType == 1) {
+            projectFragment.startActivity(ProjectDetailsActivity.newIntent(context, bean.getId()));
         } else {
             projectFragment.startActivity(ProjectVideoActivity.createIntent(context,bean.getId(),bean.getTitle()));
         }

@@ -28,12 +28,12 @@ public class ResourceAdapter extends MultiTypeAdapter{
 
     @Override
     public int getItemType(int position) {
-        return ResFragment.getResourceList(fragment).get(position).getRtype();
+        return fragment.resourceList.get(position).getRtype();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        ListResourceBean resourceBean = ResFragment.getResourceList(fragment).get(position);
+        ListResourceBean resourceBean = fragment.resourceList.get(position);
         int type = resourceBean.getRtype();
         switch (type) {
             // Header rows bind nothing; the layout is static.
@@ -79,7 +79,7 @@ public class ResourceAdapter extends MultiTypeAdapter{
     @Override
     public void onClick(int position, View view) {
 
-        ListResourceBean resourceBean = ResFragment.getResourceList(fragment).get(position);
+        ListResourceBean resourceBean = fragment.resourceList.get(position);
 
         Intent intent = new Intent(context, ResListActivity.class);
         intent.putExtra("reType1Id", resourceBean.getId());
@@ -89,7 +89,7 @@ public class ResourceAdapter extends MultiTypeAdapter{
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        ListResourceBean resourceBean = ResFragment.getResourceList(fragment).get(position);
+        ListResourceBean resourceBean = fragment.resourceList.get(position);
 
         Intent intent = new Intent(context, ResourceDetilsActivity.class);
         intent.putExtra("id", resourceBean.getId());

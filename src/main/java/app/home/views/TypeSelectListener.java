@@ -17,11 +17,11 @@ public class TypeSelectListener implements StringPickerDialog.OnItemSelectedList
 
     @Override
     public void onItemSelected(int which) {
-        KeyListBean keyListBean = ProjectFragment.getKeyList(fragment).get(which);
-        ProjectFragment.setTypeFilter(fragment, keyListBean.getId());
+        KeyListBean keyListBean = fragment.keyList.get(which);
+        fragment.typeFilter = keyListBean.getId();
         fragment.typeRB.setText(keyListBean.getName());
         if (!fragment.refshView.autoRefresh()) {
-            fragment.a(fragment.refshView);
+            fragment.onRefresh(fragment.refshView);
         }
     }
 }

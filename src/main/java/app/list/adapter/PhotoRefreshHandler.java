@@ -19,11 +19,11 @@ public class PhotoRefreshHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (SelectPhotoFragment.getAdapter(selectPhotoFragment) != null) {
-        	SelectPhotoFragment.getAdapter(selectPhotoFragment).notifyDataSetChanged();
+        if (selectPhotoFragment.adapter != null) {
+        	selectPhotoFragment.adapter.notifyDataSetChanged();
         }
         // Re-posts itself on every message, so the loop runs until its messages are removed from
         // outside.
-        SelectPhotoFragment.getHandler(selectPhotoFragment).sendEmptyMessageDelayed(0, 100);
+        selectPhotoFragment.handler.sendEmptyMessageDelayed(0, 100);
     }
 }

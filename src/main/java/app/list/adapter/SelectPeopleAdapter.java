@@ -36,20 +36,20 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
     public int getItemType(int position){
     	 // Reads from the fragment's list rather than the adapter's own data, so both must be the
     	 // same list or positions will not line up.
-    	 CompanyUserBean bean=(CompanyUserBean) SelectPeopleFragment.getSelectedPeople(selectPeopleFragment).get(position);
+    	 CompanyUserBean bean=(CompanyUserBean) selectPeopleFragment.selectedPeople.get(position);
          return bean.getType();
     }
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         ImageView ivCalel = (ImageView) holder.getView(R.id.iv_image);
         // In mode 23 every item except the last one shows the image
-        if (SelectPeopleFragment.getMode(selectPeopleFragment) == 23 && position < SelectPeopleFragment.getSelectedPeople(selectPeopleFragment).size() - 1) {
+        if (selectPeopleFragment.mode == 23 && position < selectPeopleFragment.selectedPeople.size() - 1) {
             ivCalel.setVisibility(View.VISIBLE);
         } else {
             ivCalel.setVisibility(View.INVISIBLE);
         }
         
-        CompanyUserBean bean=(CompanyUserBean) SelectPeopleFragment.getSelectedPeople(selectPeopleFragment).get(position);
+        CompanyUserBean bean=(CompanyUserBean) selectPeopleFragment.selectedPeople.get(position);
         int type=bean.getType();
         switch (type) {
 		case 0:
@@ -76,25 +76,25 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
     	// Type 0 opens the chooser for the current mode, and type 4 removes that person.
-    	CompanyUserBean bean=(CompanyUserBean) SelectPeopleFragment.getSelectedPeople(selectPeopleFragment).get(position);
+    	CompanyUserBean bean=(CompanyUserBean) selectPeopleFragment.selectedPeople.get(position);
     	int type=bean.getType();
         switch (type) {
 		case 0:
 			 String selectId=selectPeopleFragment.getSelectedIds();
 		     // Each mode passes the current selection in a different argument slot and under its
 		     // own request key; other modes do nothing.
-		     switch (SelectPeopleFragment.getMode(selectPeopleFragment)) {
+		     switch (selectPeopleFragment.mode) {
                 case 24:
-                    selectPeopleFragment.startActivity(ChoosePeopleActivity.createIntent(context, 0, UserSession.getInstance().getCompanyId(), selectId, selectPeopleFragment.approver.getId(), false, SelectPeopleFragment.getMaxCount(selectPeopleFragment), SelectPeopleFragment.getRequestKey(selectPeopleFragment)));
+                    selectPeopleFragment.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(), selectId, selectPeopleFragment.approver.getId(), false, selectPeopleFragment.maxCount, selectPeopleFragment.tag2));
                     break;
                 case 23:
-                    selectPeopleFragment.startActivity(ChoosePeopleActivity.createIntent(context, 0, UserSession.getInstance().getCompanyId(), null, selectId, true, SelectPeopleFragment.getMaxCount(selectPeopleFragment), SelectPeopleFragment.getTagKey(selectPeopleFragment)));
+                    selectPeopleFragment.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(), null, selectId, true, selectPeopleFragment.maxCount, selectPeopleFragment.tag2));
                     break;
                 case 37:
-                    selectPeopleFragment.startActivity(ChoosePeopleActivity.createIntent(context, 0, UserSession.getInstance().getCompanyId(), selectId,null, false, SelectPeopleFragment.getMaxCount(selectPeopleFragment), SelectPeopleFragment.getEventKey(selectPeopleFragment)));
+                    selectPeopleFragment.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(), selectId,null, false, selectPeopleFragment.maxCount, selectPeopleFragment.tag2));
                     break;
                 case 36:
-                    selectPeopleFragment.startActivity(ChoosePeopleActivity.createIntent(context, 0, UserSession.getInstance().getCompanyId(), selectId, null, true, SelectPeopleFragment.getMaxCount(selectPeopleFragment), SelectPeopleFragment.getResultKey(selectPeopleFragment)));
+                    selectPeopleFragment.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(), selectId, null, true, selectPeopleFragment.maxCount, selectPeopleFragment.tag2));
                     break;
                 }
 			break;
@@ -102,9 +102,9 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
 		case 4:
 			// Removing a person frees a slot, so the placeholder is put back at the end if it is
 			// missing. The contains check keeps it from being added twice.
-			SelectPeopleFragment.getSelectedPeople(selectPeopleFragment).remove(position);
-			if (!SelectPeopleFragment.getSelectedPeople(selectPeopleFragment).contains(SelectPeopleFragment.getAddPlaceholder(selectPeopleFragment))) {
-				SelectPeopleFragment.getSelectedPeople(selectPeopleFragment).add(SelectPeopleFragment.getAddPlaceholder(selectPeopleFragment));
+			selectPeopleFragment.selectedPeople.remove(position);
+			if (!selectPeopleFragment.selectedPeople.contains(selectPeopleFragment.addPlaceholder)) {
+				selectPeopleFragment.selectedPeople.add(selectPeopleFragment.addPlaceholder);
             }
             // A full refresh is needed because the removal and the possible append both shift
             // positions.

@@ -37,7 +37,7 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        BaseFileBean baseFileBean = (BaseFileBean) SelectPhotoFragment.getFileList(selectPhotoFragment).get(position);
+        BaseFileBean baseFileBean = (BaseFileBean) selectPhotoFragment.fileList.get(position);
         ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
         TextView tvProgress = (TextView) holder.getView(R.id.tv_progress);
         int recyType=baseFileBean.getRecyType();
@@ -116,14 +116,14 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
         if (position < 0) return;
         switch (view.getId()) {
             case R.id.iv_delete:
-                SelectPhotoFragment.getFileList(selectPhotoFragment).remove(position);
-                SelectPhotoFragment.getAdapter(selectPhotoFragment).notifyItemRemoved(position);
+                selectPhotoFragment.fileList.remove(position);
+                selectPhotoFragment.adapter.notifyItemRemoved(position);
                 // After a delete the list is below maxCount again, so the add item comes back at
                 // the end unless it is still there. For example, with maxCount 9 and a full list
                 // of 9 photos, deleting one leaves 8 and re-adds the add item.
-                if (SelectPhotoFragment.getFileList(selectPhotoFragment).size() < SelectPhotoFragment.getMaxCount(selectPhotoFragment) && !SelectPhotoFragment.getFileList(selectPhotoFragment).contains(SelectPhotoFragment.getAddItem(selectPhotoFragment))) {
-                	SelectPhotoFragment.getFileList(selectPhotoFragment).add( SelectPhotoFragment.getAddItem(selectPhotoFragment));
-                	SelectPhotoFragment.getAdapter(selectPhotoFragment).notifyItemInserted(SelectPhotoFragment.getFileList(selectPhotoFragment).size() - 1);
+                if (selectPhotoFragment.fileList.size() < selectPhotoFragment.maxCount && !selectPhotoFragment.fileList.contains(selectPhotoFragment.addItem)) {
+                	selectPhotoFragment.fileList.add( selectPhotoFragment.addItem);
+                	selectPhotoFragment.adapter.notifyItemInserted(selectPhotoFragment.fileList.size() - 1);
                 }
                 break;
         }
@@ -131,11 +131,11 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        BaseFileBean baseFileBean = (BaseFileBean) SelectPhotoFragment.getFileList(selectPhotoFragment).get(position);
+        BaseFileBean baseFileBean = (BaseFileBean) selectPhotoFragment.fileList.get(position);
         int recyType=baseFileBean.getRecyType();
         switch (recyType) {
 		case 0:
-			 SelectPhotoFragment.showDialogFor(selectPhotoFragment);
+			 selectPhotoFragment.showPhotoDialog();
 			break;
 		case 1:
 			FileDetail fileDetail=(FileDetail)baseFileBean;
@@ -152,7 +152,7 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
 	            int position1 = 0;
 	            // Builds the preview list from photos only. position1 becomes the index of the
 	            // tapped photo within that filtered list, not its adapter position.
-	            for (BaseFileBean bean : (List<BaseFileBean>) SelectPhotoFragment.getFileList(selectPhotoFragment)) {
+	            for (BaseFileBean bean : (List<BaseFileBean>) selectPhotoFragment.fileList) {
 	                if (bean.getRecyType() != 2) {
 	                    continue;
 	                } else {

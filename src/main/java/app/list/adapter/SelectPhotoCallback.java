@@ -25,13 +25,13 @@ public class SelectPhotoCallback implements ActionCallback {
     public void onAction(int position, Object object) {
         switch (position) {
             case 0:
-                SelectPhotoFragment.getPresenter(selectPhotoFragment).openCamera(false);
+                selectPhotoFragment.presenter.openCamera(false);
                 break;
             case 1:
                 List<LocalMedia> localMedias = new ArrayList<>();
                 // Only locally picked photos are passed, so the album can show them as already
                 // selected. Uploaded-only photos and files are skipped.
-                for (BaseFileBean baseFileBean : (List<BaseFileBean>) SelectPhotoFragment.getFileList(selectPhotoFragment)) {
+                for (BaseFileBean baseFileBean : (List<BaseFileBean>) selectPhotoFragment.fileList) {
                 	if (baseFileBean.getRecyType() == 0) {
                         continue;
                     }
@@ -44,11 +44,11 @@ public class SelectPhotoCallback implements ActionCallback {
                 }
                 // The full maxCount is passed, not the slots left, because the album gets back the
                 // current local picks.
-                SelectPhotoFragment.getPresenter(selectPhotoFragment).openAlbum(SelectPhotoFragment.getMaxCount(selectPhotoFragment), localMedias);
+                selectPhotoFragment.presenter.openAlbum(selectPhotoFragment.maxCount, localMedias);
                 break;
             case 2:
             	ArrayList<String> origins = new ArrayList<>();
-                for (BaseFileBean bean : (List<BaseFileBean>) SelectPhotoFragment.getFileList(selectPhotoFragment)) {
+                for (BaseFileBean bean : (List<BaseFileBean>) selectPhotoFragment.fileList) {
                     if (bean.getRecyType() == 0) {
                         continue;
                     } 
@@ -58,7 +58,7 @@ public class SelectPhotoCallback implements ActionCallback {
                     	origins.add(((FileDetail) bean).getData());
                     }
                 }
-                selectPhotoFragment.startActivity(FileSelectAcitivity.createIntent(selectPhotoFragment.getContext(), origins, false, SelectPhotoFragment.getTag(selectPhotoFragment)));
+                selectPhotoFragment.startActivity(FileSelectAcitivity.newIntent(selectPhotoFragment.getContext(), origins, false, selectPhotoFragment.tag3));
                 break;
 
         }

@@ -31,7 +31,7 @@ public class ShowPeopleAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-             ApplePeopleBean people = (ApplePeopleBean) ShowPeopleFragment.getPeopleList(showPeopleFragment).get(position);
+             ApplePeopleBean people = (ApplePeopleBean) showPeopleFragment.peopleList.get(position);
              holder.setText(R.id.tv_name, people.getFullName());
              NameView nameView = (NameView) holder.getView(R.id.nv_name);
              nameView.setName(people.getFullName());
@@ -39,8 +39,8 @@ public class ShowPeopleAdapter extends BaseRecyclerAdapter {
              TextView tvYijian = (TextView) holder.getView(R.id.tv_yijian);
              // In type 23 the connector lines join adjacent rows, so the first row has no top line
              // and the last row has no bottom line.
-             holder.setVisible(R.id.view_top, ShowPeopleFragment.getApproverType(showPeopleFragment) == 23 && (position != 0));
-             holder.setVisible(R.id.view_bottom, ShowPeopleFragment.getApproverType(showPeopleFragment) == 23 && (position != ShowPeopleFragment.getPeopleList(showPeopleFragment).size() - 1));
+             holder.setVisible(R.id.view_top, showPeopleFragment.approverType == 23 && (position != 0));
+             holder.setVisible(R.id.view_bottom, showPeopleFragment.approverType == 23 && (position != showPeopleFragment.peopleList.size() - 1));
              if (TextUtils.isEmpty(people.getContent())) {
             	 tvYijian.setVisibility(View.GONE);
              }else{
@@ -50,7 +50,7 @@ public class ShowPeopleAdapter extends BaseRecyclerAdapter {
 
              // exStatus 2 means passed, 3 rejected and 4 handed over to the deliver name. Any
              // other value shows as still pending.
-             if (ShowPeopleFragment.getApproverType(showPeopleFragment) == 23) {
+             if (showPeopleFragment.approverType == 23) {
                  switch (people.getExStatus()) {
                      case 2:
                          holder.setText(R.id.tv_result, "通过", R.drawable.result_pass_bg);

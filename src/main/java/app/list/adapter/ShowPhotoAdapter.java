@@ -31,7 +31,7 @@ public class ShowPhotoAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        FilesBean filesBean = (FilesBean) ShowPhotoFragment.getFileList(showPhotoFragment).get(position);
+        FilesBean filesBean = (FilesBean) showPhotoFragment.fileList.get(position);
         if (filesBean.getFileType() == 1) {
         	 // Uses the thumbnail when there is one and falls back to the full url.
         	 holder.setImageUrl(2131230961, TextUtils.isEmpty(filesBean.getThumbnail()) ? filesBean.getUrl() : filesBean.getThumbnail(), R.drawable.icon_place_holder_180_110);
@@ -60,7 +60,7 @@ public class ShowPhotoAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        FilesBean filesBean = (FilesBean) ShowPhotoFragment.getFileList(showPhotoFragment).get(position);
+        FilesBean filesBean = (FilesBean) showPhotoFragment.fileList.get(position);
         // Images preview alone at index 0, while other files open in the file viewer.
         if (filesBean.getFileType() == 1) {
         	List<PreviewItem> itemList = new ArrayList<>();

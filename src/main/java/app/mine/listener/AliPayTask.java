@@ -28,6 +28,6 @@ public class AliPayTask implements Runnable {
         Message msg = new Message();
         msg.what = 0;
         msg.obj = result;
-        RechargeActivity.getPayHandler(activity).sendMessage(msg);
+        activity.mHandler.sendMessage(msg);
     }
 }

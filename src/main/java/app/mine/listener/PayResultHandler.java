@@ -32,9 +32,9 @@ public class PayResultHandler extends Handler {
             // shows the result memo as a toast.
             if (TextUtils.equals(resultStatus, "9000")) {
                 PaySuccessDialog dialog = new PaySuccessDialog(activity);
-                dialog.showSuccess(ChangeKind.CHANGE, "充值成功!", RechargeActivity.getDialogListener(activity));
+                dialog.openWithInfo(ChangeKind.CHANGE, "充值成功!", activity.orderMoney);
             } else {
-                RechargeActivity.showToast(activity, payResult.getMemo());
+                activity.showToast(payResult.getMemo());
             }
         }
     }

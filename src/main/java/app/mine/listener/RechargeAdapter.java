@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.gallelia.site.activity.mine.RechargeActivity;
 import com.gallelia.site.bean.RechargeBean;
-import com.luck.picture.lib.R;
+import com.gallelia.site.R;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
@@ -34,7 +34,7 @@ public class RechargeAdapter extends MultiTypeAdapter {
     public int getItemType(int position) {
         // The row type is read from the bean itself, so inserting or removing beans changes row
         // types without any other bookkeeping.
-        RechargeBean bean = RechargeActivity.getRechargeList(activity).get(position);
+        RechargeBean bean = activity.beans.get(position);
         return bean.getType();
     }
 
@@ -62,12 +62,12 @@ public class RechargeAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        RechargeBean bean = RechargeActivity.getRechargeList(activity).get(position);
+        RechargeBean bean = activity.beans.get(position);
         int itemType = getItemType(position);
         switch (itemType) {
             case 1:
                 // Type 1 shows the balance held by the activity, not a value on the bean.
-                holder.setText(2131231363, RechargeActivity.getBalance(activity));
+                holder.setText(2131231363, activity.money);
                 break;
             case 2:
                 TextView recharge_money = holder.getView(2131231363);
@@ -106,7 +106,7 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 // The cast assumes the tip view's parent is the grid layout; the margins come from
                 // the activity on every bind.
                 GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) tip_tv.getLayoutParams();
-                layoutParams.setMargins(0, RechargeActivity.getTipTopMargin(activity), 0, RechargeActivity.getTipBottomMargin(activity));
+                layoutParams.setMargins(0, activity.spacingLarge, 0, activity.spacingSmall);
                 tip_tv.setLayoutParams(layoutParams);
                 break;
             case 4:
@@ -120,7 +120,7 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 // The bean keeps a reference to the bound EditText so the entered amount can be
                 // read later, and rebinding replaces it with the current view.
                 bean.setEditText(editText);
-                editText.setFilters(RechargeActivity.getMoneyFilters(activity));
+                editText.setFilters(activity.inputFilters);
                 break;
             case 7:
                 holder.setText(2131231321, "确认支付");
@@ -133,25 +133,25 @@ public class RechargeAdapter extends MultiTypeAdapter {
     public void onItemClick(AdapterViewHolder holder, int position) {
         // The bean is looked up before the list is changed below, so the index still matches the
         // clicked row.
-        RechargeBean bean = RechargeActivity.getRechargeList(activity).get(position);
+        RechargeBean bean = activity.beans.get(position);
         switch (getItemType(position)) {
             case 2:
                 // Selection among amount rows is exclusive: only the clicked bean stays selected.
-                for (RechargeBean item : RechargeActivity.getRechargeList(activity)) {
+                for (RechargeBean item : activity.beans) {
                     if (item.getType() == 2) {
                         item.setClick(item == bean);
                     }
                 }
                 // info[0]: current index of the custom input row (negative if absent), info[1]: where to insert it
-                int[] info = RechargeActivity.getCustomInputIndex(activity);
+                int[] info = activity.findSpecialIndexes();
                 // Choosing the custom amount inserts the input row only if it is absent, and
                 // choosing a fixed amount removes it if present, so it is never added twice.
                 if (bean.getMoney() < 0.0d) {
                     if (info[0] < 0) {
-                        RechargeActivity.getRechargeList(activity).add(info[1], RechargeActivity.getCustomInputBean(activity));
+                        activity.beans.add(info[1], activity.customAmountBean);
                     }
                 } else if (info[0] > -1) {
-                    RechargeActivity.getRechargeList(activity).remove(info[0]);
+                    activity.beans.remove(info[0]);
                 }
                 // A full refresh is needed because rows may have been inserted or removed, not
                 // just restyled.
@@ -159,7 +159,7 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 break;
             case 4:
                 // Payment method rows are exclusive in the same way as amount rows.
-                for (RechargeBean item : RechargeActivity.getRechargeList(activity)) {
+                for (RechargeBean item : activity.beans) {
                     if (item.getType() == 4) {
                         item.setClick(item == bean);
                     }
@@ -167,7 +167,7 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 notifyDataSetChanged();
                 break;
             case 7:
-                activity.submitPay();
+                activity.submit();
                 break;
         }
     }

@@ -19,6 +19,6 @@ public class RechargeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        return RechargeActivity.getRechargeList(activity).get(i).getType() == 2 ? 1 : 2;
+        return activity.beans.get(i).getType() == 2 ? 1 : 2;
     }
 }

@@ -27,7 +27,7 @@ public class WithdrawAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        BonusWithdrawBean bean = WithdrawActivity.getWithdrawList(activity).get(position);
+        BonusWithdrawBean bean = activity.items.get(position);
         return bean.getRecyType();
     }
 
@@ -43,7 +43,7 @@ public class WithdrawAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        BonusWithdrawBean bean = WithdrawActivity.getWithdrawList(activity).get(position);
+        BonusWithdrawBean bean = activity.items.get(position);
         int itemType = getItemType(position);
         switch (itemType) {
             case 1:

@@ -29,20 +29,20 @@ public class FeedbackTagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The map must already hold an entry for this position. A missing entry would fail when
         // unboxed.
-        if (!FeedbackActivity.getCheckedMap(activity).get(position)) {
-            FeedbackActivity.getCheckedMap(activity).put(position, true);
+        if (!activity.selectedStates.get(position)) {
+            activity.selectedStates.put(position, true);
             textView.setTextColor(Color.parseColor("#ffffff"));
             textView.setBackgroundResource(R.drawable.feed_back_shape_selected);
-            FeedbackActivity.getSelectedTags(activity).add(textView.getText().toString());
+            activity.selectedTypes.add(textView.getText().toString());
         } else {
-            FeedbackActivity.getCheckedMap(activity).put(position, false);
+            activity.selectedStates.put(position, false);
             textView.setTextColor(Color.parseColor("#aabdd3"));
             textView.setBackgroundResource(R.drawable.feed_back_shape_normal);
             // Removal goes by text, so two tags with the same text share one entry.
-            FeedbackActivity.getSelectedTags(activity).remove(textView.getText().toString());
+            activity.selectedTypes.remove(textView.getText().toString());
         }
         // Padding is set again after the background change, since the new background can replace
         // it.
-        textView.setPadding(FeedbackActivity.getPaddingHorizontal(activity), FeedbackActivity.getPaddingVertical(activity), FeedbackActivity.getPaddingHorizontal(activity), FeedbackActivity.getPaddingVertical(activity));
+        textView.setPadding(activity.horizontalPadding, activity.verticalPadding, activity.horizontalPadding, activity.verticalPadding);
     }
 }

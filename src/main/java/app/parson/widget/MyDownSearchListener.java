@@ -25,7 +25,7 @@ public class MyDownSearchListener implements ClearEditText.OnClearListener {
     public void onChange(String text) {
         // The fragment under the current pager page must be a MyDownFragment, or the cast fails.
         MyDownFragment fragment = (MyDownFragment)
-                MyDownActivity.getPagerBeans(activity).get(activity.mViewpager.getCurrentItem()).getFragment();
+                activity.pagerBeans.get(activity.mViewpager.getCurrentItem()).getFragment();
         fragment.setTitleAndRefresh(text);
     }
 }

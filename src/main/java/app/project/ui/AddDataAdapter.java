@@ -40,14 +40,14 @@ public class AddDataAdapter extends MultiTypeAdapter {
     public int getItemType(int position) {
         // The position indexes the activity's item list directly, so this adapter has no header
         // row shifting positions.
-        return ((BaseAddDataBean) AddDataActivity.getItems(activity).get(position)).getType();
+        return ((BaseAddDataBean) activity.items.get(position)).getType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         // Binding hands live views (EditText, RadioGroup) or fragments back to the bean, so the
         // activity reads input through the bean instead of through the adapter.
-        BaseAddDataBean dataBean = (BaseAddDataBean) AddDataActivity.getItems(activity).get(position);
+        BaseAddDataBean dataBean = (BaseAddDataBean) activity.items.get(position);
         switch (getItemType(position)) {
             case 4:
                 holder.setText(R.id.mAitemTv, dataBean.getKey());
@@ -99,7 +99,7 @@ public class AddDataAdapter extends MultiTypeAdapter {
                         .findFragmentByTag("inspection");
                 // Fetched by tag and used with no null check, so the "inspection" fragment must
                 // exist before this row binds.
-                inspectionFragment.loadItems(AddDataActivity.getType(activity));
+                inspectionFragment.loadItems(activity.type);
                 dataBean.setFragment(inspectionFragment);
                 break;
             case 9://是否
@@ -125,24 +125,24 @@ public class AddDataAdapter extends MultiTypeAdapter {
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
         // Every row click does the same thing, whatever the position.
-        AddDataActivity.triggerCollect(activity);
+        activity.collectData();
     }
 
     @Override
     public void onClick(int position, View view) {
-        BaseAddDataBean dataBean = (BaseAddDataBean) AddDataActivity.getItems(activity).get(position);
+        BaseAddDataBean dataBean = (BaseAddDataBean) activity.items.get(position);
         switch (view.getId()) {
             case R.id.mAitemArrow2Iv:
                 switch (dataBean.getType()) {
                     case 5://回访人员
                         // The people picker gets the bean's current people ids, so earlier choices
                         // come preselected; the result is handled outside this adapter.
-                        activity.startActivity(ChoosePeopleActivity.createIntent(context,
+                        activity.startActivity(ChoosePeopleActivity.newIntent(context,
                                 0, UserSession.getInstance().getCompanyId(),
-                                dataBean.getPeopleIds(), AddDataActivity.getUser(activity).getId(), false, -1, activity.TAG));
+                                dataBean.getPeopleIds(), activity.user.getId(), false, -1, activity.TAG));
                         break;
                     case 11://时间选择 | 文本
-                        TimeDialog timeDialog = new TimeDialog(context, 0, new TimeDialog.OnDateSelectedListener2() {
+                        TimeDialog timeDialog = new TimeDialog(context, 0, new TimeDialog.DateSelectListener() {
                             @Override
                             public void onDateSelected(Date date) {
                                 if (null != date) {

@@ -30,7 +30,7 @@ public class AddProgressAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getType();
+        return ((BaseAddDataBean) activity.items.get(position)).getType();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AddProgressAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        BaseAddDataBean dataBean = (BaseAddDataBean) AddProgressActivity.getItems(activity).get(position);
+        BaseAddDataBean dataBean = (BaseAddDataBean) activity.items.get(position);
         switch (getItemType(position)) {
             case 4:
                 holder.setItemListener(this);
@@ -61,13 +61,13 @@ public class AddProgressAdapter extends MultiTypeAdapter {
             case 3:
                 // A date row shows its key with a colon and uses "请选择" plus the key as its hint
                 // when no value is set.
-                holder.setText(R.id.mAitemTv, ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getKey() + ":");
-                holder.setTextAndHint(R.id.mAitemContentEt, ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getValue(),
-                        "请选择" + ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getKey());
+                holder.setText(R.id.mAitemTv, ((BaseAddDataBean) activity.items.get(position)).getKey() + ":");
+                holder.setTextAndHint(R.id.mAitemContentEt, ((BaseAddDataBean) activity.items.get(position)).getValue(),
+                        "请选择" + ((BaseAddDataBean) activity.items.get(position)).getKey());
                 holder.setItemListener(this);
                 break;
             case 1:
-                holder.setText(R.id.mAitemTitleTv, ((BaseAddDataBean) AddProgressActivity.getItems(activity).get(position)).getKey());
+                holder.setText(R.id.mAitemTitleTv, ((BaseAddDataBean) activity.items.get(position)).getKey());
                 break;
             case 5:
                 TextView mAitemTv3 = (TextView) holder.getView(R.id.mAitemTv);
@@ -121,7 +121,7 @@ public class AddProgressAdapter extends MultiTypeAdapter {
                 break;
             case 3:
                 // The position is handed over so the date listener knows which bean to update.
-                AddProgressActivity.showTimeDialog(activity, position);
+                activity.pickTime(position);
                 break;
         }
     }

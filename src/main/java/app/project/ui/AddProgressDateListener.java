@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Handles a date picked for the selected date row and recomputes dependent rows.
  */
-public class AddProgressDateListener implements TimeDialog.OnDateSelectedListener2 {
+public class AddProgressDateListener implements TimeDialog.DateSelectListener {
     public final AddProgressActivity activity;
 
     public AddProgressDateListener(AddProgressActivity activity) {
@@ -22,13 +22,13 @@ public class AddProgressDateListener implements TimeDialog.OnDateSelectedListene
         if (null == date) {
             return;
         }
-        BaseAddDataBean baseAddDataBean = (BaseAddDataBean) AddProgressActivity.getItems(activity).get(AddProgressActivity.getSelectedPosition(activity));
+        BaseAddDataBean baseAddDataBean = (BaseAddDataBean) activity.items.get(activity.selectedPosition);
         baseAddDataBean.setTime(date.getTime());
         baseAddDataBean.setValue(new SimpleDateFormat("yyyy-MM-dd").format(date));
         //判断等级 总工期由两者计算而来
         BaseAddDataBean dataBeanLv1 = null;
-        for (int i = 0; i < AddProgressActivity.getItems(activity).size(); i++) {
-            BaseAddDataBean dataBean = (BaseAddDataBean) AddProgressActivity.getItems(activity).get(i);
+        for (int i = 0; i < activity.items.size(); i++) {
+            BaseAddDataBean dataBean = (BaseAddDataBean) activity.items.get(i);
             if (dataBean.getType() == 3) {
                 // Picking a date clears every date row with a higher grade, so later dates cannot
                 // stay out of step with an earlier one.
@@ -45,17 +45,17 @@ public class AddProgressDateListener implements TimeDialog.OnDateSelectedListene
             // The total duration is only worked out when both the grade 0 and the grade 1 dates
             // are set (time above zero).
             if (null != dataBeanLv1 && baseAddDataBean.getTime() > 0 && dataBeanLv1.getTime() > 0) {
-                if (null != AddProgressActivity.getTotalDuration(activity)) {
+                if (null != activity.totalDuration) {
                     long dt = baseAddDataBean.getTime() - dataBeanLv1.getTime();
                     // Whole days are truncated: for example, 36 hours gives 1, and an end before
                     // the start gives a negative count.
                     int mm = (int) (dt / 60 / 60 / 1000 / 24);//精确到天
-                    AddProgressActivity.getTotalDuration(activity).setValue(String.valueOf(mm));
+                    activity.totalDuration.setValue(String.valueOf(mm));
                 }
             }
         }
-        if (null != AddProgressActivity.getAdapter(activity)) {
-            AddProgressActivity.getAdapter(activity).notifyDataSetChanged();
+        if (null != activity.adapter) {
+            activity.adapter.notifyDataSetChanged();
         }
     }
 

@@ -25,7 +25,7 @@ public class BuildVideoAdapter extends BaseRecyclerAdapter<VideoBean> {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        VideoBean bean = BuildVideoActivity.getVideoList(activity).get(position);
+        VideoBean bean = activity.videoList.get(position);
         holder.setText(R.id.textView_name, bean.getName());
         // Status 0 means online and is shown in the primary color; any other value means offline.
         holder.setText(R.id.statusTv, bean.getStatus()==0?"在线":"离线",
@@ -36,24 +36,24 @@ public class BuildVideoAdapter extends BaseRecyclerAdapter<VideoBean> {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        VideoBean bean = BuildVideoActivity.getVideoList(activity).get(position);
+        VideoBean bean = activity.videoList.get(position);
         // Offline cameras cannot be selected, and the current player is left running.
         if(bean.getStatus()!=0){
-            BuildVideoActivity.showToast(activity,"摄像头未在线");
+            activity.showToast("摄像头未在线");
             return;
         }
         // The preview and name update even when the same row is tapped again.
         ImageLoader.load(context, bean.getImg(), activity.imgIV, R.drawable.zhanwei);
         activity.nameTv.setText(bean.getName());
 
-        int sel = BuildVideoActivity.getSelectedIndex(activity);
+        int sel = activity.selectedIndex;
         // Playback restarts only when a different camera is chosen. The old player stops before
         // the new camera's detail loads.
         if(position != sel) {
-            BuildVideoActivity.setSelectedIndex(activity, position);
-            BuildVideoActivity.stopPlayer(activity);
+            activity.selectedIndex = position;
+            activity.resetPlayback();
             activity.showProgress("");
-            BuildVideoActivity.loadVideoDetailOf(activity, position);
+            activity.loadVideoDetail(position);
         }
     }
 }

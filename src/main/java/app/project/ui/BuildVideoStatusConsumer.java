@@ -21,7 +21,7 @@ public class BuildVideoStatusConsumer implements Consumer<Boolean> {
         // Only failure is reported, together with the player's last error; success is handled
         // elsewhere.
         if(!value){
-            activity.onPlayerStatus(HikVideoPlayerCallback.Status.FAILED, BuildVideoActivity.getPlayer(activity).getLastError());
+            activity.onPlayerStatus(HikVideoPlayerCallback.Status.FAILED, activity.player.getLastError());
         }
     }
 }

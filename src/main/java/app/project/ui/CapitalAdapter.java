@@ -33,7 +33,7 @@ public class CapitalAdapter extends MultiTypeAdapter {
     public int getItemType(int position) {
         // Indexes the activity's data list, not the adapter's own list, so the two must stay the
         // same size and order.
-        return CapitalActivity.getDataList(activity).get(position).getRecyType();
+        return activity.dataList.get(position).getRecyType();
     }
 
     @Override
@@ -66,20 +66,20 @@ public class CapitalAdapter extends MultiTypeAdapter {
         int viewType = getItemType(position);
         switch (viewType) {
             case 1:
-                h.setText(R.id.tvIn, CapitalActivity.getCostList(activity).getIncomeMoneyStr());
-                h.setText(R.id.tvOut, CapitalActivity.getCostList(activity).getPaidStr());
-                h.setText(R.id.tvRest, CapitalActivity.getCostList(activity).getSurplusStr());
+                h.setText(R.id.tvIn, activity.costList.getIncomeMoneyStr());
+                h.setText(R.id.tvOut, activity.costList.getPaidStr());
+                h.setText(R.id.tvRest, activity.costList.getSurplusStr());
                 break;
 
             case 2:
                 // The bound view is stored on the activity so the filter listener can later change
                 // its text and icon.
-                CapitalActivity.setTitleView(activity, h.findView(R.id.tvSelectType));
-                h.setClickListener(CapitalActivity.getTitleView(activity), this);
+                activity.titleView = h.findView(R.id.tvSelectType);
+                h.setClickListener(activity.titleView, this);
                 break;
 
             case 3:
-                CapitalBean bean = CapitalActivity.getDataList(activity).get(position);
+                CapitalBean bean = activity.dataList.get(position);
                 h.setText(R.id.tvDesc, bean.getTitle());
                 h.setText(R.id.tvTime, DateFormatUtil.format(bean.getPayTime()));
                 // Type 2 entries show a "-" sign and one colour; every other type shows "+" and
@@ -97,9 +97,9 @@ public class CapitalAdapter extends MultiTypeAdapter {
         switch (view.getId()) {
             case R.id.tvIn:
                 // Only opens the project-money screen when the project money is zero or negative.
-                if (!(CapitalActivity.getCostList(activity).getProMoney() > 0)) {
+                if (!(activity.costList.getProMoney() > 0)) {
                     Intent intent = new Intent(context, AddProMoneyActivity.class);
-                    intent.putExtra("proId", CapitalActivity.getProjectId(activity));
+                    intent.putExtra("proId", activity.projectId);
                     activity.startActivity(intent);
                 }
                 break;
@@ -107,10 +107,10 @@ public class CapitalAdapter extends MultiTypeAdapter {
                 int[] locs = new int[2];
                 view.getLocationInWindow(locs);
                 // The filter dialog is created once on first tap and reused afterwards.
-                if (CapitalActivity.getFilterDialog(activity) == null) CapitalActivity.setFilterDialog(activity, new CapitalDialog(context, CapitalActivity.getTypeSelector(activity)));
+                if (activity.filterDialog == null) activity.filterDialog = new CapitalDialog(context, activity.typeSelector);
                 // Opens 15dp from the left edge, vertically at the middle of the tapped view minus
                 // 8dp.
-                CapitalActivity.getFilterDialog(activity).openWithMode(CapitalActivity.getSelectedType(activity), SizeUtils.dp2px(15) + 0, locs[1] + view.getHeight() / 2 - SizeUtils.dp2px(8));
+                activity.filterDialog.openWithMode(activity.selectedType, SizeUtils.dp2px(15) + 0, locs[1] + view.getHeight() / 2 - SizeUtils.dp2px(8));
                 break;
         }
 

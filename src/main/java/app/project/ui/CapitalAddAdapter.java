@@ -26,7 +26,7 @@ public class CapitalAddAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return CapitalAddActivity.getItems(activity).get(position).getType();
+        return activity.dataList.get(position).getType();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CapitalAddAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder h, int position) {
-        BaseAddDataBean bean = CapitalAddActivity.getItems(activity).get(position);
+        BaseAddDataBean bean = activity.dataList.get(position);
         int viewType = getItemType(position);
         switch (viewType) {
             case 9:
@@ -67,7 +67,7 @@ public class CapitalAddAdapter extends MultiTypeAdapter {
                 break;
             case 3:
             case 19:
-                h.setText(R.id.tvItemName, CapitalAddActivity.getItems(activity).get(position).getKey());
+                h.setText(R.id.tvItemName, activity.dataList.get(position).getKey());
                 EditText editText = h.findView(R.id.etItemValue);
                 editText.setHint("请填写" + bean.getKey());
                 // Input type is applied only when positive; zero or less keeps the layout's
@@ -77,8 +77,8 @@ public class CapitalAddAdapter extends MultiTypeAdapter {
                 bean.setEditText(editText);
                 break;
             case 4:
-                h.setText(R.id.tvItemName, CapitalAddActivity.getItems(activity).get(position).getKey());
-                h.setText(R.id.etItemValue, CapitalAddActivity.getItems(activity).get(position).getValue());
+                h.setText(R.id.tvItemName, activity.dataList.get(position).getKey());
+                h.setText(R.id.etItemValue, activity.dataList.get(position).getValue());
                 break;
             case 12:
                 // Only the type 12 row registers item clicks, so the add dialog opens only from
@@ -91,7 +91,7 @@ public class CapitalAddAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder h, int position) {
-        CapitalAddActivity.showAddDialog(activity);
+        activity.submitData();
     }
 
 }

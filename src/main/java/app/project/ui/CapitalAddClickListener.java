@@ -23,7 +23,7 @@ public class CapitalAddClickListener extends DebouncingOnClickListener {
     public void doClick(View v) {
         Intent intent = new Intent(activity, CapitalAddActivity.class);
         // The project id is passed under "proId" so the new entry is tied to this project.
-        intent.putExtra("proId", CapitalActivity.getProjectId(activity));
+        intent.putExtra("proId", activity.projectId);
         activity.startActivity(intent);
     }
 

@@ -19,20 +19,20 @@ public class CapitalFilterListener implements OnFilterChangedListener {
         // Modes 2 and 3 map to themselves; any other mode resets the selected type to 0 ("all").
         switch (mode) {
             case 2:
-                CapitalActivity.setSelectedType(activity, 2);
-                CapitalActivity.getTitleView(activity).setText("支出");
-                CapitalActivity.getTitleView(activity).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493094, 0);
+                activity.selectedType = 2;
+                activity.titleView.setText("支出");
+                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493094, 0);
                 break;
             case 3:
-                CapitalActivity.setSelectedType(activity, 3);
-                CapitalActivity.getTitleView(activity).setText("收入");
-                CapitalActivity.getTitleView(activity).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493092, 0);
+                activity.selectedType = 3;
+                activity.titleView.setText("收入");
+                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493092, 0);
                 break;
 
             default:
-                CapitalActivity.setSelectedType(activity, 0);
-                CapitalActivity.getTitleView(activity).setText("全部");
-                CapitalActivity.getTitleView(activity).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493093, 0);
+                activity.selectedType = 0;
+                activity.titleView.setText("全部");
+                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493093, 0);
                 break;
         }
         // If auto refresh does not start, the refresh view is set up directly so the new filter

@@ -28,7 +28,7 @@ public class ChooseWeatherAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder h, int position) {
-        KeyListBean bean = ChooseWeatherActivity.getItems(activity).get(position);
+        KeyListBean bean = activity.dataList.get(position);
         h.setText(R.id.tvItemName, bean.getName());
         ImageView imageView = h.findView(R.id.ivImage);
         // Loads the image from the bean's value, with a fixed placeholder resource.
@@ -38,7 +38,7 @@ public class ChooseWeatherAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder h,int position) {
-        KeyListBean bean = ChooseWeatherActivity.getItems(activity).get(position);
+        KeyListBean bean = activity.dataList.get(position);
         Intent intent = new Intent();
         intent.putExtra("id", bean.getId());
         intent.putExtra("name", bean.getName());

@@ -28,7 +28,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder h, int position) {
-        MaterialDetailsBean bean = ContractListActivity.getItems(activity).get(position);
+        MaterialDetailsBean bean = activity.dataList.get(position);
         h.setText(R.id.tvDesc, bean.getTitle());
         // The submitter and description labels are prefixed to the raw values.
         h.setText(R.id.tvName, "提交人 " + bean.getFullName());
@@ -40,7 +40,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder h,int position) {
-        MaterialDetailsBean bean =ContractListActivity.getItems(activity).get(position);
+        MaterialDetailsBean bean =activity.dataList.get(position);
         Intent intent = new Intent(context, SafeDetailsActivity.class);
         intent.putExtra("id", bean.getId());
         // Type 6 selects contract details on the shared details screen; the add screen uses the

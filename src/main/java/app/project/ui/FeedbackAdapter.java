@@ -35,7 +35,7 @@ public class FeedbackAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return PFeedbackActivity.getItems(activity).get(position).getType();
+        return activity.items.get(position).getType();
     }
 
     @Override
@@ -59,33 +59,33 @@ public class FeedbackAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        BaseAddDataBean bean =  PFeedbackActivity.getItems(activity).get(position);
+        BaseAddDataBean bean =  activity.items.get(position);
         int viewType = getItemType(position);
         switch (viewType) {
             case 1:
                 // With no progress loaded yet the ring row is left unbound; a later refresh must
                 // rebind it.
-                if (PFeedbackActivity.getProgress(activity) == null)
+                if (activity.details == null)
                     return;
                 TextView tv_progress = (TextView) holder.findView(R.id.tv_progress);
                 CircleBarView circleBarView = (CircleBarView) holder.findView(R.id.circle_bar_project);
-                circleBarView.setProgressNum(PFeedbackActivity.getProgress(activity).getSchedule(), 1000);
-                tv_progress.setText(String.valueOf(PFeedbackActivity.getProgress(activity).getSchedule()));
+                circleBarView.setProgressNum(activity.details.getSchedule(), 1000);
+                tv_progress.setText(String.valueOf(activity.details.getSchedule()));
                 TextView tv_day = (TextView) holder.findView(R.id.tv_day);
                 // At 100 or more the day label hides whatever the day difference is.
-                if (PFeedbackActivity.getProgress(activity).getSchedule() >= 100) {
+                if (activity.details.getSchedule() >= 100) {
                     tv_day.setVisibility(View.GONE);
-                } else if (PFeedbackActivity.getProgress(activity).getDifferDays() < 0) {
+                } else if (activity.details.getDifferDays() < 0) {
                     tv_day.setVisibility(View.VISIBLE);
                     tv_day.setText(Html.fromHtml(
                             DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD0505"},
-                                    new String[]{"超期", String.valueOf(Math.abs(PFeedbackActivity.getProgress(activity).getDifferDays())), "天"})));
+                                    new String[]{"超期", String.valueOf(Math.abs(activity.details.getDifferDays())), "天"})));
                 } else {
                     // Zero or positive shows the remaining days in orange, for example "剩余 5 天".
                     tv_day.setVisibility(View.VISIBLE);
                     tv_day.setText(Html.fromHtml(
                             DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD6905"},
-                                    new String[]{"剩余", String.valueOf(PFeedbackActivity.getProgress(activity).getDifferDays()), "天"})));
+                                    new String[]{"剩余", String.valueOf(activity.details.getDifferDays()), "天"})));
                 }
                 break;
             case 4:
@@ -147,6 +147,6 @@ public class FeedbackAdapter extends MultiTypeAdapter {
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
         // All click handling is done by the activity by position.
-        PFeedbackActivity.handleItemClick(activity, position);
+        activity.openTimePicker(position);
     }
 }

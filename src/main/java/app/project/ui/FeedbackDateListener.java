@@ -21,15 +21,15 @@ public class FeedbackDateListener implements TimeDialog.DateSelectListener {
         // A null date means nothing was chosen, so the row is left as is.
         if (date == null) return;
         // Needs the activity's current index set to the row that opened the picker.
-        BaseAddDataBean bean = PFeedbackActivity.getItems(activity).get(PFeedbackActivity.getCurrentIndex(activity));
+        BaseAddDataBean bean = activity.items.get(activity.selectedIndex);
         bean.setTime(date.getTime());
         bean.setValue(new SimpleDateFormat("yyyy-MM-dd").format(date));
-        PFeedbackActivity.getFeedbackAdapter(activity).notifyItemChanged(bean.getPosition());
+        activity.adapter.notifyItemChanged(bean.getPosition());
         // Duration updates only once both dates are set; milliseconds become whole days, e.g.
         // 172800000 / 3600000 / 24 = 2.
-        if (PFeedbackActivity.getStartBean(activity).getTime() > 0L && PFeedbackActivity.getEndBean(activity).getTime() > 0L) {
-            PFeedbackActivity.getDurationBean(activity).setValue(String.valueOf((int) ((PFeedbackActivity.getEndBean(activity).getTime() - PFeedbackActivity.getStartBean(activity).getTime()) / 3600000L / 24L)));
-            PFeedbackActivity.getFeedbackAdapter(activity).notifyItemChanged(PFeedbackActivity.getDurationBean(activity).getPosition());
+        if (activity.actualStartItem.getTime() > 0L && activity.actualEndItem.getTime() > 0L) {
+            activity.actualDurationItem.setValue(String.valueOf((int) ((activity.actualEndItem.getTime() - activity.actualStartItem.getTime()) / 3600000L / 24L)));
+            activity.adapter.notifyItemChanged(activity.actualDurationItem.getPosition());
         }
     }
 }

@@ -34,7 +34,7 @@ public class JournalAddAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return JournalAddActivity.getItems(activity).get(position).getType();
+        return activity.items.get(position).getType();
     }
 
     @Override
@@ -71,11 +71,11 @@ public class JournalAddAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder h, int position) {
-        BaseAddDataBean bean = JournalAddActivity.getItems(activity).get(position);
+        BaseAddDataBean bean = activity.items.get(position);
         int viewType = getItemType(position);
         switch (viewType) {
             case 3:
-                h.setText(R.id.tvItemName, JournalAddActivity.getItems(activity).get(position).getKey());
+                h.setText(R.id.tvItemName, activity.items.get(position).getKey());
                 EditText editText = h.findView(R.id.etItemValue);
                 editText.setHint("请填写" + bean.getKey());
                 bean.setEditText(editText);
@@ -100,7 +100,7 @@ public class JournalAddAdapter extends MultiTypeAdapter {
                 break;
             case 5:
             case 21:
-                h.setText(R.id.tvItemName, JournalAddActivity.getItems(activity).get(position).getKey());
+                h.setText(R.id.tvItemName, activity.items.get(position).getKey());
                 h.setInputText(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
                 h.setItemListener(this);
@@ -140,7 +140,7 @@ public class JournalAddAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder h, int position) {
-        BaseAddDataBean bean = JournalAddActivity.getItems(activity).get(position);
+        BaseAddDataBean bean = activity.items.get(position);
         switch (bean.getType()) {
             case 13:
                 Intent intent = new Intent(context, ChooseWeatherActivity.class);
@@ -156,15 +156,15 @@ public class JournalAddAdapter extends MultiTypeAdapter {
             case 5:
                 // Launched without a result; the selection comes back by another path, tagged with
                 // the activity's TAG.
-                activity.startActivity(ChoosePeopleActivity.createIntent(context, 0, UserSession.getInstance().getUserId(), bean.getPeopleIds(), JournalAddActivity.getUser(activity).getId(), false, -1, activity.TAG));
+                activity.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getUserId(), bean.getPeopleIds(), activity.user.getId(), false, -1, activity.TAG));
                 break;
             case 12:
                 // The type 12 row acts as the submit button.
-                JournalAddActivity.triggerSubmit(activity);
+                activity.submit();
                 break;
 
             case 21:
-                JournalAddActivity.showPopupFor(activity, position, h.findView(R.id.ivIcon), bean.getValue());
+                activity.showPopup(position, h.findView(R.id.ivIcon), bean.getValue());
                 break;
 
             case 22:

@@ -22,11 +22,11 @@ public class JournalSelectListener implements StringPickerDialog.OnItemSelectedL
     @Override
     public void onItemSelected(int position2) {
         // position2 indexes the types list, while the field position indexes the form items.
-        KeyValueBean bean = JournalAddActivity.getTypes(activity).get(position2);
-        ((BaseAddDataBean) JournalAddActivity.getItems(activity).get(position)).setValue(bean.getVaule());
-        ((BaseAddDataBean) JournalAddActivity.getItems(activity).get(position)).setValue2(String.valueOf(bean.getId()));
+        KeyValueBean bean = activity.types.get(position2);
+        ((BaseAddDataBean) activity.items.get(position)).setValue(bean.getVaule());
+        ((BaseAddDataBean) activity.items.get(position)).setValue2(String.valueOf(bean.getId()));
         // Refreshes only the changed row so the new value is shown.
-        JournalAddActivity.getAdapter(activity).notifyItemChanged(position);
+        activity.adapter.notifyItemChanged(position);
     }
 
 }

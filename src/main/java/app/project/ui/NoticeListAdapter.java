@@ -27,7 +27,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        NoticeListBean bean = NoticeListActivity.getItems(activity).get(position);
+        NoticeListBean bean = activity.notices.get(position);
         // The unread dot shows only when isRead is exactly 0; any other value counts as read.
         holder.setVisible(R.id.view_dot, bean.getIsRead() == 0);
         holder.setText(R.id.tv_time, DateFormatUtil.formatDate(bean.getReleaseTime()));
@@ -40,7 +40,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        NoticeListBean bean = NoticeListActivity.getItems(activity).get(position);
+        NoticeListBean bean = activity.notices.get(position);
         Intent intent = new Intent(context, NoticeDetailsActivity.class);
         // Only the id is passed, so the details screen loads the rest itself.
         intent.putExtra("id", bean.getId());

@@ -37,23 +37,23 @@ public class PreviewStatusUpdater implements Runnable {
             case SUCCESS:
                 //清空错误提示
                 loadStatus = LoadStatus.SUCCESS;
-                BuildVideoActivity.setPlayState(activity, loadStatus);
+                activity.playState = loadStatus;
                 activity.resultHintText.setVisibility(View.GONE);
                 //保持屏幕常亮
                 activity.textureView.setKeepScreenOn(true);
                 break;
             case FAILED:
                 loadStatus = LoadStatus.FAILED;
-                BuildVideoActivity.setPlayState(activity, loadStatus);
+                activity.playState = loadStatus;
                 activity.resultHintText.setVisibility(View.VISIBLE);
                 // The error code is shown in hex, so 255 appears as "ff".
                 activity.resultHintText.setText(MessageFormat.format("预览失败，错误码：{0}", Integer.toHexString(errorCode)));
                 break;
             case EXCEPTION:
                 loadStatus = LoadStatus.EXCEPTION;
-                BuildVideoActivity.setPlayState(activity, loadStatus);
+                activity.playState = loadStatus;
                 // Only the exception path stops the player; a plain failure leaves it as it is.
-                BuildVideoActivity.getPlayer(activity).stopPlay();
+                activity.player.stopPlay();
                 activity.resultHintText.setVisibility(View.VISIBLE);
                 activity.resultHintText.setText(MessageFormat.format("取流发生异常，错误码：{0}", Integer.toHexString(errorCode)));
         }

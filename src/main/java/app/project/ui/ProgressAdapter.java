@@ -35,14 +35,14 @@ public class ProgressAdapter extends MultiTypeAdapter {
     @Override
     public int getItemType(int position) {
         // Position 0 is the header, so item types are read at position - 1.
-        return ((ProgressDataListBean) ProgressManageActivity.getItems(activity).get(position - 1)).getType();
+        return ((ProgressDataListBean) activity.dataList.get(position - 1)).getType();
     }
 
     @Override
     public View getHeadView() {
         // With no progress data there is no header, yet getItemType still subtracts one; this is
         // kept consistent only if the base adapter never asks for row 0 in that case.
-        if (ProgressManageActivity.getProgressData(activity) == null) {
+        if (activity.progressBean == null) {
             return null;
         } else {
             // Inflated with a null parent, so layout params from the XML root are not applied.
@@ -59,7 +59,7 @@ public class ProgressAdapter extends MultiTypeAdapter {
                 break;
             default:
 
-                ProgressDataListBean progressDataListBean = (ProgressDataListBean) ProgressManageActivity.getItems(activity).get(position - 1);
+                ProgressDataListBean progressDataListBean = (ProgressDataListBean) activity.dataList.get(position - 1);
                 holder.setText(R.id.mAitemTitleTv, progressDataListBean.getTitle());
 
                 TextView mItemtStatusTv = (TextView) holder.getView(R.id.mItemtStatusTv);
@@ -82,7 +82,7 @@ public class ProgressAdapter extends MultiTypeAdapter {
                 }
 
                 // The bar's progress is animated by the activity, not set directly here.
-                ProgressManageActivity.animateProgress(activity, mPb, progressDataListBean);
+                activity.animateProgress(mPb, progressDataListBean);
 
                 holder.setText(R.id.mJdTv, progressDataListBean.getSchedule() + "%");
                 holder.setText(R.id.mTime1Tv, DateFormatUtil.formatDate(progressDataListBean.getPlanStartTime()) + "\n计划开工时间");
@@ -100,35 +100,35 @@ public class ProgressAdapter extends MultiTypeAdapter {
      */
     @Override
     public void onHeadViewHolder(AdapterViewHolder holder, int position) {
-        if (ProgressManageActivity.getProgressData(activity) == null) {
+        if (activity.progressBean == null) {
             return;
         }
         TextView mJdTv = (TextView) holder.getView(R.id.mJdTv);
         CircleBarView mCircleBar = (CircleBarView) holder.getView(R.id.mCircleBar);
         // The total schedule is animated on the circle over 1000, presumably milliseconds.
-        mCircleBar.setProgressNum(ProgressManageActivity.getProgressData(activity).getTotalSchedule(), 1000);
-        mJdTv.setText(String.valueOf(ProgressManageActivity.getProgressData(activity).getTotalSchedule()));
+        mCircleBar.setProgressNum(activity.progressBean.getTotalSchedule(), 1000);
+        mJdTv.setText(String.valueOf(activity.progressBean.getTotalSchedule()));
 
         TextView mHeadTimeTv = (TextView) holder.getView(R.id.mHeadTimeTv);
         // Same overdue or remaining rule as the rows, using the project-level day difference.
-        if (ProgressManageActivity.getProgressData(activity).getDifferDays() < 0) {
+        if (activity.progressBean.getDifferDays() < 0) {
             mHeadTimeTv.setText(Html.fromHtml(DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD0505"},
-                    new String[]{"超期", String.valueOf(Math.abs(ProgressManageActivity.getProgressData(activity).getDifferDays())), "天"})));
+                    new String[]{"超期", String.valueOf(Math.abs(activity.progressBean.getDifferDays())), "天"})));
         } else {
             mHeadTimeTv.setText(Html.fromHtml(DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD6905"},
-                    new String[]{"剩余", String.valueOf(ProgressManageActivity.getProgressData(activity).getDifferDays()), "天"})));
+                    new String[]{"剩余", String.valueOf(activity.progressBean.getDifferDays()), "天"})));
         }
-        holder.setText(R.id.mTime1Tv, DateFormatUtil.formatDate(ProgressManageActivity.getProgressData(activity).getProStartTime()) + "\n计划开工时间");
-        holder.setText(R.id.mTime2Tv, ProgressManageActivity.getProgressData(activity).getTotalDays() + "\n总工期");
-        holder.setText(R.id.mTime3Tv, DateFormatUtil.formatDate(ProgressManageActivity.getProgressData(activity).getProEndTime()) + "\n计划竣工时间");
+        holder.setText(R.id.mTime1Tv, DateFormatUtil.formatDate(activity.progressBean.getProStartTime()) + "\n计划开工时间");
+        holder.setText(R.id.mTime2Tv, activity.progressBean.getTotalDays() + "\n总工期");
+        holder.setText(R.id.mTime3Tv, DateFormatUtil.formatDate(activity.progressBean.getProEndTime()) + "\n计划竣工时间");
     }
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
         // The add row opens the progress-adding screen with mode 1 and the current total schedule;
         // this needs progress data to be present.
-        activity.startActivity(AddProgressActivity.createIntent(context, ProgressManageActivity.getProjectId(activity),
-                1, ProgressManageActivity.getProgressData(activity).getTotalSchedule()));
+        activity.startActivity(AddProgressActivity.createIntent(context, activity.projectId,
+                1, activity.progressBean.getTotalSchedule()));
     }
 
     @Override
@@ -136,8 +136,8 @@ public class ProgressAdapter extends MultiTypeAdapter {
         switch (view.getId()) {
             case R.id.mAddTv:
                 // The same position - 1 offset as binding, because of the header.
-                ProgressDataListBean progressDataListBean = (ProgressDataListBean) ProgressManageActivity.getItems(activity).get(position - 1);
-                activity.startActivity(NodeListActivity.createIntent(context, ProgressManageActivity.getProjectId(activity),
+                ProgressDataListBean progressDataListBean = (ProgressDataListBean) activity.dataList.get(position - 1);
+                activity.startActivity(NodeListActivity.createIntent(context, activity.projectId,
                         progressDataListBean.getId(), progressDataListBean.getTitle()));
                 break;
         }

@@ -73,7 +73,7 @@ public class ProgressListAdapter extends MultiTypeAdapter {
         } else {
             // The 2 passed here selects the child node mode of the plan form together with the
             // node id and name.
-            activity.startActivity(AddProgressActivity.newIntentWithNode(context, NodeListActivity.getProjectId(activity), 2,
+            activity.startActivity(AddProgressActivity.createChildIntent(context, NodeListActivity.getProjectId(activity), 2,
                     NodeListActivity.getNodeId(activity), NodeListActivity.getNodeName(activity)));
         }
     }

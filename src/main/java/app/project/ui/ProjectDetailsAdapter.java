@@ -30,7 +30,7 @@ public class ProjectDetailsAdapter extends  MultiTypeAdapter{
 
     @Override
     public int getItemType(int position) {
-        return ((RecyProjectBean) ProjectDetailsActivity.getItems(activity).get(position)).getType();
+        return ((RecyProjectBean) activity.dataList.get(position)).getType();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ProjectDetailsAdapter extends  MultiTypeAdapter{
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        RecyProjectBean recyProjectBean = (RecyProjectBean) ProjectDetailsActivity.getItems(activity).get(position);
+        RecyProjectBean recyProjectBean = (RecyProjectBean) activity.dataList.get(position);
         int type = recyProjectBean.getType();
         switch (type) {
             case 0://普通消息
@@ -93,10 +93,10 @@ public class ProjectDetailsAdapter extends  MultiTypeAdapter{
         switch (getItemType(position)){
             case 4:
                 // Without project info the click does nothing.
-                if (ProjectDetailsActivity.getProjectInfo(activity) != null) {
+                if (activity.detailsBean != null) {
                     Intent intent = new Intent(context, ProjectNaviAcitivity.class);
-                    intent.putExtra("lat", ProjectDetailsActivity.getProjectInfo(activity).getLat());
-                    intent.putExtra("lon", ProjectDetailsActivity.getProjectInfo(activity).getLon());
+                    intent.putExtra("lat", activity.detailsBean.getLat());
+                    intent.putExtra("lon", activity.detailsBean.getLon());
                     activity.startActivity(intent);
                 }
                 break;
@@ -110,11 +110,11 @@ public class ProjectDetailsAdapter extends  MultiTypeAdapter{
                 TextView textView = (TextView) view;
                 // Expansion is one flag on the activity, shared by all description rows, and each
                 // tap flips it between single-line and full text.
-                if (ProjectDetailsActivity.isExpanded(activity)) {
-                    ProjectDetailsActivity.setExpanded(activity, false);
+                if (activity.canEdit) {
+                    activity.canEdit = false;
                     textView.setSingleLine(true);
                 } else {
-                    ProjectDetailsActivity.setExpanded(activity, true);
+                    activity.canEdit = true;
                     textView.setSingleLine(false);
                 }
                 break;

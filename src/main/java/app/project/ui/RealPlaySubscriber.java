@@ -18,6 +18,6 @@ public class RealPlaySubscriber implements ObservableOnSubscribe<Boolean> {
 
     @Override
     public void subscribe(ObservableEmitter<Boolean> e) {
-        e.onNext(BuildVideoActivity.getPlayer(activity).startRealPlay(BuildVideoActivity.getPreviewUrl(activity), activity));
+        e.onNext(activity.player.startRealPlay(activity.previewUrl, activity));
     }
 }

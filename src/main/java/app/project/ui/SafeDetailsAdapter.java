@@ -84,7 +84,7 @@ public class SafeDetailsAdapter extends MultiTypeAdapter {
                 if ((record != null) && (new File(record.filePath).exists())) {
                     // Status 1 is checked against the server file. A mismatch restarts the
                     // download as type 0, and the row is still marked below.
-                    if (record.status == 1) {
+                    if (record.type == 1) {
                         if (SafeDetailsActivity.isFileComplete(activity, record, fileBean)) {
                             bean1.setProg(100);
                         } else {

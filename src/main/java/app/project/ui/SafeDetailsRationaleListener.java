@@ -1,6 +1,7 @@
 package app.project.ui;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 /**
  * Rationale step of the storage-permission request.
@@ -13,7 +14,7 @@ public class SafeDetailsRationaleListener implements PermissionUtils.OnRationale
     }
 
     @Override
-    public void rationale(ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, ShouldRequest shouldRequest) {
         // Always asks again, with no explanation shown to the user.
         shouldRequest.again(true);
     }

@@ -33,7 +33,7 @@ public class WeatherListAdapter extends BaseRecyclerAdapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        WeatherBean bean = ProWeatherActivity.getItems(activity).get(position);
+        WeatherBean bean = activity.weathers.get(position);
         holder.setText(R.id.tv_week, bean.getWeek())
                 .setText(R.id.tv_date, bean.getDay())
                 .setText(R.id.tv_weatherText, bean.getType())

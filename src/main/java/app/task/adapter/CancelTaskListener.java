@@ -16,6 +16,6 @@ public class CancelTaskListener implements ActionListener {
     @Override
     public void onAction(int i2) {
         // The confirm argument is ignored; any confirmation triggers the reload.
-        TaskDetailsActivity.reloadTaskDetails(this.listener.activity);
+        this.listener.activity.loadTaskDetails();
     }
 }

@@ -19,7 +19,7 @@ public class DownloadConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         DownSercive.DownloadBinder downloadBinder = (DownSercive.DownloadBinder) service;
         // This cast holds only for the service's own binder, which means a local bind.
-        TaskDetailsActivity.setDownService(activity, downloadBinder.getService());
+        activity.downService = downloadBinder.getService();
     }
 
     @Override

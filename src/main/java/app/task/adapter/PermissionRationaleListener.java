@@ -1,6 +1,7 @@
 package app.task.adapter;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 public class PermissionRationaleListener implements PermissionUtils.OnRationaleListener {
     public final TaskDetailsAdapter adapter;
@@ -10,7 +11,7 @@ public class PermissionRationaleListener implements PermissionUtils.OnRationaleL
     }
 
     @Override
-    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         // Always asks again after a rationale prompt, so a prior refusal never blocks a new
         // request.
         shouldRequest.again(true);

@@ -29,6 +29,6 @@ public class StoragePermissionCallback implements PermissionUtils.SimpleCallback
     public void onDenied() {
         // Denial only shows a toast asking the user to enable read and write permission; the file
         // click is dropped.
-        TaskDetailsActivity.showToast(this.adapter.activity, "请打开读写权限");
+        this.adapter.activity.showToast("请打开读写权限");
     }
 }

@@ -38,14 +38,14 @@ public class TaskAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        BaseAddDataBean bean = AddTaskActivity.getItems(activity).get(position);
+        BaseAddDataBean bean = activity.dataList.get(position);
         return bean.getType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder baseViewHolder, int position) {
         EditText editText;
-        BaseAddDataBean bean = AddTaskActivity.getItems(activity).get(position);
+        BaseAddDataBean bean = activity.dataList.get(position);
         // Reads the type again through getItemType, which looks at the same bean.
         int type = getItemType(position);
         switch (type){
@@ -190,7 +190,7 @@ public class TaskAdapter extends MultiTypeAdapter {
             // The right icon on the unit row opens the unit picker, starting from the current
             // unit.
             case R.id.icon_right:
-                AddTaskActivity.showUnitDialog(activity, AddTaskActivity.getItems(activity).get(position).getUnit());
+                activity.showKeyList(activity.dataList.get(position).getUnit());
                 break;
         }
     }
@@ -238,7 +238,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 activity.startActivityForResult(new Intent(context, ChooseProActivity.class), 1001);
                 break;
             case 12:
-                AddTaskActivity.submitForm(activity);
+                activity.submitForm();
                 break;
             case 33:
                 TimeDialog dialog = new TimeDialog(context, 1, new TaskStartTimeListener(this));
@@ -247,13 +247,13 @@ public class TaskAdapter extends MultiTypeAdapter {
                 break;
             case 34:
                 // the end time can only be chosen after a start time
-                if(AddTaskActivity.getStartTimeBean(activity) != null && !TextUtils.isEmpty(AddTaskActivity.getStartTimeBean(activity).getValue())){
+                if(activity.startTimeBean != null && !TextUtils.isEmpty(activity.startTimeBean.getValue())){
                     dialog = new TimeDialog(context, 1,new TaskEndTimeListener(this));
                     // The end-time dialog is limited by the start time's millis.
-                    dialog.showWithLimit(TimeUtils.getNowMills(), false, AddTaskActivity.getStartTimeBean(activity).getTime());
+                    dialog.showWithLimit(TimeUtils.getNowMills(), false, activity.startTimeBean.getTime());
                     dialog.setTitle("结束时间");
                 }else{
-                    AddTaskActivity.showMessage(activity,"请先选择开始时间");
+                    activity.showToast("请先选择开始时间");
                 }
                 break;
         }

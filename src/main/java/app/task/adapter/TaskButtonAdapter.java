@@ -31,14 +31,14 @@ public class TaskButtonAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return TaskButtonActivity.getBeans(activity).get(position).getType();
+        return activity.beans.get(position).getType();
     }
 
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         EditText editText;
-        BaseAddDataBean bean = TaskButtonActivity.getBeans(activity).get(position);
+        BaseAddDataBean bean = activity.beans.get(position);
         bean.setHolder(holder);
         int type = getItemType(position);
         switch (type){
@@ -64,7 +64,7 @@ public class TaskButtonAdapter extends MultiTypeAdapter {
                 }
                 // The activity watches text changes only when there is a positive workload and its
                 // type is 3. Removing the watcher first keeps a rebind from adding it twice.
-                if(TaskButtonActivity.getWorkload(activity) > 0 && TaskButtonActivity.getType(activity) == 3) {
+                if(activity.workload > 0 && activity.type == 3) {
                     editText.removeTextChangedListener(activity);
                     editText.addTextChangedListener(activity);
                 }
@@ -136,7 +136,7 @@ public class TaskButtonAdapter extends MultiTypeAdapter {
     public void onItemClick(AdapterViewHolder baseViewHolder, int position) {
         switch (getItemType(position)) {
             case 12:
-                TaskButtonActivity.submitForm(activity);
+                activity.collectAndSubmit();
                 break;
             default:
                 break;

@@ -55,16 +55,16 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int i) {
         // Reads the activity's data list, so positions must match that list, not the list handed
         // to the superclass.
-        RecyTaskBean recyTaskBean = (RecyTaskBean) TaskDetailsActivity.getDataList(this.activity).get(i);
+        RecyTaskBean recyTaskBean = (RecyTaskBean) this.activity.dataList.get(i);
         switch (recyTaskBean.getType()) {
             case 1:
                 // The header row stays unbound until task details have loaded.
-                if (TaskDetailsActivity.getTaskDetails(this.activity) != null) {
-                    holder.setText(2131231419, TaskDetailsActivity.getTaskDetails(this.activity).getTitle());
+                if (this.activity.taskDetails != null) {
+                    holder.setText(2131231419, this.activity.taskDetails.getTitle());
                     TextView textView = (TextView) holder.getView(2131231402);
                     // States outside 1 to 6 leave the label text and background as they were,
                     // which a recycled view may still show.
-                    switch (TaskDetailsActivity.getTaskDetails(this.activity).getState()) {
+                    switch (this.activity.taskDetails.getState()) {
                         case 1:
                             textView.setText("待接受");
                             textView.setBackgroundResource(2131165287);
@@ -92,53 +92,53 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                         default:
                             break;
                     }
-                    holder.setVisible(2131231434, TaskDetailsActivity.getTaskDetails(this.activity).getType() == 1);
-                    holder.setText(2131231329, TaskDetailsActivity.getTaskDetails(this.activity).getContent());
+                    holder.setVisible(2131231434, this.activity.taskDetails.getType() == 1);
+                    holder.setText(2131231329, this.activity.taskDetails.getContent());
                     TextView textView2 = (TextView) holder.getView(2131231387);
-                    if (TextUtils.isEmpty(TaskDetailsActivity.getTaskDetails(this.activity).getProName())) {
+                    if (TextUtils.isEmpty(this.activity.taskDetails.getProName())) {
                         textView2.setVisibility(8);
                     } else {
                         textView2.setVisibility(0);
-                        textView2.setText("项目名称：" + TaskDetailsActivity.getTaskDetails(this.activity).getProName());
+                        textView2.setText("项目名称：" + this.activity.taskDetails.getProName());
                     }
-                    holder.setText(2131231416, TaskDetailsActivity.getTaskDetails(this.activity).getStartTime() + "-" + TaskDetailsActivity.getTaskDetails(this.activity).getEndTime());
+                    holder.setText(2131231416, this.activity.taskDetails.getStartTime() + "-" + this.activity.taskDetails.getEndTime());
                     TextView textView3 = (TextView) holder.getView(2131231417);
-                    if (TextUtils.isEmpty(TaskDetailsActivity.getTaskDetails(this.activity).getOverdue())) {
+                    if (TextUtils.isEmpty(this.activity.taskDetails.getOverdue())) {
                         textView3.setVisibility(8);
                     } else {
                         textView3.setVisibility(0);
-                        textView3.setText(TaskDetailsActivity.getTaskDetails(this.activity).getOverdue());
+                        textView3.setText(this.activity.taskDetails.getOverdue());
                     }
-                    holder.setVisible(2131231037, TaskDetailsActivity.getTaskDetails(this.activity).getWorkload() > 0);
-                    holder.setText(2131231440, String.valueOf(TaskDetailsActivity.getTaskDetails(this.activity).getWorkload()));
-                    holder.setText(2131231432, TaskDetailsActivity.getTaskDetails(this.activity).getWorkloadUnit());
+                    holder.setVisible(2131231037, this.activity.taskDetails.getWorkload() > 0);
+                    holder.setText(2131231440, String.valueOf(this.activity.taskDetails.getWorkload()));
+                    holder.setText(2131231432, this.activity.taskDetails.getWorkloadUnit());
                     CircleBarView circleBarView = (CircleBarView) holder.getView(2131230821);
                     circleBarView.setMaxNum(100.0f);
                     // The ring is capped at 100 while the text shows the real schedule
-                    circleBarView.setProgressNum(TaskDetailsActivity.getTaskDetails(this.activity).getSchedule() < 100 ? TaskDetailsActivity.getTaskDetails(this.activity).getSchedule() : 100.0f, 500);
+                    circleBarView.setProgressNum(this.activity.taskDetails.getSchedule() < 100 ? this.activity.taskDetails.getSchedule() : 100.0f, 500);
                     int i2;
                     // Over 100 switches to a second colour; exactly 100 keeps the normal one.
-                    if (TaskDetailsActivity.getTaskDetails(this.activity).getSchedule() > 100) {
+                    if (this.activity.taskDetails.getSchedule() > 100) {
                         i2 = 2131034269;
                     } else {
                         i2 = 2131034265;
                     }
                     circleBarView.setProgressColor(i2);
-                    holder.setTextWithColor(2131231386, TaskDetailsActivity.getTaskDetails(this.activity).getSchedule() + "%", i2);
-                    holder.setText(2131231332, "创建人：" + TaskDetailsActivity.getTaskDetails(this.activity).getFullName());
-                    holder.setText(2131231357, "负责人：" + TaskDetailsActivity.getTaskDetails(this.activity).getLeadIds());
+                    holder.setTextWithColor(2131231386, this.activity.taskDetails.getSchedule() + "%", i2);
+                    holder.setText(2131231332, "创建人：" + this.activity.taskDetails.getFullName());
+                    holder.setText(2131231357, "负责人：" + this.activity.taskDetails.getLeadIds());
                     TextView textView4 = (TextView) holder.getView(2131231381);
-                    if (TextUtils.isEmpty(TaskDetailsActivity.getTaskDetails(this.activity).getPartakeIds())) {
+                    if (TextUtils.isEmpty(this.activity.taskDetails.getPartakeIds())) {
                         textView4.setVisibility(8);
                     } else {
                         textView4.setVisibility(0);
-                        textView4.setText("参与人：" + TaskDetailsActivity.getTaskDetails(this.activity).getPartakeIds());
+                        textView4.setText("参与人：" + this.activity.taskDetails.getPartakeIds());
                     }
                     CommonTabLayout commonTabLayout = (CommonTabLayout) holder.getView(2131231280);
                     ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
                     // A null record or file list counts as 0 in the tab title.
-                    arrayList.add(new TabEntity("任务记录(" + (TaskDetailsActivity.getTaskDetails(this.activity).getRecordList() == null ? 0 : TaskDetailsActivity.getTaskDetails(this.activity).getRecordList().size()) + ")"));
-                    arrayList.add(new TabEntity("文件(" + (TaskDetailsActivity.getTaskDetails(this.activity).getFileList() != null ? TaskDetailsActivity.getTaskDetails(this.activity).getFileList().size() : 0) + ")"));
+                    arrayList.add(new TabEntity("任务记录(" + (this.activity.taskDetails.getRecordList() == null ? 0 : this.activity.taskDetails.getRecordList().size()) + ")"));
+                    arrayList.add(new TabEntity("文件(" + (this.activity.taskDetails.getFileList() != null ? this.activity.taskDetails.getFileList().size() : 0) + ")"));
                     arrayList.add(new TabEntity("进展流程"));
                     commonTabLayout.setTabData(arrayList);
                     // Tab selection is handled by the activity.
@@ -233,7 +233,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int i) {
-        return ((RecyTaskBean) TaskDetailsActivity.getDataList(this.activity).get(i)).getType();
+        return ((RecyTaskBean) this.activity.dataList.get(i)).getType();
     }
 
     @Override
@@ -264,21 +264,21 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
     }
 
     public final void handleFileClick(int i, View view) {
-        FilesBean filesBean = (FilesBean) ((RecyTaskBean) TaskDetailsActivity.getDataList(this.activity).get(i)).getObj();
+        FilesBean filesBean = (FilesBean) ((RecyTaskBean) this.activity.dataList.get(i)).getObj();
         int id = view.getId();
         if (id == 2131230959) {
             // Download button: reuse the local copy when it is still there
-            DownloadRecord downloadRecord = (DownloadRecord) SQLite.select().from(DownloadRecord.class).where(FileDownAdapter.fileId.eq(filesBean.getId())).querySingle();
+            DownloadRecord downloadRecord = (DownloadRecord) SQLite.select().from(DownloadRecord.class).where(FileDownAdapter.fileIdProperty.eq(filesBean.getId())).querySingle();
             // A database record alone is not enough; the file must still exist on disk, or it
             // downloads again.
-            if (downloadRecord == null || !new File(downloadRecord.path).exists()) {
+            if (downloadRecord == null || !new File(downloadRecord.filePath).exists()) {
                 startDownload(0, filesBean);
                 return;
             }
             // Only status 1 is copied; other statuses just refresh the row.
-            if (downloadRecord.status == 1) {
+            if (downloadRecord.type == 1) {
                 // If the copy fails, the file is downloaded again.
-                if (TaskDetailsActivity.copyDownloadedFileFor(this.activity, downloadRecord, filesBean)) {
+                if (this.activity.copyDownloadedFile(downloadRecord, filesBean)) {
                     filesBean.setProg(100);
                 } else {
                     startDownload(0, filesBean);
@@ -287,13 +287,13 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
             notifyItemChanged(i);
         } else if (id == 2131230969) {
             // Open button: open the local file, or download it first
-            DownloadRecord downloadRecord2 = (DownloadRecord) SQLite.select().from(DownloadRecord.class).where(FileDownAdapter.fileId.eq(filesBean.getId())).querySingle();
-            if (downloadRecord2 == null || !new File(downloadRecord2.path).exists()) {
+            DownloadRecord downloadRecord2 = (DownloadRecord) SQLite.select().from(DownloadRecord.class).where(FileDownAdapter.fileIdProperty.eq(filesBean.getId())).querySingle();
+            if (downloadRecord2 == null || !new File(downloadRecord2.filePath).exists()) {
                 // Mode 1 marks a download started from the open button, as opposed to 0 for the
                 // download button.
                 startDownload(1, filesBean);
             } else {
-                TaskDetailsActivity.openFileFor(this.activity, filesBean);
+                this.activity.openFile(filesBean);
                 notifyItemChanged(i);
             }
         }
@@ -302,18 +302,18 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
     public final void startDownload(int i, FilesBean filesBean) {
         // A null file is ignored.
         if (filesBean != null) {
-            FileDowningBean current = TaskDetailsActivity.getDownService(this.activity).getDowningBean(filesBean.getId());
+            FileDowningBean current = this.activity.downService.getDowningBean(filesBean.getId());
             // Skip when a download for this file is still active
             if (current == null || current.getProg() <= -2) {
                 // Any stale entry is removed first so the service holds one download per file id.
-                TaskDetailsActivity.getDownService(this.activity).cancelTask(filesBean.getId());
+                this.activity.downService.cancelTask(filesBean.getId());
                 FileDowningBean fileDowningBean = new FileDowningBean(filesBean.getId(), filesBean.getFileName(), filesBean.getUrl(), TimeUtils.getNowMills(), filesBean.getSize(), 0, i, "");
-                TaskDetailsActivity.getDownService(this.activity).startDownload(fileDowningBean);
+                this.activity.downService.startDownload(fileDowningBean);
                 // Resets visible progress to 0 only for files tracked in the activity's map,
                 // refreshing that file's own row.
-                if (TaskDetailsActivity.getFilesMap(this.activity).containsKey(filesBean.getId())) {
-                    ((FilesBean) TaskDetailsActivity.getFilesMap(this.activity).get(filesBean.getId())).setProg(0);
-                    TaskDetailsActivity.getAdapter(this.activity).notifyItemChanged(filesBean.getPosition());
+                if (this.activity.filesMap.containsKey(filesBean.getId())) {
+                    ((FilesBean) this.activity.filesMap.get(filesBean.getId())).setProg(0);
+                    this.activity.adapter.notifyItemChanged(filesBean.getPosition());
                 }
             }
         }

@@ -19,12 +19,12 @@ public class TaskEndTimeListener implements TimeDialog.DateSelectListener {
 
     @Override
     public void onDateSelected(Date date) {
-        if(AddTaskActivity.getEndTimeBean(adapter.activity) != null){
-            AddTaskActivity.getEndTimeBean(adapter.activity).setTime(date.getTime());
-            AddTaskActivity.getEndTimeBean(adapter.activity).setValue(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-            AddTaskActivity.getEndTimeBean(adapter.activity).setValue2(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        if(adapter.activity.endTimeBean != null){
+            adapter.activity.endTimeBean.setTime(date.getTime());
+            adapter.activity.endTimeBean.setValue(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+            adapter.activity.endTimeBean.setValue2(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         }
         // Assumes the end-time bean exists, since its position is read without a null check.
-        adapter.notifyItemChanged(AddTaskActivity.getEndTimeBean(adapter.activity).getPosition());
+        adapter.notifyItemChanged(adapter.activity.endTimeBean.getPosition());
     }
 }

@@ -19,21 +19,21 @@ public class TaskStartTimeListener implements TimeDialog.DateSelectListener {
 
     @Override
     public void onDateSelected(Date date) {
-        if(AddTaskActivity.getStartTimeBean(adapter.activity) != null){
-            AddTaskActivity.getStartTimeBean(adapter.activity).setTime(date.getTime());
+        if(adapter.activity.startTimeBean != null){
+            adapter.activity.startTimeBean.setTime(date.getTime());
             // value holds minute precision for display and value2 holds seconds for submission.
-            AddTaskActivity.getStartTimeBean(adapter.activity).setValue(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-            AddTaskActivity.getStartTimeBean(adapter.activity).setValue2(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+            adapter.activity.startTimeBean.setValue(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+            adapter.activity.startTimeBean.setValue2(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         }
         // a new start time invalidates the chosen end time
-        if(AddTaskActivity.getEndTimeBean(adapter.activity) != null){
-            AddTaskActivity.getEndTimeBean(adapter.activity).setTime(0);
-            AddTaskActivity.getEndTimeBean(adapter.activity).setValue("");
-            AddTaskActivity.getEndTimeBean(adapter.activity).setValue2("");
+        if(adapter.activity.endTimeBean != null){
+            adapter.activity.endTimeBean.setTime(0);
+            adapter.activity.endTimeBean.setValue("");
+            adapter.activity.endTimeBean.setValue2("");
         }
         // These calls assume both beans exist; either one being null throws here, despite the
         // checks above.
-        adapter.notifyItemChanged(AddTaskActivity.getStartTimeBean(adapter.activity).getPosition());
-        adapter.notifyItemChanged(AddTaskActivity.getEndTimeBean(adapter.activity).getPosition());
+        adapter.notifyItemChanged(adapter.activity.startTimeBean.getPosition());
+        adapter.notifyItemChanged(adapter.activity.endTimeBean.getPosition());
     }
 }

@@ -21,8 +21,8 @@ public class UnitSelectListener implements KeyListDialog.KeyListCallback {
 
     @Override
     public void onItemSelected(KeyListBean item, int position) {
-        for (int i = 0; i < AddTaskActivity.getItems(activity).size(); i++) {
-            BaseAddDataBean bean = AddTaskActivity.getItems(activity).get(i);
+        for (int i = 0; i < activity.dataList.size(); i++) {
+            BaseAddDataBean bean = activity.dataList.get(i);
             if(bean.getType() == 35){
                 bean.setUnit(item.getName());
                 bean.setValue2(item.getId());

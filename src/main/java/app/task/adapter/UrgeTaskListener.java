@@ -16,6 +16,6 @@ public class UrgeTaskListener implements ActionListener {
     @Override
     public void onAction(int i2) {
         // The confirm argument is ignored.
-        TaskDetailsActivity.runOperation(this.listener.activity);
+        this.listener.activity.operateTask();
     }
 }

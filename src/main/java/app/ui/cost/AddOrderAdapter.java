@@ -11,7 +11,7 @@ import com.gallelia.site.activity.ChooseProActivity;
 import com.gallelia.site.bean.BaseAddDataBean;
 import com.gallelia.site.bean.CostTypeBean;
 import com.gallelia.site.fragment.cost.AddOrderFragment;
-import com.yalantis.ucrop.R;
+import com.gallelia.site.R;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.MultiTypeAdapter;
@@ -109,7 +109,7 @@ public class AddOrderAdapter extends MultiTypeAdapter {
     public void onItemClick(AdapterViewHolder holder, int position) {
         switch (getItemType(position)) {
             case 13:
-                AddOrderFragment.openKeyListDialog(fragment, ((BaseAddDataBean) AddOrderFragment.getItems(fragment).get(position)).getValue());
+                fragment.openKeyListDialog(((BaseAddDataBean) AddOrderFragment.getItems(fragment).get(position)).getValue());
                 break;
             case 21:
                 // Collects ids of already chosen cost rows, e.g. ids 3 and 8 give "3,8" after

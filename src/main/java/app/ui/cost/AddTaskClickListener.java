@@ -20,6 +20,6 @@ public class AddTaskClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        fragment.startActivity(AddTaskActivity.newIntent(fragment.getContext(), null, false));
+        fragment.startActivity(AddTaskActivity.createIntent(fragment.getContext(), null, false));
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.dialog.ScreenDialog;
 
 /**
@@ -15,7 +16,7 @@ public class CameraPermissionRationale implements PermissionUtils.OnRationaleLis
     }
 
     @Override
-    public void rationale(ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, ShouldRequest shouldRequest) {
         // Passing true asks the library to request the permission again.
         shouldRequest.again(true);
     }

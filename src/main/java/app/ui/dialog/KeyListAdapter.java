@@ -29,10 +29,10 @@ public class KeyListAdapter extends BaseRecyclerAdapter {
 
     // Items are read from the dialog, not from the adapter's own data, so pos must index the
     // dialog's list.
-    KeyListBean item= (KeyListBean) KeyListDialog.getItems(dialog).get(pos);
+    KeyListBean item= (KeyListBean) dialog.items.get(pos);
     helper.setOnClickListener(this);
     // The item is highlighted when its name equals the selected value; a null name throws here.
-    if(item.getName().equals(KeyListDialog.getSelectedValue(dialog))){
+    if(item.getName().equals(dialog.selectedValue)){
         helper.setTextAndColor(R.id.dialog_item_title, item.getName(), 2131034265);
     }else{
         helper.setTextAndColor(R.id.dialog_item_title, item.getName(), 2131034266);
@@ -43,8 +43,8 @@ public class KeyListAdapter extends BaseRecyclerAdapter {
   @Override
   public void onItemClick(AdapterViewHolder holder, int pos) {
     // With no callback the click still dismisses the dialog.
-    if(KeyListDialog.getCallback(dialog)!=null){
-      KeyListDialog.getCallback(dialog).onItemSelected((KeyListBean) KeyListDialog.getItems(dialog).get(pos),KeyListDialog.getSelectedIndex(dialog));
+    if(dialog.callback!=null){
+      dialog.callback.onItemSelected((KeyListBean) dialog.items.get(pos),dialog.selectedIndex);
     }
     // The dialog is dismissed after every item click, whether or not a callback ran.
     dialog.dismiss();

@@ -1,14 +1,20 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import java.util.List;
 
@@ -46,8 +52,9 @@ public class LoadingDialog {
     }
 
     private void start(PictureSelectionModel model, final int requestCode) {
+        model.imageEngine(GlideEngine.INSTANCE);
         if (fragment == null) {
-            model.forResult(requestCode);
+            model.forResult(requestCode, 0, 0);
             return;
         }
         // The library only knows AndroidX fragments: hand a support fragment its picks directly.
@@ -61,5 +68,31 @@ public class LoadingDialog {
             public void onCancel() {
             }
         });
+    }
+
+    /** The selector's thumbnails and previews, drawn with Glide. */
+    private static class GlideEngine implements ImageEngine {
+        static final GlideEngine INSTANCE = new GlideEngine();
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView,
+                              SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadFolderImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
     }
 }

@@ -34,7 +34,7 @@ public class LocationResultListener implements GeocodeSearch.OnGeocodeSearchList
 
             // Marked ready before the session location is filled, so later reads rely on the
             // fields set below.
-            PunchDialog.setLocationReady(dialog,true);
+            dialog.locationReady = true;
             LocationBean location = UserSession.getInstance().getLocation();
             // Changes the shared session location object, not a copy.
             location.setArea(regeocodeAddress.getDistrict());
@@ -42,8 +42,8 @@ public class LocationResultListener implements GeocodeSearch.OnGeocodeSearchList
             location.setProvince(regeocodeAddress.getProvince());
             location.setCity(regeocodeAddress.getCity());
 
-            PunchDialog.setAddress(dialog,regeocodeAddress.getFormatAddress());
-            dialog.addressTv.setText(PunchDialog.getAddress(dialog));
+            dialog.address = regeocodeAddress.getFormatAddress();
+            dialog.addressTv.setText(dialog.address);
             dialog.refshIv.setVisibility(View.VISIBLE);
             dialog.progressBar.setVisibility(View.GONE);
 

@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Opens a file with an external app once the dialog callback fires; the option value is ignored.
  */
-public class OpenFileListener implements AlertDialog.Callback {
+public class OpenFileListener implements AlertDialog.OnCancelClickListener {
     public final PluginLoadPrompt roleWrapper;
     public final String filePath;
 
@@ -21,7 +21,7 @@ public class OpenFileListener implements AlertDialog.Callback {
     }
 
     @Override
-    public void openFile(int option) {
+    public void onResult(int option) {
         File file=new File(filePath);
         // A missing file is skipped silently; nothing is opened.
         if(!file.exists()){

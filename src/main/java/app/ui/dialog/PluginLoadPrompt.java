@@ -12,9 +12,9 @@ public class PluginLoadPrompt {
      */
     public void showPluginLoadingDialog(final Context context, String path) {
         AlertDialog dialog = new AlertDialog(context, new AppRestarter(this, context));
-        dialog.a(new OpenFileListener(this, path));
-        dialog.c("插件加载中!");
-        dialog.b("重启应用");
-        dialog.a("其他应用");
+        dialog.setCancelListener(new OpenFileListener(this, path));
+        dialog.showMessage("插件加载中!");
+        dialog.setSureText("重启应用");
+        dialog.setCancelText("其他应用");
     }
 }

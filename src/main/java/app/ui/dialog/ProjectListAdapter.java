@@ -98,7 +98,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         notifyDataSetChanged();
         // Without a listener the choice is still marked but the dialog stays open.
         if (ScreenProjectDialog.getSelectListener(dialog) != null) {
-            ScreenProjectDialog.getSelectListener(dialog).onSelected(position, ScreenProjectDialog.getProjectItems(dialog).get(position));
+            ScreenProjectDialog.getSelectListener(dialog).onProjectSelected(position, ScreenProjectDialog.getProjectItems(dialog).get(position));
             dialog.dismiss();
         }
     }

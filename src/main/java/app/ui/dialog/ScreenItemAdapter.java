@@ -31,12 +31,12 @@ public class ScreenItemAdapter extends MultiTypeAdapter {
   @Override
   public int getItemType(int position) {
     // The view type comes from the bean, so it must agree with the cases in getLayoutId.
-    return ((HomeScreenBean) ScreenDialog.getCompanies(dialog).get(position)).getType();
+    return ((HomeScreenBean) dialog.companies.get(position)).getType();
   }
 
   @Override
   public void onBindViewHolder(AdapterViewHolder holder, int position) {
-    HomeScreenBean bean = (HomeScreenBean) ScreenDialog.getCompanies(dialog).get(position);
+    HomeScreenBean bean = (HomeScreenBean) dialog.companies.get(position);
 
     switch (bean.getType()) {
       case 0: {
@@ -86,15 +86,15 @@ public class ScreenItemAdapter extends MultiTypeAdapter {
   @Override
   public void onItemClick(AdapterViewHolder viewHolder, int position) {
     // Exactly one row ends up selected: the tapped one.
-    for (int i = 0; i < ScreenDialog.getCompanies(dialog).size(); i++) {
-      ((HomeScreenBean) ScreenDialog.getCompanies(dialog).get(i)).setSelect(i == position);
+    for (int i = 0; i < dialog.companies.size(); i++) {
+      ((HomeScreenBean) dialog.companies.get(i)).setSelect(i == position);
     }
     notifyDataSetChanged();
 
     // Without a listener the selection still changes, but the dialog stays open.
-    if (ScreenDialog.getCompanySelectListener(dialog) != null) {
+    if (dialog.companySelectListener != null) {
       // Always reports 0 as the first argument.
-      ScreenDialog.getCompanySelectListener(dialog).onSelected(0, (HomeScreenBean) ScreenDialog.getCompanies(dialog).get(position));
+      dialog.companySelectListener.onCompanySelected(0, (HomeScreenBean) dialog.companies.get(position));
       dialog.dismiss();
     }
   }

@@ -32,7 +32,7 @@ public class ScreenTypeAdapter extends BaseRecyclerAdapter {
     public void onItemClick(AdapterViewHolder holder, int position) {
         ScreenBean entity = ScreenTypeValueDialog.getScreenItems(dialog).get(position);
         // No null check on the listener, so it must be set before any row is clicked.
-        ScreenTypeValueDialog.getSelectListener(dialog).onSelected(entity);
+        ScreenTypeValueDialog.getSelectListener(dialog).onScreenTypeSelected(entity);
         dialog.dismiss();
     }
 }

@@ -22,6 +22,6 @@ public class VersionPermissionCallback implements PermissionUtils.SimpleCallback
 
     @Override
     public void onGranted() {
-        VersionDialog.startDownloadService(dialog);
+        dialog.startDownloadService();
     }
 }

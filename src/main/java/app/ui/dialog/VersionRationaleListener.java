@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.dialog.VersionDialog;
 
 /**
@@ -15,7 +16,7 @@ public class VersionRationaleListener implements PermissionUtils.OnRationaleList
 
 
     @Override
-    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         shouldRequest.again(true);
     }
 }

@@ -24,7 +24,7 @@ public class VersionServiceConnection implements ServiceConnection {
         DownSercive.DownloadBinder downloadBinder = (DownSercive.DownloadBinder) mserver;
         VersionDialog.setDownloadService(dialog, downloadBinder.getService());
         // Must follow setDownloadService so the download runs on the service just stored.
-        VersionDialog.enqueueDownload(dialog);
+        dialog.addDownloadTask();
 
     }
 

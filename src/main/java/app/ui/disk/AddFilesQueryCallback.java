@@ -8,6 +8,7 @@ import app.database.FileUpModel;
 
 import com.gallelia.site.DownSercive;
 import com.gallelia.site.activity.disk.AddFilesActivity;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
@@ -26,15 +27,14 @@ public class AddFilesQueryCallback implements QueryTransaction.QueryResultListCa
 
     @Override
     public void onListQueryResult(QueryTransaction transaction, @NonNull List<FileUpModel> tResult) {
-        AddFilesActivity.setAllFiles(activity, tResult);
-        AddFilesActivity.refreshListOf(activity, false);
+        activity.allFiles = tResult;
+        activity.refreshList(false);
         Intent intent1 = new Intent(activity, DownSercive.class);
         // The service is started before binding, so it keeps running after the activity unbinds.
         activity.startService(intent1);
-        AddFilesActivity.setServiceBound(activity,
-                activity.bindService(intent1, activity.serviceConnection, Context.BIND_AUTO_CREATE));
+        activity.serviceBound = activity.bindService(intent1, activity.serviceConnection, Context.BIND_AUTO_CREATE);
         // The picture cache is cleared when nothing is left in the id list.
-        if (AddFilesActivity.getItemsById(activity).size() == 0)
-            PictureFileUtils.deleteCacheDirFile(activity);
+        if (activity.itemsById.size() == 0)
+            PictureFileUtils.deleteCacheDirFile(activity, PictureMimeType.ofImage());
     }
 }

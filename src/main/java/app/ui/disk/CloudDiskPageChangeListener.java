@@ -24,7 +24,7 @@ public class CloudDiskPageChangeListener implements ViewPager.OnPageChangeListen
     @Override
     public void onPageSelected(int position) {
         // Every page entry must be a PagerFragmentBean, or the cast throws.
-        activity.titleTv.setText(((PagerFragmentBean) CloudDiskActivity.getPages(activity).get(position)).getTitle());
+        activity.titleTv.setText(((PagerFragmentBean) activity.pages.get(position)).getTitle());
     }
 
     @Override

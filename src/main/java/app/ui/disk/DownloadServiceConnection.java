@@ -20,8 +20,8 @@ public class DownloadServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         DownSercive.DownloadBinder downloadBinder = (DownSercive.DownloadBinder) service;
-        AddFilesActivity.setDownService(activity, downloadBinder.getService());
-        AddFilesActivity.getDownService(activity).addTasks(activity.dirCode, activity.itemsById.values());
+        activity.downService = downloadBinder.getService();
+        activity.downService.addTasks(activity.dirCode, activity.itemsById.values());
     }
 
     @Override

@@ -33,7 +33,7 @@ public class FileListAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return AddFilesActivity.getItems(activity).get(position).getFileType();
+        return activity.items.get(position).getFileType();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FileListAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        FileUpModel bean = AddFilesActivity.getItems(activity).get(position);
+        FileUpModel bean = activity.items.get(position);
         int type = getItemType(position);
         switch (type) {
             case 1:
@@ -89,7 +89,7 @@ public class FileListAdapter extends MultiTypeAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        FileUpModel bean = AddFilesActivity.getItems(activity).get(position);
+        FileUpModel bean = activity.items.get(position);
         int type = bean.getFileType();
         switch (type) {
             case 1:
@@ -100,7 +100,7 @@ public class FileListAdapter extends MultiTypeAdapter {
             case 2:
                 List<PreviewItem> items = new ArrayList<>();
                 int location = 0;
-                for (FileUpModel imageBean : AddFilesActivity.getItems(activity)) {
+                for (FileUpModel imageBean : activity.items) {
                     if (imageBean.getFileType() != 2) continue;
                     // Compared by identity, so location is the clicked image's index among the
                     // type 2 items only. With types 2, 1, 2 and the last one clicked, location is
@@ -122,17 +122,17 @@ public class FileListAdapter extends MultiTypeAdapter {
     @Override
     public void onClick(int position, View v) {
         if (v.getId() == R.id.up_progress) {
-            FileUpModel bean = AddFilesActivity.getItems(activity).get(position);
+            FileUpModel bean = activity.items.get(position);
             // Only status 1 rows can be retried; the tap resets them to 0 and queues them again.
             if (bean.getStatus() == 1) {
                 bean.setStatus(0);
-                AddFilesActivity.refreshListOf(activity, true);
+                activity.refreshList(true);
                 // Without a bound service the status still changes, but nothing is queued until
                 // the service connects.
-                if (AddFilesActivity.getDownService(activity) != null) {
+                if (activity.downService != null) {
                     List<FileUpModel> fileUpModels = new ArrayList<>();
                     fileUpModels.add(bean);
-                    AddFilesActivity.getDownService(activity).addTasks(activity.dirCode, fileUpModels);
+                    activity.downService.addTasks(activity.dirCode, fileUpModels);
                 }
             }
         }
@@ -162,7 +162,7 @@ public class FileListAdapter extends MultiTypeAdapter {
                 progressBar.setVisibility(View.GONE);
                 holder.setText(R.id.up_time,
                         TimeUtils.millis2String(bean.getUpTime(), "yyyy-MM-dd"));
-                holder.setText(R.id.item_length, AddFilesActivity.formatSizeFor(activity, bean.getSize()));
+                holder.setText(R.id.item_length, activity.formatSize(bean.getSize()));
                 holder.show(R.id.item_length);
                 break;
             case 1:
@@ -170,7 +170,7 @@ public class FileListAdapter extends MultiTypeAdapter {
                 progressBar.setVisibility(View.GONE);
                 holder.setText(R.id.up_time,
                         TimeUtils.millis2String(bean.getUpTime(), "yyyy-MM-dd"));
-                holder.setText(R.id.item_length, AddFilesActivity.formatSizeFor(activity, bean.getSize()));
+                holder.setText(R.id.item_length, activity.formatSize(bean.getSize()));
                 holder.show(R.id.item_length);
                 tvProgress.setTextColor(ContextCompat.getColor(context, R.color.blueText));
                 // Replaces the percent text set above, so status 1 always shows the retry label.
@@ -180,7 +180,7 @@ public class FileListAdapter extends MultiTypeAdapter {
                 tvProgress.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 // While uploading, the size goes in the time field and the length field is hidden.
-                holder.setText(R.id.up_time, AddFilesActivity.formatSizeFor(activity, bean.getSize()));
+                holder.setText(R.id.up_time, activity.formatSize(bean.getSize()));
                 holder.hide(R.id.item_length);
                 tvProgress.setTextColor(ContextCompat.getColor(context, R.color.textAccent));
 

@@ -20,14 +20,14 @@ public class FileLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The tag must hold the row position as text.
         int location = Integer.valueOf(v.getTag().toString());
-        if (FilesActivity.isSelectionActive(target.activity)) {
+        if (target.activity.selectionActive) {
             // Passes a null holder, so onItemClick must not use it.
             target.onItemClick(null, location);
         } else {
-            for (int i = 0; i < FilesActivity.getFileList2(target.activity).size(); i++) {
-                ((FilesBean) FilesActivity.getFileList2(target.activity).get(i)).setCheck(location == i);
+            for (int i = 0; i < target.activity.fileList.size(); i++) {
+                ((FilesBean) target.activity.fileList.get(i)).setCheck(location == i);
             }
-            FilesActivity.refreshSelection(target.activity);
+            target.activity.updateSelectionState();
         }
         // Returns true to consume the press, so no normal click follows.
         return true;

@@ -26,31 +26,31 @@ public class FileSelectActionListener implements ActionCallback {
             default:
                 break;
             case 0:
-                AddFilesActivity.getUploadHelper(activity).openCamera(false);
+                activity.uploadHelper.openCamera(false);
                 break;
             case 1:
                 List<LocalMedia> selectList = new ArrayList<>();
                 // Images already in the list are passed as selected, so the picker opens with them
                 // ticked.
-                for (FileUpModel than:AddFilesActivity.getItems(activity)){
+                for (FileUpModel than:activity.items){
                     if (than.getFileType() != 2)continue;
                     LocalMedia media = new LocalMedia();
                     media.setPath(than.getFilePath());
                     selectList.add(media);
                 }
                 // Sets a limit of 99 pictures, counting the ones already chosen.
-                AddFilesActivity.getUploadHelper(activity).openAlbum(99, selectList);
+                activity.uploadHelper.openAlbum(99, selectList);
                 break;
             case 2:
                 ArrayList<String> selectedPaths = new ArrayList<>();
-                for (FileUpModel than : AddFilesActivity.getItems(activity)) {
+                for (FileUpModel than : activity.items) {
                     if (than.getFileType() != 1) continue;
                     selectedPaths.add(than.getFilePath());
                 }
                 // Document paths already in the list are passed so they show as selected. The
                 // instance tag ties the result to this screen.
                 activity.startActivity(FileSelectAcitivity.newIntent(activity,
-                        selectedPaths, false, AddFilesActivity.getInstanceTag(activity)));
+                        selectedPaths, false, activity.instanceTag));
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class FilesAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         // Reads the activity's list directly; the adapter's datas must hold the same items in the
         // same order or rows mismatch.
-        FilesBean data = (FilesBean) FilesActivity.getFileList(activity).get(position);
+        FilesBean data = (FilesBean) activity.fileList.get(position);
         // File type 1 shows an image preview; every other type shows an icon chosen from the file
         // suffix.
         if (data.getFileType() == 1) {
@@ -78,14 +78,14 @@ public class FilesAdapter extends BaseRecyclerAdapter {
         ImageView iv = (ImageView) holder.findView(R.id.ivSelect);
         // In selection mode the checkbox reflects the item state; outside it the box is always
         // drawn unchecked with larger padding.
-        if (FilesActivity.isSelectionActive(activity)) {
+        if (activity.selectionActive) {
             int id = data.isCheck() ? R.mipmap.ico_check_box_choose : R.mipmap.ico_check_box_unchoose;
             iv.setImageResource(id);
-            iv.setPadding(FilesActivity.getSpaceSmall(activity), FilesActivity.getSpaceSmall(activity), FilesActivity.getSpaceSmall(activity),
-                    FilesActivity.getSpaceSmall(activity));
+            iv.setPadding(activity.spaceSmall, activity.spaceSmall, activity.spaceSmall,
+                    activity.spaceSmall);
         } else {
             iv.setImageResource(R.mipmap.ico_check_box_unchoose);
-            iv.setPadding(FilesActivity.getSpaceLarge(activity), FilesActivity.getSpaceLarge(activity), FilesActivity.getSpaceLarge(activity), FilesActivity.getSpaceLarge(activity));
+            iv.setPadding(activity.spaceLarge, activity.spaceLarge, activity.spaceLarge, activity.spaceLarge);
         }
         holder.setClickListener(R.id.ivSelect, this);
         // The position tag is read back by FileLongClickListener, so it must be set on every bind.
@@ -99,13 +99,13 @@ public class FilesAdapter extends BaseRecyclerAdapter {
         // Tapping the box outside selection mode selects only this row, which enters selection
         // through refreshSelection.
         if (v.getId() == R.id.ivSelect) {
-            if (FilesActivity.isSelectionActive(activity)) {
+            if (activity.selectionActive) {
                 onItemClick(null, position);
             } else {
-                for (int i = 0; i < FilesActivity.getFileList(activity).size(); i++) {
-                    ((FilesBean) FilesActivity.getFileList(activity).get(i)).setCheck(position == i);
+                for (int i = 0; i < activity.fileList.size(); i++) {
+                    ((FilesBean) activity.fileList.get(i)).setCheck(position == i);
                 }
-                FilesActivity.refreshSelection(activity);
+                activity.updateSelectionState();
             }
         }
     }
@@ -113,17 +113,17 @@ public class FilesAdapter extends BaseRecyclerAdapter {
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
         // In selection mode a tap toggles the check instead of opening the file.
-        FilesBean data = (FilesBean) FilesActivity.getFileList(activity).get(position);
-        if (FilesActivity.isSelectionActive(activity)) {
+        FilesBean data = (FilesBean) activity.fileList.get(position);
+        if (activity.selectionActive) {
             data.setCheck(!data.isCheck());
-            FilesActivity.refreshSelection(activity);
+            activity.updateSelectionState();
         } else {
             if (data.getFileType() == 1) {
                 // p becomes the index of the tapped image among images only, not its index in the
                 // full list.
                 int p = 0;
                 List<PreviewItem> listItem = new ArrayList<>();
-                for (FilesBean imgData : (List<FilesBean>) FilesActivity.getFileList(activity)) {
+                for (FilesBean imgData : (List<FilesBean>) activity.fileList) {
                     if (imgData.getFileType() != 1) continue;
                     // Matching is by identity, so the tapped bean must be the same instance that
                     // sits in the list.

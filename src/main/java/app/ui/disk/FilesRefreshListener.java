@@ -15,6 +15,6 @@ public class FilesRefreshListener implements ActionListener {
 
     @Override
     public void onAction(int action) {
-        FilesActivity.triggerDelete(activity);
+        activity.deleteSelectedFiles();
     }
 }

@@ -59,7 +59,7 @@ public class InspectionAdapter extends BaseRecyclerAdapter {
         // Tapping the add tile opens the dialog and never toggles a check state.
         if (item.getType() == 1) {
             /*添加*/
-            InspectionFragment.openAddDialog(fragment);
+            fragment.showAddDialog();
         } else {
             // The bean is toggled and the bound view restyled in place without notifying the
             // adapter. This styling must stay identical to onBindViewHolder or a rebind changes

@@ -37,7 +37,7 @@ public class ReportListAdapter extends BaseRecyclerAdapter {
 
         // The title is the full name, then "的", then the type name the fragment looks up by type
         // id.
-        holder.setText(R.id.tv_title, item.getFullName() + "的" + ReportListFragment.getTypeName(fragment, item.getTypeId()));
+        holder.setText(R.id.tv_title, item.getFullName() + "的" + fragment.typeToLabel(item.getTypeId()));
         holder.setText(R.id.tv_time, DateFormatUtil.format(item.getTime()));
         holder.setText(R.id.item_report_log_subject, "标题：" + item.getTitle());
         holder.setText(R.id.item_report_log_content, "内容：" + item.getContent());

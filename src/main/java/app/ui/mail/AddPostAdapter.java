@@ -32,25 +32,25 @@ public class AddPostAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return ((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).getSecition();
+        return ((ListMenuBean) activity.menuList.get(position)).getSecition();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         if (getItemType(position) == 1) {
             // The bound EditText is kept on the activity so confirm can read its text later.
-            AddPostActivity.setNameEdit(activity ,(EditText) holder.findView(R.id.roleNameEt));
+            activity.nameEdit = (EditText) holder.findView(R.id.roleNameEt);
             // Prefills the name only when one exists, leaving the user's typing intact otherwise.
-            if (!TextUtils.isEmpty(AddPostActivity.getRoleName(activity))) {
-                AddPostActivity.getNameEdit(activity).setText(AddPostActivity.getRoleName(activity));
+            if (!TextUtils.isEmpty(activity.roleName)) {
+                activity.nameEdit.setText(activity.roleName);
             }
 
         } else if (getItemType(position) == 0) {
-            holder.setText(R.id.name, ((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).getM_Name());
+            holder.setText(R.id.name, ((ListMenuBean) activity.menuList.get(position)).getM_Name());
             // Level 1 means expanded, with an editable checkbox; any other level is collapsed and
             // has no checkbox.
-            if (((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).getLevel() == 1) {
-                if (((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).isShowEdit()) {
+            if (((ListMenuBean) activity.menuList.get(position)).getLevel() == 1) {
+                if (((ListMenuBean) activity.menuList.get(position)).isShowEdit()) {
                     holder.show(R.id.checkBox);
                 } else {
                     holder.hide(R.id.checkBox);
@@ -59,7 +59,7 @@ public class AddPostAdapter extends MultiTypeAdapter {
                 CheckBox cb = (CheckBox)holder.findView( R.id.checkBox);
                 // detach the listener of a recycled row so setChecked does not write into the previous row's item
                 cb.setOnCheckedChangeListener(null);
-                if (((ListMenuBean) AddPostActivity.getMenuList(activity).get(position)).getIsEdit() == 0) {
+                if (((ListMenuBean) activity.menuList.get(position)).getIsEdit() == 0) {
                     cb.setChecked(false);
                 } else {
                     cb.setChecked(true);
@@ -83,33 +83,33 @@ public class AddPostAdapter extends MultiTypeAdapter {
         switch (view.getId()) {
             case R.id.rvAddIcon:
                 // The icon toggles level between 1 and 2, then the whole list redraws.
-                if (((ListMenuBean) AddPostActivity.getMenuList(activity).get(i)).getLevel() == 1) {
-                    ((ListMenuBean) AddPostActivity.getMenuList(activity).get(i)).setLevel(2);
+                if (((ListMenuBean) activity.menuList.get(i)).getLevel() == 1) {
+                    ((ListMenuBean) activity.menuList.get(i)).setLevel(2);
                 } else {
-                    ((ListMenuBean) AddPostActivity.getMenuList(activity).get(i)).setLevel(1);
+                    ((ListMenuBean) activity.menuList.get(i)).setLevel(1);
                 }
                 notifyDataSetChanged();
                 break;
             case R.id.btnConfirm:
                 // Without a role id nothing is sent.
-                if (TextUtils.isEmpty(AddPostActivity.getRoleId(activity))) {
-                    AddPostActivity.showToast(activity,"数据异常");
+                if (TextUtils.isEmpty(activity.roleId)) {
+                    activity.showToast("数据异常");
                     return;
                 }
                 // An unbound name field counts as an empty name.
-                String roleName = AddPostActivity.getNameEdit(activity) != null ? AddPostActivity.getNameEdit(activity).getText().toString() : "";
+                String roleName = activity.nameEdit != null ? activity.nameEdit.getText().toString() : "";
                 if (TextUtils.isEmpty(roleName)) {
-                    AddPostActivity.showMessage(activity,"请输入职务名称");
+                    activity.showToast("请输入职务名称");
                     return;
                 }
 
                 // Mode 107 adds a sub-role; every other mode updates the existing role.
-                if (AddPostActivity.getMode(activity) == 107) {
-                    AddPostActivity.addSubRole(activity,roleName);
+                if (activity.mode == 107) {
+                    activity.addSubRole(roleName);
                 } else {
-                    AddPostActivity.updateRole(activity,roleName);
+                    activity.updateRole(roleName);
                 }
-                activity.refreshList("");
+                activity.showProgress("");
                 break;
         }
     }

@@ -33,7 +33,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter {
         holder.setClickListener(R.id.ivDelete, this);
         holder.setClickListener(R.id.chooseIv, this);
         // Only the last row shows the bottom gap view.
-        if (position != GroupListActivity.getGroupList(activity).size() - 1) {
+        if (position != activity.groupList.size() - 1) {
             holder.findView(R.id.vGap).setVisibility(View.GONE);
         } else {
             holder.findView(R.id.vGap).setVisibility(View.VISIBLE);
@@ -41,10 +41,10 @@ public class GroupListAdapter extends BaseRecyclerAdapter {
 
         // The choose box is INVISIBLE rather than GONE, so rows keep one layout width in both
         // modes.
-        if (GroupListActivity.isChoose(activity)) {
+        if (activity.isChoose) {
             holder.findView(R.id.chooseIv).setVisibility(View.VISIBLE);
             // Only one index is selected at a time; choosing another redraws all rows.
-            if (GroupListActivity.getSelectedIndex(activity) == position) {
+            if (activity.selectedIndex == position) {
                 holder.setImageRes(R.id.chooseIv, R.mipmap.ico_check_box_choose);
             } else {
                 holder.setImageRes(R.id.chooseIv, R.mipmap.ico_check_box_unchoose);
@@ -52,7 +52,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter {
         } else {
             holder.findView(R.id.chooseIv).setVisibility(View.INVISIBLE);
         }
-        holder.setText(R.id.name, ((GroupListBean) GroupListActivity.getGroupList(activity).get(position)).getTitle());
+        holder.setText(R.id.name, ((GroupListBean) activity.groupList.get(position)).getTitle());
         holder.setItemClickListener(this);
 
     }
@@ -69,12 +69,12 @@ public class GroupListAdapter extends BaseRecyclerAdapter {
                 // Title 102 opens the edit form; the add listener uses 101. Both return with
                 // request code 101.
                 intent.putExtra("title", 102);
-                intent.putExtra("id", ((GroupListBean) GroupListActivity.getGroupList(activity).get(position)).getId());
-                intent.putExtra("name", ((GroupListBean) GroupListActivity.getGroupList(activity).get(position)).getTitle());
+                intent.putExtra("id", ((GroupListBean) activity.groupList.get(position)).getId());
+                intent.putExtra("name", ((GroupListBean) activity.groupList.get(position)).getTitle());
                 activity.startActivityForResult(intent, 101);
                 break;
             case R.id.chooseIv:
-                GroupListActivity.setSelectedIndex(activity, position);
+                activity.selectedIndex = position;
                 notifyDataSetChanged();
                 break;
         }
@@ -84,8 +84,8 @@ public class GroupListAdapter extends BaseRecyclerAdapter {
     public void onItemClick(AdapterViewHolder holder, int position) {
         // Opens the same screen one level deeper, carrying the choose mode down.
         Intent intent = new Intent(activity, GroupListActivity.class);
-        intent.putExtra("parentId", ((GroupListBean) GroupListActivity.getGroupList(activity).get(position)).getId());
-        intent.putExtra("isChoose", GroupListActivity.isChoose(activity));
+        intent.putExtra("parentId", ((GroupListBean) activity.groupList.get(position)).getId());
+        intent.putExtra("isChoose", activity.isChoose);
         activity.startActivity(intent);
     }
 }

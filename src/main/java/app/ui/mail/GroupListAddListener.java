@@ -24,8 +24,8 @@ public class GroupListAddListener extends DebouncingOnClickListener {
         Intent intent = new Intent(activity, AddGroupActivity.class);
         intent.putExtra("title", 101);
         // The parent id is added only when present, so a top-level screen sends no id.
-        if (!TextUtils.isEmpty(GroupListActivity.getParentId(activity))) {
-            intent.putExtra("id", GroupListActivity.getParentId(activity));
+        if (!TextUtils.isEmpty(activity.parentId)) {
+            intent.putExtra("id", activity.parentId);
         }
         activity.startActivityForResult(intent, 101);
     }

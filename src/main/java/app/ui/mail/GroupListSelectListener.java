@@ -17,9 +17,9 @@ public class GroupListSelectListener implements ActionListener {
 
     @Override
     public void onAction(int position) {
-        GroupListActivity.setRemoveIndex(adapter.activity, position);
+        adapter.activity.removeIndex = position;
         // The id is read from the current list, so the list must not change before the dialog
         // confirms.
-        GroupListActivity.deleteGroup(adapter.activity, ((GroupListBean) GroupListActivity.getGroupList(adapter.activity).get(position)).getId());
+        adapter.activity.deleteGroup(((GroupListBean) adapter.activity.groupList.get(position)).getId());
     }
 }

@@ -34,20 +34,20 @@ public class LowerLevelAdapter extends MultiTypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        return ((BaseRecyBean) LowerLevelActivity.getItems(activity).get(position)).getType();
+        return ((BaseRecyBean) activity.items.get(position)).getType();
     }
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        if(((BaseRecyBean) LowerLevelActivity.getItems(activity).get(position)).getType() == 1){
-            MailListBean.SectionListBean sectionListBean = (MailListBean.SectionListBean) LowerLevelActivity.getItems(activity).get(position);
+        if(((BaseRecyBean) activity.items.get(position)).getType() == 1){
+            MailListBean.SectionListBean sectionListBean = (MailListBean.SectionListBean) activity.items.get(position);
             // The header shows title and count, e.g. "Sales(3)", and tapping it drills into that
             // section.
             holder.setText(R.id.name, sectionListBean.getTitle() + "(" + sectionListBean.getNum() + ")");
             holder.setClickListener(R.id.name, this);
         }
-        else if(((BaseRecyBean) LowerLevelActivity.getItems(activity).get(position)).getType() == 2){
-            MailListBean.UserListBean userListBean = (MailListBean.UserListBean) LowerLevelActivity.getItems(activity).get(position);
+        else if(((BaseRecyBean) activity.items.get(position)).getType() == 2){
+            MailListBean.UserListBean userListBean = (MailListBean.UserListBean) activity.items.get(position);
             // Only admins see edit and delete, but the listeners are set either way.
             if(UserSession.getInstance().isManager()){
                 holder.findView(R.id.ivEdit).setVisibility(View.VISIBLE);
@@ -73,20 +73,20 @@ public class LowerLevelAdapter extends MultiTypeAdapter {
     public void onClick(int position, View v) {
         switch (v.getId()) {
             case R.id.ivEdit:
-                LowerLevelActivity.setUserId(activity, ((MailListBean.UserListBean) LowerLevelActivity.getItems(activity).get(position)).getId());
+                activity.userId = ((MailListBean.UserListBean) activity.items.get(position)).getId();
                 // Editing oneself is refused with a toast; otherwise the person form opens with
                 // code 106.
-                if (LowerLevelActivity.getUser(activity).getId().equals(LowerLevelActivity.getUserId(activity))) {
-                    LowerLevelActivity.showToast(activity, "不能修改自己");
+                if (activity.user.getId().equals(activity.userId)) {
+                    activity.showToast("不能修改自己");
                 } else {
-                    LowerLevelActivity.openPage(activity,106, AddParsonActivity.class);
+                    activity.openPage(106, AddParsonActivity.class);
                 }
 
                 break;
             case R.id.ivDelete:
-                String userId = ((MailListBean.UserListBean) LowerLevelActivity.getItems(activity).get(position)).getId();
+                String userId = ((MailListBean.UserListBean) activity.items.get(position)).getId();
                 // Deleting oneself is silently ignored.
-                if(!LowerLevelActivity.getCurrentUser(activity).getId().equals(userId)){
+                if(!activity.user.getId().equals(userId)){
                     AlertDialog adialog = new AlertDialog(activity,new LowerLevelDeleteListener(this,userId));
                     adialog.show(position);
                 }
@@ -94,7 +94,7 @@ public class LowerLevelAdapter extends MultiTypeAdapter {
             case R.id.name:
                 Intent intent = new Intent(activity,LowerLevelActivity.class);
                 // Passes the whole section bean to a new screen, so it must be Serializable.
-                intent.putExtra("bean", (Serializable) LowerLevelActivity.getItems(activity).get(position));
+                intent.putExtra("bean", (Serializable) activity.items.get(position));
                 activity.startActivity(intent);
                 break;
         }

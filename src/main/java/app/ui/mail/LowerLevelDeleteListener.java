@@ -18,7 +18,7 @@ public class LowerLevelDeleteListener implements ActionListener {
     @Override
     public void onAction(int action) {
         // The position is stored before the delete so the result handler can remove that row.
-        LowerLevelActivity.setRemoveIndex(owner.activity, action);
-        LowerLevelActivity.deleteUser(owner.activity,userId);
+        owner.activity.removeIndex = action;
+        owner.activity.deleteUser(userId);
     }
 }

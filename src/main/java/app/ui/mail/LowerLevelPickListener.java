@@ -10,7 +10,7 @@ import app.ui.dialog.StringPickerDialog;
  * Picker index 0 adds a group with code 101; index 1 adds a person with code 105; others do
  * nothing.
  */
-public class LowerLevelPickListener implements StringPickerDialog.OnItemSelectListener {
+public class LowerLevelPickListener implements StringPickerDialog.OnItemSelectedListener2 {
     public final LowerLevelActivity activity;
 
     public LowerLevelPickListener(LowerLevelActivity activity) {
@@ -20,9 +20,9 @@ public class LowerLevelPickListener implements StringPickerDialog.OnItemSelectLi
     @Override
     public void onItemSelected(int position) {
         if (position == 0) {
-            LowerLevelActivity.openPage(activity,101, AddGroupActivity.class);
+            activity.openPage(101, AddGroupActivity.class);
         } else if (position == 1) {
-            LowerLevelActivity.openPage(activity,105, AddParsonActivity.class);
+            activity.openPage(105, AddParsonActivity.class);
         }
     }
 }

@@ -31,7 +31,7 @@ public class MailListAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         // The row label is the section title followed by its count in parentheses; for example, a
         // title of "A" with num 3 shows "A(3)".
-        holder.setText(R.id.name, ((MailListBean.SectionListBean) MailListActivity.getSections(activity).get(position)).getTitle() + "(" + ((MailListBean.SectionListBean) MailListActivity.getSections(activity).get(position)).getNum() + ")");
+        holder.setText(R.id.name, ((MailListBean.SectionListBean) activity.sections.get(position)).getTitle() + "(" + ((MailListBean.SectionListBean) activity.sections.get(position)).getNum() + ")");
         // The next arrow is always shown, because every row opens a lower level.
         holder.findView(R.id.btn_next).setVisibility(View.VISIBLE);
         holder.setItemClickListener(this);
@@ -42,7 +42,7 @@ public class MailListAdapter extends BaseRecyclerAdapter {
         // The whole section bean is passed as the "bean" extra, so it must stay Serializable for
         // the cast to succeed.
         Intent intent = new Intent(activity, LowerLevelActivity.class);
-        intent.putExtra("bean", (Serializable) MailListActivity.getSections(activity).get(position));
+        intent.putExtra("bean", (Serializable) activity.sections.get(position));
         activity.startActivity(intent);
     }
 }

@@ -21,9 +21,9 @@ public class PostCheckChangeListener implements CompoundButton.OnCheckedChangeLi
         // numeric.
         int position = Integer.valueOf(buttonView.getTag().toString());
         if (isChecked) {
-            ((ListMenuBean) AddPostActivity.getMenuList(hostHolder.activity).get(position)).setIsEdit(1);
+            ((ListMenuBean) hostHolder.activity.menuList.get(position)).setIsEdit(1);
         } else {
-            ((ListMenuBean) AddPostActivity.getMenuList(hostHolder.activity).get(position)).setIsEdit(0);
+            ((ListMenuBean) hostHolder.activity.menuList.get(position)).setIsEdit(0);
         }
     }
 }

@@ -36,9 +36,9 @@ public class PostListAdapter extends BaseRecyclerAdapter {
         holder.setClickListener(R.id.btn_select,this);
         // In select mode, only the row whose index equals the activity's selected index shows the
         // checked image; every other row shows the unchecked one.
-        if (PostListActivity.isSelectMode(activity)) {
+        if (activity.chooseMode) {
             holder.findView(R.id.btn_select).setVisibility(View.VISIBLE);
-            if (PostListActivity.getSelectedIndex(activity) == position) {
+            if (activity.selectedIndex == position) {
                 holder.setImageResource(R.id.btn_select, R.mipmap.checked_button);
             } else {
                 holder.setImageResource(R.id.btn_select, R.mipmap.check_button);
@@ -50,20 +50,20 @@ public class PostListAdapter extends BaseRecyclerAdapter {
 
         // The hint block is shown only under the last role. With an empty role list nothing is
         // bound, so size() - 1 = -1 is never compared.
-        if (position != PostListActivity.getRoles(activity).size() - 1) {
+        if (position != activity.roles.size() - 1) {
             holder.findView(R.id.fl_hint).setVisibility(View.GONE);
 
         } else {
             holder.findView(R.id.fl_hint).setVisibility(View.VISIBLE);
         }
-        holder.setText(R.id.name,PostListActivity.getRoles(activity).get(position).getName());
+        holder.setText(R.id.name,activity.roles.get(position).getName());
         // The permission count is the size of the role's menu list; for example, 3 menus give
         // "共3项权限".
-        holder.setText(R.id.tv_permissions,"共"+PostListActivity.getRoles(activity).get(position).getListMenu().size()+"项权限");
+        holder.setText(R.id.tv_permissions,"共"+activity.roles.get(position).getListMenu().size()+"项权限");
         StringBuffer sb=new StringBuffer();
         // Builds a comma-joined list of menu names, so menus "A" and "B" give "A,B,".
-        for (int i = 0; i <  PostListActivity.getRoles(activity).get(position).getListMenu().size(); i++) {
-            sb.append(PostListActivity.getRoles(activity).get(position).getListMenu().get(i).getM_Name()+",");
+        for (int i = 0; i <  activity.roles.get(position).getListMenu().size(); i++) {
+            sb.append(activity.roles.get(position).getListMenu().get(i).getM_Name()+",");
         }
         // Removes the trailing comma only when something was appended, so an empty menu list
         // leaves an empty string.
@@ -79,18 +79,18 @@ public class PostListAdapter extends BaseRecyclerAdapter {
             case R.id.btn_select:
                 // Rows with dataRange 1 can never be selected, edited or deleted; each action
                 // gives the user a different kind of feedback.
-                if (PostListActivity.getRoles(activity).get(index).getDataRange()==1){
-                    PostListActivity.showHint(activity,"不能选择总经理职务");
+                if (activity.roles.get(index).getDataRange()==1){
+                    activity.showToast("不能选择总经理职务");
                 }else {
-                    PostListActivity.setSelectedIndex(activity,index);
+                    activity.selectedIndex = index;
                     // A full refresh is needed because both the newly selected row and the
                     // previously selected row change their image.
                     notifyDataSetChanged();
                 }
                 break;
             case R.id.btn_edit:
-                if (PostListActivity.getRoles(activity).get(index).getDataRange() == 1) {//不能编辑总经理 职务
-                    PostListActivity.showToast(activity, "不能编辑总经理职务");
+                if (activity.roles.get(index).getDataRange() == 1) {//不能编辑总经理 职务
+                    activity.showToast("不能编辑总经理职务");
                     return;
                 }
                 Intent intent=new Intent(activity,AddPostActivity.class);
@@ -98,13 +98,13 @@ public class PostListAdapter extends BaseRecyclerAdapter {
                 // 107 with neither. Both use request code 1101, so the activity's result handling
                 // covers both.
                 intent.putExtra("title", 108);
-                intent.putExtra("name",PostListActivity.getRoles(activity).get(index).getName());
-                intent.putExtra("postId",PostListActivity.getRoles(activity).get(index).getId());
+                intent.putExtra("name",activity.roles.get(index).getName());
+                intent.putExtra("postId",activity.roles.get(index).getId());
                 activity.startActivityForResult(intent, 1101);
                 break;
             case R.id.btn_delete:
-                if (PostListActivity.getRoles(activity).get(index).getDataRange()==1){
-                    PostListActivity.showMessage(activity,"不能删除总经理职务");
+                if (activity.roles.get(index).getDataRange()==1){
+                    activity.showToast("不能删除总经理职务");
                     return;
                 }
                 // Deletion waits for the dialog to call PostRoleCallback with this index.

@@ -17,10 +17,9 @@ public class PostRoleCallback implements ActionListener {
 
     @Override
     public void onAction(int position) {
-        // The list is changed before the id is read on the next line, so these two steps depend on
-        // their order.
-        PostListActivity.removeRole(adapter.activity,position);
-        PostListActivity.deleteRoleById(adapter.activity,PostListActivity.getRoles(adapter.activity).get(position).getId());
+        // The position is kept so the delete reply can remove that row.
+        adapter.activity.pendingPosition = position;
+        adapter.activity.deleteRole(adapter.activity.roles.get(position).getId());
     }
 
 }

@@ -18,7 +18,7 @@ import app.callback.RequestCallback;
  * Refresh-list variant of the base fragment; layout inflation runs through onInit, and a refresh
  * view is mandatory for subclasses.
  */
-public abstract class BaseRefreshFragment extends BaseViewFragment implements RequestCallback {
+public abstract class BaseRefreshFragment extends SimpleFragment implements RequestCallback {
 
     public ProgressDialog progressDialog;
 
@@ -54,8 +54,8 @@ public abstract class BaseRefreshFragment extends BaseViewFragment implements Re
      * only after the root view exists.
      */
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         initData(savedInstanceState);
         inflateView(getLayoutId());
         bindViews();

@@ -72,6 +72,7 @@ public class SimpleFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        releaseViews();
         // Views are dropped so a recreated view starts from a fresh inflate.
         rootView = null;
         container = null;
@@ -86,6 +87,11 @@ public class SimpleFragment extends RxFragment {
     }
 
     public void initViews(Bundle savedInstanceState) {
+
+    }
+
+    /** Called when the view is destroyed, before the view fields are cleared. */
+    public void releaseViews() {
 
     }
 

@@ -30,7 +30,7 @@ public class DisplayCallback implements PlayerCallBack.PlayerDisplayCB {
       // other ports leave it registered.
       Player.getInstance().setDisplayCB(playerPort, null);
 
-      if (HikPlayerImpl.logEnabled) {
+      if (HikPlayerImpl.DEBUG) {
         Log.i("HikVideoPlayer",
             "StreamHandle = " + HikPlayerImpl.getStreamHandle(player) + " <----> PlayerPort = " + port
                 + " ,Player decode success, this player displaying\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7");

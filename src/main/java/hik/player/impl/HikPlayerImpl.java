@@ -104,7 +104,7 @@ public final class HikPlayerImpl implements HikVideoPlayer {
             }
             return false;
         }
-        if (!PictureFileWriter.createPictureFile(picFilePath, jpegData)) {
+        if (!PictureFileWriter.writeFrame(picFilePath, jpegData)) {
             if (DEBUG) {
                 Log.e(HIK_PLAYER_TAG, "Player createPictureFile failed !");
             }

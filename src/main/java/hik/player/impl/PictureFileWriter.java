@@ -33,7 +33,7 @@ public final class PictureFileWriter {
    * Writes data[0, length). On any failure the file is deleted, even if it existed before the
    * call.
    */
-  public static boolean writeFrame(String filePath, AudioFrame frame) {
+  public static boolean writeFrame(String filePath, JpegData frame) {
     FileOutputStream fos;
     if (frame != null && !TextUtils.isEmpty(filePath)) {
       File newFile = createFile(filePath);
@@ -44,7 +44,7 @@ public final class PictureFileWriter {
       try {
         // Opening the stream truncates an existing file.
         fos = new FileOutputStream(newFile);
-        fos.write(frame.data, 0, frame.length);
+        fos.write(frame.data, 0, frame.size);
         fos.flush();
         fos.close();
         return true;

@@ -27,7 +27,7 @@ public class RealPlayCallback implements HPSDataCallback {
   @Override
   public void onHPSException(int devSessionID, int lUserParam, int devErrCode) {
     if (devSessionID == streamHandle) {
-      if (HikPlayerImpl.logEnabled) {
+      if (HikPlayerImpl.DEBUG) {
         // The error code is logged in hex.
         Log.e("HikVideoPlayer",
             "HPSClient startRealPlay occur an exception ,StreamHandle=" + devSessionID + "\uff0cErrorCode="
@@ -45,7 +45,7 @@ public class RealPlayCallback implements HPSDataCallback {
   public void onHPSStreamData(int streamHandle, int lUserParam, byte[] data, int length) {
     if (streamHandle == this.streamHandle) {
       // dataType is fixed at construction and passed through on every chunk.
-      HikPlayerImpl.dispatchData(player, streamHandle, lUserParam, data, length, dataType, callback);
+      player.handleStreamData(streamHandle, lUserParam, data, length, dataType, callback);
     }
   }
 }

@@ -30,7 +30,7 @@ public class VoiceTalkDataCallback implements HPSVoiceDataCallBack {
     @Override
     public void onHPSVoiceException(int devSessionID, int lUserParam, int devErrCode) {
         // Logging happens for every session, but only the current session reaches the callback.
-        if (HikPlayerImpl.logEnabled) {
+        if (HikPlayerImpl.DEBUG) {
             Log.e("HikVideoPlayer",
                     "HPSClient startVoiceTalk occur an exception ,SessionHandle=" + devSessionID + "\uff0cErrorCode="
                             + Integer.toHexString(devErrCode));

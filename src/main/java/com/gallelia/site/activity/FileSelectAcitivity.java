@@ -230,7 +230,7 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 			refshView.finishRefresh();
 		}
 		// Rebuilds the visible list for whichever tab is current once loading ends.
-		c(tabLayout.getCurrentTab());
+		onTabSelect(tabLayout.getCurrentTab());
 	}
 	
 	@OnClick(R.id.rightTv)

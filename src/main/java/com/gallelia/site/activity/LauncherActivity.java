@@ -128,7 +128,7 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 			// Only the last guide page's skip button is enabled and clickable.
 			if(position == guideImages.length - 1){
 				jumpTv.setEnabled(true);
-				jumpTv.setOnClickListener(new LauncherVersionClickListener(this));
+				jumpTv.setOnClickListener(new LauncherVersionClickListener(LauncherActivity.this));
 			}
 			
 			container.addView(guideView, 0);
@@ -170,10 +170,10 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 						MainActivity.class));
 			} else {
 				// 无班组
-				if (UserSession.getInstance().getApplyNum() > 0) {
+				if (UserSession.getInstance().getJoinNum() > 0) {
 					startActivity(new Intent(LauncherActivity.this,
 							MainActivity.class));
-				} else if (UserSession.getInstance().getJoinNum() > 0) {
+				} else if (UserSession.getInstance().getApplyNum() > 0) {
 					startActivity(new Intent(LauncherActivity.this,
 							PropagandaActivity.class));
 				} else {

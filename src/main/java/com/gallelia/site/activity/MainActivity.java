@@ -29,7 +29,7 @@ import com.gallelia.site.fragment.home.ParsonFragment;
 import com.gallelia.site.fragment.home.ProjectFragment;
 import com.gallelia.site.fragment.home.ResFragment;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.yalantis.ucrop.R;
+import com.gallelia.site.R;
 
 import app.callback.MainActionListener1;
 import app.callback.MainActionListener2;

@@ -1,12 +1,12 @@
 package com.gallelia.site.bean;
 
+import app.adapter.AdapterViewHolder;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import lib.core.ui.adapter.ItemViewHolder;
 import app.ui.base.BaseFragment;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class BaseAddDataBean {
     public String value2;       //value2
     public RadioGroup radioGroup;
     public EditText editText;       //同步文本
-    public ItemViewHolder holder;          //holder
+    public AdapterViewHolder holder;          //holder
     public BaseFragment fragment;
     public KeyListBean keyBean1, keyBean2;
     public String peopleIds; //人员ids
@@ -246,7 +246,7 @@ public class BaseAddDataBean {
         return hint;
     }
 
-    public ItemViewHolder getHolder() {
+    public AdapterViewHolder getHolder() {
         return holder;
     }
 
@@ -368,7 +368,7 @@ public class BaseAddDataBean {
         this.hint = hint;
     }
 
-    public void setHolder(ItemViewHolder holder) {
+    public void setHolder(AdapterViewHolder holder) {
         this.holder = holder;
     }
 

@@ -9,6 +9,9 @@ public class DownBean {
     public String fileType;
     public String url;
     public String thumbnail;
+    public int price;
+    public String time;
+    public int size;
 
     public String getId() {
         return id;
@@ -28,5 +31,17 @@ public class DownBean {
 
     public String getThumbnail() {
         return thumbnail;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getSize() {
+        return size;
     }
 }

@@ -31,4 +31,8 @@ public class FolderListBean {
     public boolean isCheck() {
         return check;
     }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
 }

@@ -14,8 +14,8 @@ public class ListMenuBean {
     public ListMenuBean() {
     }
 
-    public ListMenuBean(int level) {
-        this.level = level;
+    public ListMenuBean(int secition) {
+        this.secition = secition;
     }
 
     public String getId() {

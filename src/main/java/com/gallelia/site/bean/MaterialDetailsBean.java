@@ -1,5 +1,7 @@
 package com.gallelia.site.bean;
 
+import java.util.List;
+
 /**
  * A contract or material record.
  */
@@ -9,6 +11,11 @@ public class MaterialDetailsBean {
     public String fullName;
     public String time;
     public String content;
+    public String model;
+    public String enterTime;
+    public String num;
+    public int type;
+    public List<SafeFileListBean> fileList;
 
     public String getId() {
         return id;
@@ -28,5 +35,25 @@ public class MaterialDetailsBean {
 
     public String getContent() {
         return content;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getEnterTime() {
+        return enterTime;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public List<SafeFileListBean> getFileList() {
+        return fileList;
     }
 }

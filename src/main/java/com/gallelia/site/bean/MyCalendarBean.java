@@ -38,4 +38,8 @@ public class MyCalendarBean {
     public void setAbnormal(boolean abnormal) {
         this.abnormal = abnormal;
     }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

@@ -7,6 +7,11 @@ public class MyCollectBean {
     public String id;
     public String title;
     public String suffix;
+    public String address;
+    public String nickName;
+    public String time;
+    public int price;
+    public int size;
 
     public String getId() {
         return id;
@@ -18,5 +23,25 @@ public class MyCollectBean {
 
     public String getSuffix() {
         return suffix;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public int getSize() {
+        return size;
     }
 }

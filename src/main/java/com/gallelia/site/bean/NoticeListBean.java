@@ -1,5 +1,7 @@
 package com.gallelia.site.bean;
 
+import java.util.List;
+
 /**
  * A notice.
  */
@@ -12,6 +14,7 @@ public class NoticeListBean {
     public String stationName;
     public String fullName;
     public int isRead;
+    public List<FilesBean> fileList;
 
     public String getId() {
         return id;
@@ -43,5 +46,9 @@ public class NoticeListBean {
 
     public int getIsRead() {
         return isRead;
+    }
+
+    public List<FilesBean> getFileList() {
+        return fileList;
     }
 }

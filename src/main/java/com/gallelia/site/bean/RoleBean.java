@@ -8,6 +8,7 @@ import java.util.List;
 public class RoleBean {
     public String id;
     public String name;
+    public int dataRange;
     public List<ListMenuBean> listMenu;
 
     public String getId() {
@@ -16,6 +17,10 @@ public class RoleBean {
 
     public String getName() {
         return name;
+    }
+
+    public int getDataRange() {
+        return dataRange;
     }
 
     public List<ListMenuBean> getListMenu() {

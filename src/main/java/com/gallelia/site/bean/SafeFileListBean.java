@@ -30,4 +30,8 @@ public class SafeFileListBean {
     public void setProg(int prog) {
         this.prog = prog;
     }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }

@@ -21,6 +21,7 @@ import com.gallelia.site.bean.UploadBean;
 import com.gallelia.site.dialog.PhotoDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -543,7 +544,7 @@ public class SelectPhotoFragment extends BaseFragment {
 
         callback.onUrlsReady(list);
         //清除压缩的文件
-        PictureFileUtils.deleteCacheDirFile(getContext());
+        PictureFileUtils.deleteCacheDirFile(getContext(), PictureMimeType.ofImage());
     }
 
     /**

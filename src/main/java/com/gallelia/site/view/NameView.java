@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.session.UserSession;
-import com.luck.picture.lib.R;
+import com.gallelia.site.R;
 
 /**
  *  设置头像视图

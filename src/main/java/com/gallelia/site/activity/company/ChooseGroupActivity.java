@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.R;
 import com.gallelia.site.activity.base.BaseBarActivity;
 import com.gallelia.site.bean.BaseBean;
@@ -100,7 +101,7 @@ public class ChooseGroupActivity extends BaseBarActivity implements PermissionUt
 	 * The rationale is never shown to the user here; the request is always repeated.
 	 */
 	@Override
-	public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+	public void rationale(UtilsTransActivity transActivity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
 		shouldRequest.again(true);
 	}
 }

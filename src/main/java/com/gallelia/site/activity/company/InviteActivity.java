@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.gallelia.site.R;
 import com.gallelia.site.activity.MainActivity;
 import com.gallelia.site.activity.base.BaseBarActivity;
@@ -158,7 +159,7 @@ public class InviteActivity extends BaseBarActivity implements PermissionUtils.O
     }
 
     @Override
-    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+    public void rationale(UtilsTransActivity transActivity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         // After a denial, the request is always shown again.
         shouldRequest.again(true);
     }

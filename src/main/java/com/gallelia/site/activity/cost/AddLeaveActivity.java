@@ -292,7 +292,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
         params.put("plate", plateType);
         ApiClient client = ApiClient.getInstance();
         client.subscribe2(client.getApiService().selectExamineOrSendCopy(params),
-                new BaseObserver(getContext(), this, -2), bindUntilEvent(ActivityEvent.DESTROY));
+                new BaseObserver(getContext2(), this, -2), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
 
@@ -304,7 +304,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
         params.put("type", plateType);
         ApiClient client = this.config;
         client.subscribe2(client.getApiService().selectMyLeaveInfo(
-                params), new BaseObserver(getContext(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
+                params), new BaseObserver(getContext2(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
 
@@ -418,11 +418,11 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
             params.put("id", recordId);
             ApiClient client = this.config;
             client.subscribe2(client.getApiService().updateLeaveApply(params),
-                    new BaseObserver(getContext(), this, 2), bindUntilEvent(ActivityEvent.DESTROY));
+                    new BaseObserver(getContext2(), this, 2), bindUntilEvent(ActivityEvent.DESTROY));
         } else {
             ApiClient client = this.config;
             client.subscribe2(client.getApiService().addLeaveApply(params),
-                    new BaseObserver(getContext(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
+                    new BaseObserver(getContext2(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
         }
         showLoading("");
     }
@@ -440,7 +440,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
         params.put("endTime",   endTimeBean.getValue2());
         ApiClient client = ApiClient.getInstance();
         client.subscribe2(client.getApiService().calculateDuration(params),
-                new BaseObserver(getContext(), this, -3), bindUntilEvent(ActivityEvent.DESTROY));
+                new BaseObserver(getContext2(), this, -3), bindUntilEvent(ActivityEvent.DESTROY));
         showLoading("");
     }
 }

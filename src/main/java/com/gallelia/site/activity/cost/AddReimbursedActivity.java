@@ -227,7 +227,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
         map.put("plate", plateType);
         ApiClient client = ApiClient.getInstance();
         client.subscribe2(client.getApiService().selectExamineOrSendCopy(map),
-                new BaseObserver(getContext(), this, -2), bindUntilEvent(ActivityEvent.DESTROY));
+                new BaseObserver(getContext2(), this, -2), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     /**
@@ -245,11 +245,11 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
         switch (plateType) {
             case 1:
                 config.subscribe2(config.getApiService().getCostApplyInfo(map),
-                        new BaseObserver(getContext(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
+                        new BaseObserver(getContext2(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
                 break;
             case 2:
                 config.subscribe2(config.getApiService().selectExpensesClaimInfo(map),
-                        new BaseObserver(getContext(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
+                        new BaseObserver(getContext2(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
                 break;
         }
     }
@@ -377,7 +377,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
             selectPhotoFrag.startUpload(this);
         } else {
             config.subscribe2(config.getApiService().saveCostInfo(requestParams),
-                    new BaseObserver(getContext(), this, isUpdate ? 2 : 1), bindUntilEvent(ActivityEvent.DESTROY));
+                    new BaseObserver(getContext2(), this, isUpdate ? 2 : 1), bindUntilEvent(ActivityEvent.DESTROY));
             showProgress("");
         }
     }
@@ -397,7 +397,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
             urlBuff.deleteCharAt(urlBuff.length() - 1);
         requestParams.put("urls", urlBuff.toString());
         config.subscribe2(config.getApiService().saveCostInfo(requestParams),
-                new BaseObserver(getContext(), this, isUpdate ? 2 : 1), bindUntilEvent(ActivityEvent.DESTROY));
+                new BaseObserver(getContext2(), this, isUpdate ? 2 : 1), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     /**

@@ -80,16 +80,16 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
     @BindView(R.id.lineView) View lineView;
 
     private ServiceConnection serviceConnection = new DownloadServiceConnection();
-    private DownSercive downloadService;
+    public DownSercive downloadService;
     private boolean serviceBound;
 
-    private BaseRecyclerAdapter adapter = null;
-    private List<RecyCostBean> costItems = new ArrayList<>();//显示详情列表
+    public BaseRecyclerAdapter adapter = null;
+    public List<RecyCostBean> costItems = new ArrayList<>();//显示详情列表
     private int plateType;//申请类型
     private String objectId;//申请id
-    private Map<String, FilesBean> filesById = new HashMap<>();
+    public Map<String, FilesBean> filesById = new HashMap<>();
 
-    private SelectCostInfoBean applyInfo = null;
+    public SelectCostInfoBean applyInfo = null;
 
     private List<DownloadRecord> downloadRecords;//数据库的下载记录
 
@@ -754,15 +754,15 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
         }
     }
 
-    private class ApplyApprovalListener implements AppleDialog.AppleDialogListener {
+    private class ApplyApprovalListener implements AppleDialog.ApprovalResultListener {
 
         @Override
-        public void confirm(int apply, String content, String tag) {
+        public void onSure(int apply, String content, String tag) {
             submitExamine(objectId, apply, content, tag);
         }
     }
 
-    private void openFile(FilesBean bean) {
+    public void openFile(FilesBean bean) {
         // File type 1 is shown in the preview dialog, using the URL as the thumbnail when none is
         // given. All other types open in FileLookActivity.
         if (bean.getFileType() == 1) {
@@ -804,7 +804,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
      * @param record
      * @param bean
      */
-    private boolean copyToLocal(DownloadRecord record, FilesBean bean) {
+    public boolean copyToLocal(DownloadRecord record, FilesBean bean) {
         if (record == null) return false;
         // The file name is taken from the last path segment. When the path has no "/", the name is
         // built from the file name and the stored suffix.

@@ -26,7 +26,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import java.util.HashMap;
 
 /**
- * Implements OnTabSelectListener so the segment tab bar can report selection through onTabSelect and onTabReselect.
+ * Implements OnTabSelectListener so the segment tab bar can report selection through onTabSelect
+ * and onTabReselect.
  */
 public class ReportFormActivity extends BaseBarActivity implements OnTabSelectListener {
 

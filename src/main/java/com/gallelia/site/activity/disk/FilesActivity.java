@@ -69,7 +69,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
      * Only this list is handed to the adapter. It is cleared and refilled in place, never
      * replaced, so the adapter keeps seeing the current rows.
      */
-    private List<FilesBean> fileList = new ArrayList<>();
+    public List<FilesBean> fileList = new ArrayList<>();
     private int type;
 
     private BaseRecyclerAdapter adapter;
@@ -272,7 +272,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
      * With 0 checked, selection mode is left. With 1, the rename button gets the backc colour.
      * With more, it gets backm, since rename needs exactly one file.
      */
-    private void updateSelectionState() {
+    public void updateSelectionState() {
         //检查有没有选中的，如果有选中，显示：删除、重命名
         int selectCount = 0;
         for (FilesBean b : fileList) {
@@ -327,7 +327,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
     /**
      * 删除选择的文件
      */
-    private void deleteSelectedFiles() {
+    public void deleteSelectedFiles() {
         //获取所有选择的成员，删除
         List<FilesBean> beanList = getSelectedFiles();
         if (beanList.size() == 0) {

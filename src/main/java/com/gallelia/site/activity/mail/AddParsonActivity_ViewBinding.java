@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gallelia.site.activity.base.BaseBarActivity_ViewBinding;
-import com.luck.picture.lib.R;
+import com.gallelia.site.R;
 
 /**
  * Binds the add-person screen's views and routes the group, post, confirm and photo clicks to the

@@ -16,7 +16,7 @@ import com.gallelia.site.bean.PayRecordBean;
 import com.gallelia.site.dialog.WalletDialog;
 import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
-import com.luck.picture.lib.R;
+import com.gallelia.site.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

@@ -16,7 +16,7 @@ import com.gallelia.site.bean.BaseBean;
 import com.gallelia.site.bean.PrePayWXBean;
 import com.gallelia.site.bean.RechargeBean;
 import com.gallelia.site.view.MyRecyclerView;
-import com.luck.picture.lib.R;
+import com.gallelia.site.R;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -13,7 +13,7 @@ import com.gallelia.site.bean.BonusWithdrawBean;
 import com.gallelia.site.bean.PageBean;
 import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
-import com.luck.picture.lib.R;
+import com.gallelia.site.R;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.adapter.BaseRecyclerAdapter;

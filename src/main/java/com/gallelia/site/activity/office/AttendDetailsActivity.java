@@ -52,17 +52,17 @@ public class AttendDetailsActivity extends BaseBarActivity implements OnRefreshL
     @BindView(R.id.recycler_view)
     MyRecyclerView recyclerView;
     @BindView(R.id.refsh_view)
-    MyRefshView refshView;
+    public MyRefshView refshView;
 
     @BindView(R.id.department_rb)
     RadioButton departmentRB;
     @BindView(R.id.type_rb)
-    RadioButton typeRB;
+    public RadioButton typeRB;
 
-    private List<AttendDetailsBean> items = new ArrayList<>();
+    public List<AttendDetailsBean> items = new ArrayList<>();
 
-    private String day, ruleId, sectionId, aName;
-    private int selectType, aType;
+    public String day, ruleId, sectionId, aName;
+    public int selectType, aType;
 
     private KeyListDialog keyListDialog = null;
 
@@ -205,7 +205,7 @@ public class AttendDetailsActivity extends BaseBarActivity implements OnRefreshL
         map.put("kqzt", aType);
         map.put("currentPage", currentPage);
 
-        config.subscribe2(config.getApiService().getAttendDetails(map), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getAttendDetails(map), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override

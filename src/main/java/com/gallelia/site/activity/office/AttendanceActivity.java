@@ -41,7 +41,7 @@ public class AttendanceActivity extends BaseBarActivity implements OnRefreshList
     @BindView(R.id.refsh_view)
     MyRefshView refshView;
 
-    private List<AttendanceListBean> items = new ArrayList<>();
+    public List<AttendanceListBean> items = new ArrayList<>();
 
     @Override
     public void initIntent(Intent intent) {

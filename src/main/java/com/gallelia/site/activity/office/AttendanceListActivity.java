@@ -61,7 +61,7 @@ public class AttendanceListActivity extends BaseBarActivity implements OnRefresh
     public BaseRecyclerAdapter adapter = null;
     public List<AttendanceListBean> items = new ArrayList<>();
 
-    public static List getItems(AttendanceListActivity activity) {
+    public static List<AttendanceListBean> getItems(AttendanceListActivity activity) {
         return activity.items;
     }
 

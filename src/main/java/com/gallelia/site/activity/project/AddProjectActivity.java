@@ -266,13 +266,13 @@ public class AddProjectActivity extends BaseBarActivity {
                 break;
             }
             case R.id.mProjectParsonTv: {//项目负责人
-                startActivity(ChoosePeopleActivity.createIntent(this, leaderType, UserSession.getInstance().getCompanyId(),
+                startActivity(ChoosePeopleActivity.newIntent(this, leaderType, UserSession.getInstance().getCompanyId(),
                         mProjectParsonTv.getTag() == null ? "" : mProjectParsonTv.getTag().toString(), null, false,
                         -1, TAG));
                 break;
             }
             case R.id.mProjectJoinTv: {//项目参与人
-                startActivity(ChoosePeopleActivity.createIntent(this, participantType, UserSession.getInstance().getCompanyId(),
+                startActivity(ChoosePeopleActivity.newIntent(this, participantType, UserSession.getInstance().getCompanyId(),
                         mProjectJoinTv.getTag() == null ? "" : mProjectJoinTv.getTag().toString(), null, false,
                         -1, TAG));
                 break;

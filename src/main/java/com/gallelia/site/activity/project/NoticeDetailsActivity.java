@@ -80,7 +80,7 @@ public class NoticeDetailsActivity extends BaseBarActivity {
     public void handleData(BaseBean data, int requestCode, Object other) {
         NoticeListBean bean = (NoticeListBean) data.getData();
         noticeTitleTv.setText(bean.getTitle());
-        nameTv.setText(bean.getFullName() + " " + (TextUtils.isEmpty(bean.getSectionName()) ? "" : bean.getSectionName()));
+        nameTv.setText(bean.getSectionName() + "-" + bean.getStationName() + "-" + bean.getFullName());
         timeTv.setText(DateFormatUtil.formatDate(bean.getReleaseTime()));
         contentTv.setText(bean.getContent());
         filesLayout.removeAllViews();

@@ -40,7 +40,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import app.callback.RequestCallback;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.StoragePaths;
 import app.adapter.BaseRecyclerAdapter;
 import app.bus.FileItem;
@@ -67,7 +67,7 @@ import java.util.Map;
 /**
  * 工作任务详情
  */
-public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshListener, RequestCallback {
+public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshListener, OnTabSelectListener {
     /**
      * Views are injected by TaskDetailsActivity_ViewBinding and nulled again on unbind, so they
      * must not be touched after the bindings are cleared.
@@ -190,11 +190,11 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
             taskDetails.setPeoples();
 
             dataList.clear();
-            // Header row shown straight away, before showTab rebuilds the list for the current
+            // Header row shown straight away, before onTabSelect rebuilds the list for the current
             // tab.
             dataList.add(new RecyTaskBean(1));
             adapter.notifyDataSetChanged();
-            showTab(tabType);
+            onTabSelect(tabType);
 
             updateButtons(taskDetails);
 
@@ -223,10 +223,10 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
     }
 
     @Override
-    public void onRequestFailed(int type) {}
+    public void onTabReselect(int position) {}
 
     @Override
-    public void showTab(int position) {
+    public void onTabSelect(int position) {
         // Tab clicks that arrive before the first load are ignored; tabType keeps its old value,
         // so handleData shows that tab later.
         if (taskDetails == null) {
@@ -265,7 +265,7 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
                             // A file counts as downloaded only if its record has state 0, its
                             // fileId matches, and the stored file still exists on disk. Otherwise
                             // the progress the server sent is kept.
-                            if (temp.state == 0 && bean.getId().equals(temp.fileId) && new File(temp.path).exists()) {
+                            if (temp.type == 0 && bean.getId().equals(temp.fileId) && new File(temp.filePath).exists()) {
                                 bean.setProg(100);
                                 break;
                             }
@@ -337,14 +337,14 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
         String fileName;
         // The destination name is taken from the last "/" segment of the stored path. If the path
         // has no "/", the file name plus the stored suffix is used.
-        int index = downloadRecord.path.lastIndexOf("/");
+        int index = downloadRecord.filePath.lastIndexOf("/");
         if (index > -1) {
-            fileName = downloadRecord.path.substring(index + 1);
+            fileName = downloadRecord.filePath.substring(index + 1);
         } else {
-            fileName = filebean.getFileName() + downloadRecord.suffix;
+            fileName = filebean.getFileName() + downloadRecord.fileSuffix;
         }
 
-        String srcPath = downloadRecord.path;//原文件
+        String srcPath = downloadRecord.filePath;//原文件
         String desPath = StoragePaths.siteDir + fileName;//目标文件
 
         // When source and destination are the same, the copy is skipped and counts as success, so
@@ -355,11 +355,11 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
         }
 
         if (copy) {
-            // State 0 is the same "downloaded" value that showTab checks for.
-            downloadRecord.state = 0;
+            // State 0 is the same "downloaded" value that onTabSelect checks for.
+            downloadRecord.type = 0;
 
             //更新单个文件下载路径
-            downloadRecord.path = desPath;//下载路径
+            downloadRecord.filePath = desPath;//下载路径
             downloadRecord.update();
 
             return true;

@@ -91,7 +91,7 @@ public class LeaveListFragment extends BaseRefreshFragment implements OnRefreshL
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131362094;
     }
 
@@ -123,7 +123,7 @@ public class LeaveListFragment extends BaseRefreshFragment implements OnRefreshL
     }
 
     @Override
-    public void initContentViews(View rootView) {
+    public void initViews(View rootView) {
         recyclerView.setPadding(0, SizeUtils.dp2px(5), 0, 0);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);

@@ -654,7 +654,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
                 startActivity(new Intent(getContext(), MessageListActivity.class));
                 break;
             case R.id.add_company_iv: //跳到添加公司页面
-                startActivity(InviteActivity.newIntent(context, 2));
+                startActivity(InviteActivity.createIntent(context, 2));
                 break;
             case R.id.ll_weather:
                 // Opening weather requires a current project. The adCode sent is the fixed 500100,

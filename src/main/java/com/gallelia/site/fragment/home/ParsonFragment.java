@@ -196,7 +196,7 @@ public class ParsonFragment extends BaseFragment implements OnRefreshListener, H
                 startActivity(new Intent(context, MyDownActivity.class));
                 break;
             case R.id.mLayoutInvite://邀请
-                startActivity(InviteActivity.newIntent(context, 2));
+                startActivity(InviteActivity.createIntent(context, 2));
                 break;
             case R.id.mLayoutFeedback://意见反馈
                 startActivity(new Intent(context, FeedbackActivity.class));

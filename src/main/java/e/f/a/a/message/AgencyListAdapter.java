@@ -35,7 +35,7 @@ public class AgencyListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        MessageListBean bean = (MessageListBean) AgencyListActivity.getItems(activity).get(position);
+        MessageListBean bean = (MessageListBean) activity.messages.get(position);
         holder.setText(R.id.title, bean.getTitle());
         holder.setText(R.id.content, bean.getContent());
         holder.setText(R.id.time, bean.getTime());
@@ -46,9 +46,9 @@ public class AgencyListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {
-        MessageListBean bean = (MessageListBean) AgencyListActivity.getItems(activity).get(position);
+        MessageListBean bean = (MessageListBean) activity.messages.get(position);
         // The message is marked read before navigating, even for plate codes that open nothing.
-        AgencyListActivity.markRead(activity, position);
+        activity.markAsRead(position);
         // Plates 2 and 3 share one screen with types 12 and 11. Plates 8 and 9 pass the company id
         // rather than the object id. Plates 10 to 13 map to apply types 1 to 4. Unlisted codes,
         // including 14, do nothing.

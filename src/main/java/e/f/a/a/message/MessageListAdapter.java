@@ -27,7 +27,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        MessageBean bean = (MessageBean) MessageListActivity.getItems(activity).get(position);
+        MessageBean bean = (MessageBean) activity.messages.get(position);
 
         // Position decides the row's meaning, so the item list must hold its beans in this same
         // order; rows past 3 get no icon or title.
@@ -93,7 +93,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter {
     }
 
     public final void openAgencyList(int type) {
-        Intent intent = new Intent(MessageListActivity.getHostContext(activity), AgencyListActivity.class);
+        Intent intent = new Intent(activity, AgencyListActivity.class);
         intent.putExtra("type", type);
         activity.startActivity(intent);
     }

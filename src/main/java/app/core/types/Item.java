@@ -1,0 +1,7 @@
+package app.core.types;
+
+/**
+ * One item described by a Descriptor.
+ */
+public interface Item {
+}

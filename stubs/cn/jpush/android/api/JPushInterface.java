@@ -1,0 +1,20 @@
+// Stand-in for JPush's JPushInterface (a push service; SDK not served): no connection is made, the alias
+// given is kept.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    private static String alias;
+
+    public static void init(Context context) {
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
+    public static String getAlias() {
+        return alias;
+    }
+}
