@@ -10,6 +10,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -172,6 +173,13 @@ public class AdapterViewHolder extends RecyclerView.ViewHolder {
             show(viewId);
         } else {
             makeInvisible(viewId);
+        }
+    }
+
+    public void setChecked(@IdRes int viewId, boolean checked) {
+        View view = findView(viewId);
+        if (view instanceof Checkable) {
+            ((Checkable) view).setChecked(checked);
         }
     }
 

@@ -32,7 +32,7 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
         holder.setText(2131231431, bean.getTitle());
         holder.setText(2131231363, "借款金额（元）：" + bean.getMoneyStr());
         holder.setText(2131231416, "申请时间：" + DateFormatUtil.formatDate(bean.getTime()));
-        TextView applyStatus = (TextView) holder.getView(2131231402);
+        TextView applyStatus = (TextView) holder.findView(2131231402);
         // Status 2 is approved, 3 is rejected and 4 is revoked. Any other value, including unknown
         // ones, is shown as pending.
         switch (bean.getExStatus()) {
@@ -61,7 +61,7 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
                 break;
             }
         }
-        ImageView chooseImv = (ImageView) holder.getView(2131230976);
+        ImageView chooseImv = (ImageView) holder.findView(2131230976);
         // The check mark is forced visible here because the row layout may hide it by default.
         chooseImv.setVisibility(View.VISIBLE);
         chooseImv.setSelected(bean.isSelect());
@@ -77,7 +77,7 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
         // The bean is the source of truth, so the selection survives recycling because
         // onBindViewHolder reads isSelect.
         bean.setSelect(!bean.isSelect());
-        ImageView chooseImv = (ImageView) holder.getView(2131230976);
+        ImageView chooseImv = (ImageView) holder.findView(2131230976);
         chooseImv.setSelected(bean.isSelect());
     }
 

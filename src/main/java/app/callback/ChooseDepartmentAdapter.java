@@ -27,7 +27,7 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         MailListBean.SectionListBean bean = activity.sections.get(position);
         holder.setText(2131231370, bean.getTitle());
-        ImageView chooseImv = (ImageView) holder.getView(2131230951);
+        ImageView chooseImv = (ImageView) holder.findView(2131230951);
         chooseImv.setSelected(bean.isSelect());
         holder.setItemListener(this);
     }
@@ -55,7 +55,7 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
                 // Other rows toggle only themselves, and the icon is updated directly to avoid a
                 // full refresh.
                 mailListBean.setSelect(!mailListBean.isSelect());
-                ImageView chooseImv = (ImageView) holder.getView(2131230951);
+                ImageView chooseImv = (ImageView) holder.findView(2131230951);
                 chooseImv.setSelected(mailListBean.isSelect());
             }
         }

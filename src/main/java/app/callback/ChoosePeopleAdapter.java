@@ -28,9 +28,9 @@ public class ChoosePeopleAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         CompanyUserBean bean = activity.users.get(position);
-        ((NameView) holder.getView(2131231469)).setName(bean.getFullName());
+        ((NameView) holder.findView(2131231469)).setName(bean.getFullName());
         holder.setText(2131231370, bean.getFullName());
-        ImageView chooseImv = (ImageView) holder.getView(2131230951);
+        ImageView chooseImv = (ImageView) holder.findView(2131230951);
         switch (bean.getSelectType()) {
             case -1: {
                 chooseImv.setImageResource(2131492891);

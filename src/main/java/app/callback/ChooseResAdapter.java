@@ -27,7 +27,7 @@ public class ChooseResAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         KeyListBean bean = activity.firstList.get(position);
-        TextView titleTv = (TextView) holder.getView(2131231419);
+        TextView titleTv = (TextView) holder.findView(2131231419);
         titleTv.setText(bean.getName());
         holder.setItemListener(this);
         if (activity.firstIndex == position) {

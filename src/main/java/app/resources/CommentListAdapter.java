@@ -32,7 +32,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter {
 
         holder.setText(R.id.layoutCommentName, comment.getsName());
         // The avatar view is drawn from the same sender name as the name label.
-        NameView nameView = holder.getView(R.id.image_usering);
+        NameView nameView = holder.findView(R.id.image_usering);
         nameView.setName(comment.getsName());
 
         holder.setText(R.id.layoutCommentDate, comment.getTime());

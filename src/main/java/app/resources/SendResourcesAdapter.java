@@ -65,7 +65,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
                 // Tapping the row opens a chooser in onItemClick rather than editing text in
                 // place.
-                baseViewHolder.setItemClickListener(this);
+                baseViewHolder.setItemListener(this);
                 baseViewHolder.show(R.id.icon_mark);
                 TextView tv = (TextView) baseViewHolder.findView(R.id.tv_text);
                 tv.setHint("请选择" + bean.getKey());
@@ -77,12 +77,12 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 break;
             case 6:
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
-                baseViewHolder.setItemClickListener(this);
+                baseViewHolder.setItemListener(this);
                 FileDetail fileDetail = bean.getFileDetail();
                 // A freshly picked file takes priority; otherwise the file name in value2 decides
                 // the icon.
                 if(fileDetail != null){
-                    baseViewHolder.setImage(R.id.iv_icon,fileDetail.getRes());
+                    baseViewHolder.setImageResource(R.id.iv_icon,fileDetail.getRes());
                     activity.titleBean.getEditString(fileDetail.getName());
                     baseViewHolder.setHint(R.id.tv_text,"");
                 }else{
@@ -90,15 +90,15 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                         // Matching is by suffix and case sensitive, so "A.PDF" falls through to
                         // the default doc icon.
                         if(bean.getValue2().endsWith(".doc") || bean.getValue2().endsWith(".docx")) {
-                            baseViewHolder.setImage(R.id.iv_icon, R.mipmap.rc_ic_doc);
+                            baseViewHolder.setImageResource(R.id.iv_icon, R.mipmap.rc_ic_doc);
                         }else if(bean.getValue2().endsWith(".xls") || bean.getValue2().endsWith(".xlsx")){
-                            baseViewHolder.setImage(R.id.iv_icon, R.mipmap.rc_ic_xls);
+                            baseViewHolder.setImageResource(R.id.iv_icon, R.mipmap.rc_ic_xls);
                         }else if(bean.getValue2().endsWith(".pdf")) {
-                            baseViewHolder.setImage(R.id.iv_icon, R.mipmap.rc_ic_pdf);
+                            baseViewHolder.setImageResource(R.id.iv_icon, R.mipmap.rc_ic_pdf);
                         }else if(bean.getValue2().endsWith(".ppt") || bean.getValue2().endsWith(".pptx")) {
-                                baseViewHolder.setImage(R.id.iv_icon, R.mipmap.rc_ic_ppt);
+                                baseViewHolder.setImageResource(R.id.iv_icon, R.mipmap.rc_ic_ppt);
                         }else{
-                             baseViewHolder.setImage(R.id.iv_icon, R.mipmap.rc_ic_doc);
+                             baseViewHolder.setImageResource(R.id.iv_icon, R.mipmap.rc_ic_doc);
                         }
                         // An empty hint lets the name stand alone once a file is known.
                         baseViewHolder.setHint(R.id.tv_text,"");
@@ -140,11 +140,11 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 radioGroup.setOnCheckedChangeListener(checkedListener);
                 break;
             case 12:
-                baseViewHolder.setItemClickListener(this);
+                baseViewHolder.setItemListener(this);
                 break;
             case 13:
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
-                baseViewHolder.setItemClickListener(this);
+                baseViewHolder.setItemListener(this);
                 baseViewHolder.show(R.id.icon_mark);
                 baseViewHolder.setTextWithHint(R.id.tv_text,bean.getValue(),"请选择"+bean.getKey());
                 break;

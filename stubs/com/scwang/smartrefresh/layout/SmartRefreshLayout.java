@@ -128,11 +128,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
+        return finishRefresh(true);
+    }
+
+    public RefreshLayout finishRefresh(boolean success) {
         if (state == RefreshState.Refreshing) {
             state = RefreshState.None;
         }
         noMoreData = false;
         return this;
+    }
+
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0, success, false);
     }
 
     @Override

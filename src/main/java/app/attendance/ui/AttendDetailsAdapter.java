@@ -29,13 +29,13 @@ public class AttendDetailsAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         AttendDetailsBean attendDetailsBean = activity.items.get(position);
         // The avatar is drawn from the full name, so no image is loaded.
-        NameView headerImg = holder.getView(2131231469);
+        NameView headerImg = holder.findView(2131231469);
         headerImg.setName(attendDetailsBean.getFullName());
 
         holder.setText(2131231370, attendDetailsBean.getFullName());
         holder.setText(2131231337, attendDetailsBean.getTitle());
         holder.setText(2131231402, attendDetailsBean.getShow());
-        holder.setItemClick(this);
+        holder.setItemListener(this);
     }
 
     @Override

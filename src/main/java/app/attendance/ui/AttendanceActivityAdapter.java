@@ -56,7 +56,7 @@ public class AttendanceActivityAdapter extends MultiTypeAdapter {
                 viewHolder.setText(2131231334,TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd EEEE")));
                 break;
             default:
-                ((TextView) viewHolder.getView(2131231316)).setText(bean.getTitle());
+                ((TextView) viewHolder.findView(2131231316)).setText(bean.getTitle());
                 // Only non-header rows get the item listener, so the header row never reaches
                 // onItemClick.
                 viewHolder.setItemListener(this);

@@ -27,9 +27,9 @@ public class AttendancePeopleAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
         AttendanceUserBean bean = AttendancePeopleActivity.getUsers(activity).get(position);
-        ((NameView)viewHolder.getView(2131231469)).setName(bean.getFullName());
+        ((NameView)viewHolder.findView(2131231469)).setName(bean.getFullName());
         viewHolder.setText(2131231370, bean.getFullName());
-        ImageView iv_select = (ImageView) viewHolder.getView(2131230951);
+        ImageView iv_select = (ImageView) viewHolder.findView(2131230951);
         switch (bean.getSelectType()){
             case -1:
                 iv_select.setImageResource(2131492891);

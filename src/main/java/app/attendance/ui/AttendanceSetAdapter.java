@@ -78,7 +78,7 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
             case 3:
                 //普通
                 vh.setText(2131231370,bean.getName());
-                EditText editText = (EditText) vh.getView(2131231435);
+                EditText editText = (EditText) vh.findView(2131231435);
                 // The bean holds the live EditText so the typed value can be read back later. A
                 // recycled view is re-attached on every bind.
                 bean.setEditText(editText);
@@ -111,13 +111,13 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                 // Clears first so rebinding does not pile up stale checkboxes. The seven boxes are
                 // added in a fixed order.
                 bean.getCheckBoxes().clear();
-                bean.getCheckBoxes().add((CheckBox) vh.getView(2131230817));
-                bean.getCheckBoxes().add((CheckBox) vh.getView(2131230811));
-                bean.getCheckBoxes().add((CheckBox) vh.getView(2131230812));
-                bean.getCheckBoxes().add((CheckBox) vh.getView(2131230813));
-                bean.getCheckBoxes().add((CheckBox) vh.getView(2131230814));
-                bean.getCheckBoxes().add((CheckBox) vh.getView(2131230815));
-                bean.getCheckBoxes().add((CheckBox) vh.getView(2131230816));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230817));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230811));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230812));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230813));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230814));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230815));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230816));
                 // With an empty value, clickable and checked state are left as the recycled view
                 // had them.
                 if (!TextUtils.isEmpty(bean.getValue()))
@@ -140,8 +140,8 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                         TimeUtils.millis2String(bean.getStartTime(), activity.hourMinuteFormat):"上班时间");
                 vh.setText(2131231345,bean.getEndTime() != Long.MAX_VALUE?
                         TimeUtils.millis2String(bean.getEndTime(), activity.hourMinuteFormat):"下班时间");
-                vh.setClickListener(2131231401,this);
-                vh.setClickListener(2131231345,this);
+                vh.setItemClick(2131231401,this);
+                vh.setItemClick(2131231345,this);
                 break;
             case 12:
                 //按钮

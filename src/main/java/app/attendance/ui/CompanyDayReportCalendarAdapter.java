@@ -48,7 +48,7 @@ public class CompanyDayReportCalendarAdapter extends MultiTypeAdapter {
             // Pads to two digits. For example, 7 becomes "07".
             viewHolder.setText(2131231335,bean.getDay() < 10?("0" + bean.getDay()):String.valueOf(bean.getDay()));
             viewHolder.setItemListener(this);
-            viewHolder.getView(2131230988).setSelected(bean.isSelect());
+            viewHolder.findView(2131230988).setSelected(bean.isSelect());
         }
     }
 

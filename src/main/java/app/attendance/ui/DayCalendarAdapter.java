@@ -58,7 +58,7 @@ public class DayCalendarAdapter extends MultiTypeAdapter {
                     .getDay() : String.valueOf(calendarBean.getDay()));
             // Only day cells register the click listener, so title rows are never clickable.
             holder.setItemListener(this);
-            View view = holder.getView(R.id.rl_my_calendar_wrap);
+            View view = holder.findView(R.id.rl_my_calendar_wrap);
             view.setSelected(calendarBean.isSelect());
         }
     }

@@ -34,7 +34,7 @@ public class MonthTitleAdapter extends BaseRecyclerAdapter{
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         TitleMonthBean titleMonthBean = activity.titleList.get(position);
-        TextView tvMonth = holder.getView(R.id.tv_month);
+        TextView tvMonth = holder.findView(R.id.tv_month);
         // A month of 3 shows as "3月".
         tvMonth.setText(titleMonthBean.getMonth() + "月");
         tvMonth.setSelected(titleMonthBean.isSelect());

@@ -34,9 +34,9 @@ public class CompanyApplyAdapter extends BaseRecyclerAdapter {
                         .get(position))
                         .getFullName() + " 申请加入公司");
         //拒绝加入
-        viewHolder.setOnClickListener(R.id.msg_refuse_tv, this);
+        viewHolder.setItemClick(R.id.msg_refuse_tv, this);
         //接受加入
-        viewHolder.setOnClickListener(R.id.msg_receive_tv, this);
+        viewHolder.setItemClick(R.id.msg_receive_tv, this);
     }
 
     @Override

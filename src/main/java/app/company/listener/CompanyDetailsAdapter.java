@@ -49,12 +49,12 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
             case 1:
                 viewHolder.setText(2131231370, addDataBean.getKey());
                 viewHolder.loadImage(2131230964, addDataBean.getValue(), 2131493006);
-                viewHolder.setOnItemClickListener(this);
+                viewHolder.setItemListener(this);
                 break;
             // Type 12 falls through into type 2 on purpose: it binds the same key and value text
             // and also becomes clickable.
             case 12:
-                viewHolder.setOnItemClickListener(this);
+                viewHolder.setItemListener(this);
             case 2:
                 viewHolder.setText(2131231370, addDataBean.getKey());
                 viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
@@ -66,7 +66,7 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
             case 5:
             case 6:
                 viewHolder.setText(2131231370, addDataBean.getKey());
-                EditText editText = (EditText) viewHolder.getView(R.id.add_data_value_tv);
+                EditText editText = (EditText) viewHolder.findView(R.id.add_data_value_tv);
                 editText.setHint("请填写" + addDataBean.getKey());
                 addDataBean.setEditText(editText);
                 //如果内容为空就显示原本的数据
@@ -81,28 +81,28 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
             case 10:
                 viewHolder.setText(2131231370, addDataBean.getKey());
                 viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
-                ImageView jumpIv = (ImageView) viewHolder.getView(R.id.jump_iv);
+                ImageView jumpIv = (ImageView) viewHolder.findView(R.id.jump_iv);
                 jumpIv.setVisibility(View.VISIBLE);
-                viewHolder.setOnItemClickListener(this);
+                viewHolder.setItemListener(this);
                 break;
             case 11:
                 viewHolder.setText(2131231370, addDataBean.getKey());
                 viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
-                ImageView smsIv = (ImageView) viewHolder.getView(R.id.jump_iv);
+                ImageView smsIv = (ImageView) viewHolder.findView(R.id.jump_iv);
                 smsIv.setVisibility(View.VISIBLE);
                 // Type 11 reuses the jump arrow view but swaps its icon.
                 smsIv.setImageResource(2131492897);
-                viewHolder.setOnItemClickListener(this);
+                viewHolder.setItemListener(this);
                 break;
             case 13:
                 viewHolder.setText(2131231370, addDataBean.getKey());
                 viewHolder.setImageResource(2131230964, 2131493036);
-                viewHolder.setOnItemClickListener(this);
+                viewHolder.setItemListener(this);
                 break;
             case 14:
             case 15:
                 viewHolder.setText(R.id.quit_company_tv, addDataBean.getKey());
-                viewHolder.setOnItemClickListener(this);
+                viewHolder.setItemListener(this);
                 break;
             default:
                 break;

@@ -40,7 +40,7 @@ public class SearchCompanyAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
         viewHolder.setText(R.id.item_search_title_tv
                 , ((SearchCompanyBean) activity.companyList.get(position)).getTitle());
-        viewHolder.setOnItemClickListener(this);
+        viewHolder.setItemListener(this);
     }
 
     @Override

@@ -94,8 +94,8 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
         switch (getItemType(position)) {
             case 5://关联项目
                 holder.setText(R.id.title, bean.getKey());
-                holder.setTextAndHint(R.id.content, bean.getValue(), "请选择" + bean.getKey() + (!bean.isMust() ? "(非必选)" : ""));
-                holder.getView(R.id.more).setVisibility(View.VISIBLE);
+                holder.setTextWithHint(R.id.content, bean.getValue(), "请选择" + bean.getKey() + (!bean.isMust() ? "(非必选)" : ""));
+                holder.findView(R.id.more).setVisibility(View.VISIBLE);
                 holder.setItemListener(this);
                 break;
             case 29:
@@ -146,8 +146,8 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 break;
             case 13://报销类型
                 holder.setText(R.id.title, bean.getKey());
-                holder.setTextAndHint(R.id.content, bean.getValue(), "请选择" + bean.getKey() + (!bean.isMust() ? "(非必选)" : ""));
-                holder.getView(R.id.more).setVisibility(View.VISIBLE);
+                holder.setTextWithHint(R.id.content, bean.getValue(), "请选择" + bean.getKey() + (!bean.isMust() ? "(非必选)" : ""));
+                holder.findView(R.id.more).setVisibility(View.VISIBLE);
                 holder.setItemListener(this);
                 break;
             case 4:
@@ -196,7 +196,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 break;
             case 7://输入框
                 holder.setText(R.id.tv_title, bean.getKey());
-                EditText editText = (EditText) holder.getView(R.id.et_edittext);
+                EditText editText = (EditText) holder.findView(R.id.et_edittext);
                 holder.setText(R.id.tv_must, bean.isMust() ? "（必填）" : "（非必填）");
                 if (TextUtils.isEmpty(bean.getHint())) {
                     editText.setHint("请输入" + bean.getKey());
@@ -217,7 +217,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
             case 19:
             case 20:
                 holder.setText(R.id.title, bean.getKey());
-                EditText  headName = (EditText) holder.getView(R.id.content);
+                EditText  headName = (EditText) holder.findView(R.id.content);
                 headName.setHint("请填写"+bean.getKey());
                 // An input type of zero or less keeps the layout's own input type.
                 if (bean.getInputType() > 0) {

@@ -61,7 +61,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter {
         }else {
             holder.setText(R.id.size, fragment.items.get(position).getSize() + "KB");
         }
-        holder.setOnItemClickListener(this);
+        holder.setItemListener(this);
     }
 
 

@@ -31,13 +31,13 @@ public class ProjectCollectionAdapter extends BaseRecyclerAdapter {
         // Repeats the visibility of view12 set just above with GONE/VISIBLE, so this branch
         // decides the final state.
         if (position!=fragment.items.size()-1){
-            holder.getView(R.id.view12).setVisibility(View.GONE);
+            holder.findView(R.id.view12).setVisibility(View.GONE);
         }else {
-            holder.getView(R.id.view12).setVisibility(View.VISIBLE);
+            holder.findView(R.id.view12).setVisibility(View.VISIBLE);
         }
         holder.setText(R.id.title, fragment.items.get(position).getTitle());
         holder.setText(R.id.fast_review, fragment.items.get(position).getAddress());
-        holder.setOnItemClickListener(this);
+        holder.setItemListener(this);
 
     }
 

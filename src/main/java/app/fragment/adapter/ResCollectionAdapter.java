@@ -53,7 +53,7 @@ public class ResCollectionAdapter extends BaseRecyclerAdapter {
         }else {
             holder.setText(R.id.size, fragment.items.get(position).getSize() + "KB");
         }
-        holder.setOnItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

@@ -59,10 +59,10 @@ public class SendResourceAdapter extends BaseRecyclerAdapter {
             holder.setText(R.id.size, bean.getSize() + "KB");
         }
 
-        TextView status=holder.getView(R.id.status);
-        TextView refuse=holder.getView(R.id.refuse);
-        TextView edit=holder.getView(R.id.edit_bt);
-        ImageView delet=holder.getView(R.id.delete);
+        TextView status=holder.findView(R.id.status);
+        TextView refuse=holder.findView(R.id.refuse);
+        TextView edit=holder.findView(R.id.edit_bt);
+        ImageView delet=holder.findView(R.id.delete);
 
         // file status: 0 = under review, 2 = review failed, otherwise approved
         if (bean.getFileStatus()==0){
@@ -92,9 +92,9 @@ public class SendResourceAdapter extends BaseRecyclerAdapter {
         }
         // The edit and delete buttons get their own listeners, routed to onClick, separately from
         // the whole-row click.
-        holder.setOnItemClickListener(this);
-        holder.setOnClickListener(edit,this);
-        holder.setOnClickListener(delet,this);
+        holder.setItemListener(this);
+        holder.setItemClick(edit,this);
+        holder.setItemClick(delet,this);
     }
 
 

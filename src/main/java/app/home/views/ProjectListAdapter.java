@@ -94,7 +94,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         }
         // Only state 1 shows "在建"; every other state value shows "完成".
         linearLayoutStatus.addView(createTextView(R.color.theme_blue, bean.getState() == 1 ? "在建" : "完成"), projectFragment.layoutParams);
-        holder.setAdapter(this);
+        holder.setItemListener(this);
     }
 
     public final TextView createTextView(int color, String content) {

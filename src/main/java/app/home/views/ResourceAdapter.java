@@ -43,7 +43,7 @@ public class ResourceAdapter extends MultiTypeAdapter{
                 holder.setText(R.id.frescl_title_tv, resourceBean.getIndustryName());
                 // The section's "more" icon routes to onClick, which opens the list for that
                 // industry.
-                holder.setOnClickListener(R.id.frescl_more_iv, this);
+                holder.setItemClick(R.id.frescl_more_iv, this);
 
                 break;
             case 3:

@@ -41,7 +41,7 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
     }
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        ImageView ivCalel = (ImageView) holder.getView(R.id.iv_image);
+        ImageView ivCalel = (ImageView) holder.findView(R.id.iv_image);
         // In mode 23 every item except the last one shows the image
         if (selectPeopleFragment.mode == 23 && position < selectPeopleFragment.selectedPeople.size() - 1) {
             ivCalel.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
         int type=bean.getType();
         switch (type) {
 		case 0:
-			NameView nameViewA=(NameView)holder.getView(R.id.nv_name);
+			NameView nameViewA=(NameView)holder.findView(R.id.nv_name);
 			// INVISIBLE rather than GONE keeps the name view's space, so the add cell stays the
 			// same size as the person cells.
 			nameViewA.setVisibility(View.INVISIBLE);
@@ -61,7 +61,7 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
 			holder.show(R.id.iv_add);
 			break;
 		case 4:
-			NameView nameView=(NameView)holder.getView(R.id.nv_name);
+			NameView nameView=(NameView)holder.findView(R.id.nv_name);
 			nameView.setName(bean.getFullName());
 			holder.setText(R.id.tv_name, bean.getFullName());
 			break;
@@ -70,7 +70,7 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
 		}
 
         // Set on every bind because recycled holders may carry an older item's state.
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
 		     // own request key; other modes do nothing.
 		     switch (selectPeopleFragment.mode) {
                 case 24:
-                    selectPeopleFragment.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(), selectId, selectPeopleFragment.approver.getId(), false, selectPeopleFragment.maxCount, selectPeopleFragment.tag2));
+                    selectPeopleFragment.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(), selectId, selectPeopleFragment.user.getId(), false, selectPeopleFragment.maxCount, selectPeopleFragment.tag2));
                     break;
                 case 23:
                     selectPeopleFragment.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(), null, selectId, true, selectPeopleFragment.maxCount, selectPeopleFragment.tag2));

@@ -38,8 +38,8 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         BaseFileBean baseFileBean = (BaseFileBean) selectPhotoFragment.fileList.get(position);
-        ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
-        TextView tvProgress = (TextView) holder.getView(R.id.tv_progress);
+        ImageView ivDelete = (ImageView) holder.findView(R.id.iv_delete);
+        TextView tvProgress = (TextView) holder.findView(R.id.tv_progress);
         int recyType=baseFileBean.getRecyType();
         switch (recyType) {
 		case 0:
@@ -50,7 +50,7 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
 		case 1:
 			FileDetail fileDetail=(FileDetail)baseFileBean;
 			holder.setImageResource(R.id.iv_image, fileDetail.getRes());
-			holder.setItemClickListener(R.id.iv_delete, this);
+			holder.setItemClick(R.id.iv_delete, this);
 			ivDelete.setVisibility(View.VISIBLE);
 			// A non-empty url counts as uploaded, whatever the progress value says. Otherwise -3
 			// hides the label, -2 means waiting, -1 means failed, and any other value is shown as
@@ -73,14 +73,14 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
 			break;
 		case 2:
 			    SelectPhotoBean photoBean = (SelectPhotoBean) baseFileBean;
-	           holder.setItemClickListener(R.id.iv_delete, this);
+	           holder.setItemClick(R.id.iv_delete, this);
 	            ivDelete.setVisibility(View.VISIBLE);
 	            // A local media path is preferred over the uploaded url, so a freshly picked photo
 	            // shows without a network load.
 	            if (photoBean.getLocalMedia() != null) {
-	            	holder.setImageUrl(R.id.iv_image, photoBean.getLocalMedia().getPath(), R.drawable.icon_place_holder_180_110);
+	            	holder.loadImage(R.id.iv_image, photoBean.getLocalMedia().getPath(), R.drawable.icon_place_holder_180_110);
 	            } else if (!TextUtils.isEmpty(photoBean.getUrl())) {
-	            	holder.setImageUrl(R.id.iv_image, photoBean.getUrl(), R.drawable.icon_place_holder_180_110);
+	            	holder.loadImage(R.id.iv_image, photoBean.getUrl(), R.drawable.icon_place_holder_180_110);
 	            } else {
 	            	holder.setImageResource(R.id.iv_image, R.drawable.icon_place_holder_180_110);
 	            }
@@ -106,7 +106,7 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
 		}
        
         // Whole-item clicks go to onItemClick; delete-icon clicks go to onClick.
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class ShowPeopleAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
              ApplePeopleBean people = (ApplePeopleBean) showPeopleFragment.peopleList.get(position);
              holder.setText(R.id.tv_name, people.getFullName());
-             NameView nameView = (NameView) holder.getView(R.id.nv_name);
+             NameView nameView = (NameView) holder.findView(R.id.nv_name);
              nameView.setName(people.getFullName());
              holder.setText(R.id.tv_time, people.getTime());
-             TextView tvYijian = (TextView) holder.getView(R.id.tv_yijian);
+             TextView tvYijian = (TextView) holder.findView(R.id.tv_yijian);
              // In type 23 the connector lines join adjacent rows, so the first row has no top line
              // and the last row has no bottom line.
              holder.setVisible(R.id.view_top, showPeopleFragment.approverType == 23 && (position != 0));
@@ -53,16 +53,16 @@ public class ShowPeopleAdapter extends BaseRecyclerAdapter {
              if (showPeopleFragment.approverType == 23) {
                  switch (people.getExStatus()) {
                      case 2:
-                         holder.setText(R.id.tv_result, "通过", R.drawable.result_pass_bg);
+                         holder.setText(R.id.tv_result, "通过").findView(R.id.tv_result).setBackgroundResource(R.drawable.result_pass_bg);
                          break;
                      case 3:
-                         holder.setText(R.id.tv_result, "拒绝", R.drawable.result_reject_bg);
+                         holder.setText(R.id.tv_result, "拒绝").findView(R.id.tv_result).setBackgroundResource(R.drawable.result_reject_bg);
                          break;
                      case 4:
-                         holder.setText(R.id.tv_result, "已转交给" + people.getDeliverName(), R.drawable.result_transfer_bg);
+                         holder.setText(R.id.tv_result, "已转交给" + people.getDeliverName()).findView(R.id.tv_result).setBackgroundResource(R.drawable.result_transfer_bg);
                          break;
                      default:
-                         holder.setText(R.id.tv_result, "审批中", R.drawable.result_wait_bg);
+                         holder.setText(R.id.tv_result, "审批中").findView(R.id.tv_result).setBackgroundResource(R.drawable.result_wait_bg);
                          break;
                  }
              } else {

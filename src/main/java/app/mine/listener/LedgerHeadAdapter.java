@@ -43,7 +43,7 @@ public class LedgerHeadAdapter extends LedgerAdapter{
     // The activity keeps this TextView so that LedgerStatusCallback can update its text later.
     activity.setHeaderView((TextView) holder.findView(R.id.capital_status_tv));
     activity.getHeaderView().setText(activity.getHeaderText());
-    holder.setClickListener(activity.getHeaderView(), clickListener);
+    holder.setItemClick(activity.getHeaderView(), clickListener);
   }
 
   @Override

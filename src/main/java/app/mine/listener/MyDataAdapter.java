@@ -37,14 +37,14 @@ public class MyDataAdapter extends MultiTypeAdapter{
     switch(bean.getType()){
       // Type 1 is the header row; its margins are cleared.
       case 1:
-        ViewGroup.LayoutParams params = holder.getView().getLayoutParams();
+        ViewGroup.LayoutParams params = holder.getItemView().getLayoutParams();
         ((RecyclerView.LayoutParams) params).setMargins(0, 0, 0, 0);
         break;
       case 2:
         holder.setText(R.id.label_tv, bean.getName());
         // The third argument is a fixed resource id passed as a raw number.
-        holder.setTextWithRes(R.id.name_editor_tv, bean.getValue(), 2131492944);
-        holder.setClickListener(R.id.name_editor_tv, this);
+        holder.loadCircleImage(R.id.name_editor_tv, bean.getValue(), 2131492944);
+        holder.setItemClick(R.id.name_editor_tv, this);
         break;
       case 3:
         holder.setText(R.id.label_tv, bean.getName());

@@ -70,8 +70,8 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 holder.setText(2131231363, activity.money);
                 break;
             case 2:
-                TextView recharge_money = holder.getView(2131231363);
-                TextView recharge_unit = holder.getView(2131231411);
+                TextView recharge_money = holder.findView(2131231363);
+                TextView recharge_unit = holder.findView(2131231411);
 
                 // A negative amount marks the custom amount option
                 if (bean.getMoney() < 0) {
@@ -87,7 +87,7 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 // Amount rows swap colours on selection: a selected card gets a coloured
                 // background with white text, and an unselected card is white with the main colour
                 // as text.
-                CardView cardView = holder.getView(2131230804);
+                CardView cardView = holder.findView(2131230804);
                 int white = ContextCompat.getColor(context, R.color.white);
                 int mainColor = ContextCompat.getColor(context, 2131034266);
                 if (bean.isClick()) {
@@ -99,10 +99,10 @@ public class RechargeAdapter extends MultiTypeAdapter {
                     recharge_money.setTextColor(mainColor);
                     recharge_unit.setTextColor(mainColor);
                 }
-                holder.setItemClick(this);
+                holder.setItemListener(this);
                 break;
             case 3:
-                TextView tip_tv = holder.getView(2131231419);
+                TextView tip_tv = holder.findView(2131231419);
                 // The cast assumes the tip view's parent is the grid layout; the margins come from
                 // the activity on every bind.
                 GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) tip_tv.getLayoutParams();
@@ -113,10 +113,10 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 holder.setImageResource(2131230964, bean.getIcon());
                 holder.setText(2131231329, bean.getPayName());
                 holder.setImageResource(2131230952, bean.isClick() ? 2131493055 : 2131493054);
-                holder.setItemClick(this);
+                holder.setItemListener(this);
                 break;
             case 5:
-                EditText editText = holder.getView(2131230872);
+                EditText editText = holder.findView(2131230872);
                 // The bean keeps a reference to the bound EditText so the entered amount can be
                 // read later, and rebinding replaces it with the current view.
                 bean.setEditText(editText);
@@ -124,7 +124,7 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 break;
             case 7:
                 holder.setText(2131231321, "确认支付");
-                holder.setItemClick(this);
+                holder.setItemListener(this);
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class WalletRecordAdapter extends MultiTypeAdapter{
         // The header view and its filter click are set up before the wallet-info check, so the
         // filter works while the balances are still loading.
         activity.setHeaderView((TextView) holder.findView(R.id.capital_status_tv));
-        holder.setClickListener(activity.getHeaderView(), this);
+        holder.setItemClick(activity.getHeaderView(), this);
         if(activity.getWalletInfo() == null){
           // Without wallet info, the balance text and the withdraw and top-up buttons stay
           // unbound.
@@ -71,11 +71,11 @@ public class WalletRecordAdapter extends MultiTypeAdapter{
         holder.setText(R.id.sum_money_tv, activity.getWalletInfo().getRealMoney());
         holder.setText(R.id.already_collect_money_tv, activity.getWalletInfo().getAppMoney());
         holder.setText(R.id.already_take_moeny_tv, activity.getWalletInfo().getMoney());
-        holder.setClickListener(R.id.withdraw_cash_btn, this);
-        holder.setClickListener(R.id.top_up_btn, this);
+        holder.setItemClick(R.id.withdraw_cash_btn, this);
+        holder.setItemClick(R.id.top_up_btn, this);
         break;
       case 2:
-        holder.setText(R.id.item_line, bean.isShowLine());
+        holder.setVisible(R.id.item_line, bean.isShowLine());
         holder.setText(R.id.item_title, bean.getTitle());
         holder.setText(R.id.time_tv, bean.getTime());
         // A negative amount is shown as it is, in the normal text colour. Zero and positive

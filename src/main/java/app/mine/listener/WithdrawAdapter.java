@@ -55,20 +55,20 @@ public class WithdrawAdapter extends MultiTypeAdapter {
                 holder.setText(2131231416, bean.getTime());
                 // The amount is always shown with a leading minus because a withdrawal reduces the
                 // balance.
-                holder.setTextAndColor(2131231363, "-" + bean.getMoney(), 2131034181);
+                holder.setTextWithColor(2131231363, "-" + bean.getMoney(), 2131034181);
 
-                TextView remark = holder.getView(2131231423);
+                TextView remark = holder.findView(2131231423);
                 // Status 2 means done and status 3 means failed; only a failure shows the remark.
                 // Any other status is shown as in progress.
                 if (bean.getWithdrawStatus() == 2) {
-                    holder.setTextAndColor(2131231402, "已提现", 2131034265);
+                    holder.setTextWithColor(2131231402, "已提现", 2131034265);
                     remark.setVisibility(View.GONE);
                 } else if (bean.getWithdrawStatus() == 3) {
-                    holder.setTextAndColor(2131231402, "提现失败", 2131034181);
+                    holder.setTextWithColor(2131231402, "提现失败", 2131034181);
                     remark.setVisibility(View.VISIBLE);
                     remark.setText(bean.getRemark());
                 } else {
-                    holder.setTextAndColor(2131231402, "提现中", 2131034267);
+                    holder.setTextWithColor(2131231402, "提现中", 2131034267);
                     remark.setVisibility(View.GONE);
                 }
                 break;

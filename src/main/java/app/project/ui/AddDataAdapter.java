@@ -56,11 +56,11 @@ public class AddDataAdapter extends MultiTypeAdapter {
             case 11://时间选择 | 文本
                 holder.setText(R.id.mAitemTv, dataBean.getKey());
                 holder.setText(R.id.mAitemContentEt, dataBean.getValue());
-                View mAitemArrow2Iv = holder.getView(R.id.mAitemArrow2Iv);
+                View mAitemArrow2Iv = holder.findView(R.id.mAitemArrow2Iv);
                 mAitemArrow2Iv.setVisibility(View.VISIBLE);
                 // Only the arrow icon opens the picker; onClick then dispatches on the bean type,
                 // so types 5 and 11 share this handler.
-                holder.setClickListener(R.id.mAitemArrow2Iv, this);
+                holder.setItemClick(R.id.mAitemArrow2Iv, this);
                 break;
             case 12://相机 | 相册
                 // The whole row of the photo-adding item is clickable, and every row click ends in
@@ -70,9 +70,9 @@ public class AddDataAdapter extends MultiTypeAdapter {
             case 5://回访人员
                 holder.setText(R.id.mAitemTv, dataBean.getKey());
                 holder.setText(R.id.mAitemContentEt, dataBean.getValue());
-                View mAitemArrow2Iv2 = holder.getView(R.id.mAitemArrow2Iv);
+                View mAitemArrow2Iv2 = holder.findView(R.id.mAitemArrow2Iv);
                 mAitemArrow2Iv2.setVisibility(View.VISIBLE);
-                holder.setClickListener(R.id.mAitemArrow2Iv, this);
+                holder.setItemClick(R.id.mAitemArrow2Iv, this);
                 break;
             case 6://选择照片
                 // The photo picker is a fragment found by tag, not a view inside the row; it is
@@ -82,7 +82,7 @@ public class AddDataAdapter extends MultiTypeAdapter {
                 dataBean.setFragment(selectPhotoFragment);
                 break;
             case 7:
-                EditText mDescEt = (EditText) holder.getView(R.id.mDescEt);
+                EditText mDescEt = (EditText) holder.findView(R.id.mDescEt);
                 holder.setText(R.id.mAtitleStatusTv, dataBean.isMust() ? "（必填）" : "（非必填）");
                 if (TextUtils.isEmpty(dataBean.getHint())) {
                     mDescEt.setHint("请输入描述");
@@ -104,13 +104,13 @@ public class AddDataAdapter extends MultiTypeAdapter {
                 break;
             case 9://是否
                 holder.setText(R.id.mAitemTitleTv, dataBean.getKey());
-                dataBean.setRadioGroup((RadioGroup) holder.getView(R.id.mRadioGroup));
+                dataBean.setRadioGroup((RadioGroup) holder.findView(R.id.mRadioGroup));
                 break;
             case 3:
             case 19:
             case 20:
                 holder.setText(R.id.mAitemTv, dataBean.getKey());
-                EditText mAitemContentEt = (EditText) holder.getView(R.id.mAitemContentEt);
+                EditText mAitemContentEt = (EditText) holder.findView(R.id.mAitemContentEt);
                 mAitemContentEt.setHint("请填写" + dataBean.getKey());
                 // An input type of zero or less keeps the layout's default, so zero means "unset".
                 if (dataBean.getInputType() > 0) {

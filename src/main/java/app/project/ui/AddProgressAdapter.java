@@ -62,7 +62,7 @@ public class AddProgressAdapter extends MultiTypeAdapter {
                 // A date row shows its key with a colon and uses "请选择" plus the key as its hint
                 // when no value is set.
                 holder.setText(R.id.mAitemTv, ((BaseAddDataBean) activity.items.get(position)).getKey() + ":");
-                holder.setTextAndHint(R.id.mAitemContentEt, ((BaseAddDataBean) activity.items.get(position)).getValue(),
+                holder.setTextWithHint(R.id.mAitemContentEt, ((BaseAddDataBean) activity.items.get(position)).getValue(),
                         "请选择" + ((BaseAddDataBean) activity.items.get(position)).getKey());
                 holder.setItemListener(this);
                 break;
@@ -70,11 +70,11 @@ public class AddProgressAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.mAitemTitleTv, ((BaseAddDataBean) activity.items.get(position)).getKey());
                 break;
             case 5:
-                TextView mAitemTv3 = (TextView) holder.getView(R.id.mAitemTv);
+                TextView mAitemTv3 = (TextView) holder.findView(R.id.mAitemTv);
                 mAitemTv3.setText(dataBean.getKey() + ":");
-                EditText mAitemContentEt3 = (EditText) holder.getView(R.id.mAitemContentEt);
+                EditText mAitemContentEt3 = (EditText) holder.findView(R.id.mAitemContentEt);
                 mAitemContentEt3.setText(dataBean.getValue());
-                TextView mRightTv3 = (TextView) holder.getView(R.id.mRightTv);
+                TextView mRightTv3 = (TextView) holder.findView(R.id.mRightTv);
                 if (TextUtils.isEmpty(dataBean.getUnit())) {
                     mRightTv3.setVisibility(View.GONE);
                 } else {
@@ -88,13 +88,13 @@ public class AddProgressAdapter extends MultiTypeAdapter {
             case 2:
             case 6:
                 holder.setText(R.id.mAitemTv, dataBean.getKey() + ":");
-                EditText mAitemContentEt = (EditText) holder.getView(R.id.mAitemContentEt);
+                EditText mAitemContentEt = (EditText) holder.findView(R.id.mAitemContentEt);
                 mAitemContentEt.setHint("请填写" + dataBean.getKey());
                 if (dataBean.getInputType() > 0) {
                     mAitemContentEt.setInputType(dataBean.getInputType());
                 }
 
-                TextView mRightTv = (TextView) holder.getView(R.id.mRightTv);
+                TextView mRightTv = (TextView) holder.findView(R.id.mRightTv);
                 if (TextUtils.isEmpty(dataBean.getUnit())) {
                     mRightTv.setVisibility(View.GONE);
                 } else {

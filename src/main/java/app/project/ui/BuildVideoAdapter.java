@@ -28,10 +28,10 @@ public class BuildVideoAdapter extends BaseRecyclerAdapter<VideoBean> {
         VideoBean bean = activity.videoList.get(position);
         holder.setText(R.id.textView_name, bean.getName());
         // Status 0 means online and is shown in the primary color; any other value means offline.
-        holder.setText(R.id.statusTv, bean.getStatus()==0?"在线":"离线",
+        holder.setTextWithColor(R.id.statusTv, bean.getStatus()==0?"在线":"离线",
                         bean.getStatus()==0?R.color.colorPrimary: R.color.colorAccent);
         holder.loadImage(R.id.imgIV, bean.getImg(), R.drawable.place_699x300);
-        holder.setItemClickCallback(this);
+        holder.setItemListener(this);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class CapitalAdapter extends MultiTypeAdapter {
                 // The bound view is stored on the activity so the filter listener can later change
                 // its text and icon.
                 activity.titleView = h.findView(R.id.tvSelectType);
-                h.setClickListener(activity.titleView, this);
+                h.setItemClick(activity.titleView, this);
                 break;
 
             case 3:
@@ -84,7 +84,7 @@ public class CapitalAdapter extends MultiTypeAdapter {
                 h.setText(R.id.tvTime, DateFormatUtil.format(bean.getPayTime()));
                 // Type 2 entries show a "-" sign and one colour; every other type shows "+" and
                 // the other colour.
-                h.setTextAndColor(R.id.tvMoney, (bean.getType() == 2 ? "-" : "+") + bean.getMoneyStr(), bean.getType() == 2 ? 2131034181 : 2131034265);
+                h.setTextWithColor(R.id.tvMoney, (bean.getType() == 2 ? "-" : "+") + bean.getMoneyStr(), bean.getType() == 2 ? 2131034181 : 2131034265);
                 break;
             case 4:
                 h.getItemView().setBackgroundResource(2131493081);

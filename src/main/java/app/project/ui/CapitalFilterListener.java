@@ -37,7 +37,7 @@ public class CapitalFilterListener implements OnFilterChangedListener {
         }
         // If auto refresh does not start, the refresh view is set up directly so the new filter
         // still takes effect.
-        if (!activity.refshView.autoRefresh()) activity.setupRefresh(activity.refshView);
+        if (!activity.refshView.autoRefresh()) activity.onRefresh(activity.refshView);
     }
 
 }

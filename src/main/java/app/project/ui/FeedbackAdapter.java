@@ -91,7 +91,7 @@ public class FeedbackAdapter extends MultiTypeAdapter {
             case 4:
                 // Type 4 is a picker row: it takes clicks, sets a "请选择" hint, then falls through
                 // to share type 3 and 7 binding.
-                holder.setItemClickListener(this);
+                holder.setItemListener(this);
                 bean.setHint("请选择" + bean.getKey());
             case 3:
             case 7:
@@ -102,7 +102,7 @@ public class FeedbackAdapter extends MultiTypeAdapter {
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 // Type 4 uses the hint set just above; types 3 and 7 use whatever hint the bean
                 // already holds.
-                holder.setTextAndHint(R.id.edt_content, bean.getValue(), bean.getHint());
+                holder.setTextWithHint(R.id.edt_content, bean.getValue(), bean.getHint());
                 TextView unit = (TextView) holder.findView(R.id.tv_unit);
                 if (TextUtils.isEmpty(bean.getUnit())) {
                     unit.setVisibility(View.GONE);

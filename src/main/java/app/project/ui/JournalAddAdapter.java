@@ -94,14 +94,14 @@ public class JournalAddAdapter extends MultiTypeAdapter {
             case 22:
                 h.setText(R.id.tvItemName, bean.getKey());
                 // Optional fields add the "(not required)" suffix to the hint.
-                h.setInputText(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
+                h.setTextWithHint(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
                 h.setItemListener(this);
                 break;
             case 5:
             case 21:
                 h.setText(R.id.tvItemName, activity.items.get(position).getKey());
-                h.setInputText(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
+                h.setTextWithHint(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
                 h.setItemListener(this);
                 break;
@@ -110,7 +110,7 @@ public class JournalAddAdapter extends MultiTypeAdapter {
                 break;
             case 14:
                 h.setText(R.id.tvItemName, bean.getKey());
-                h.setInputText(R.id.etItemValue, bean.getValue(), "请填写" + bean.getKey());
+                h.setTextWithHint(R.id.etItemValue, bean.getValue(), "请填写" + bean.getKey());
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
                 // Type 14 replaces the default row icon with its own.
                 h.setImageResource(R.id.ivIcon, 2131492917);
@@ -118,7 +118,7 @@ public class JournalAddAdapter extends MultiTypeAdapter {
                 break;
             case 13:
                 h.setText(R.id.tvItemName, bean.getKey());
-                h.setInputText(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
+                h.setTextWithHint(R.id.etItemValue, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
                 h.setItemListener(this);
                 break;

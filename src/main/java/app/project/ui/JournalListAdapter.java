@@ -50,7 +50,7 @@ public class JournalListAdapter extends BaseRecyclerAdapter {
         // Edit shows as checked only when the release state is 2, the same check onClick makes
         // before opening the editor.
         h.setChecked(R.id.tvEdit, bean.getIsRelease() == 2);
-        h.setClickListener(R.id.tvEdit, this);
+        h.setItemClick(R.id.tvEdit, this);
         h.setItemListener(this);
     }
 

@@ -69,10 +69,10 @@ public class NoticeAddAdapter extends MultiTypeAdapter {
             case 14:
                 holder.setText(R.id.tv_message_title, bean.getKey());
                 // Type 14 is a tap-to-edit field; its hint is "请填写" plus the field name.
-                holder.setTextAndHint(R.id.edt_content, bean.getValue(), "请填写" + bean.getKey());
+                holder.setTextWithHint(R.id.edt_content, bean.getValue(), "请填写" + bean.getKey());
                 holder.findView(R.id.ll_check).setVisibility(View.VISIBLE);
-                holder.setBackgroundResource(R.id.ll_check, R.drawable.bg_round_gray_white);
-                holder.setItemClickListener(this);
+                holder.findView(R.id.ll_check).setBackgroundResource(R.drawable.bg_round_gray_white);
+                holder.setItemListener(this);
                 break;
             case 6:
                 // Expects a fragment tagged "selectPhoto" already added to the activity; otherwise
@@ -95,12 +95,12 @@ public class NoticeAddAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.tv_message_title, bean.getKey());
                 // Optional fields add "(非必填)" to the hint; required ones show just "请选择" plus the
                 // name.
-                holder.setTextAndHint(R.id.edt_content, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
+                holder.setTextWithHint(R.id.edt_content, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必填)"));
                 holder.findView(R.id.ll_check).setVisibility(View.VISIBLE);
-                holder.setItemClickListener(this);
+                holder.setItemListener(this);
                 break;
             case 12:
-                holder.setItemClickListener(this);
+                holder.setItemListener(this);
                 break;
             default:
                 break;

@@ -35,7 +35,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.tv_describe, "内容：" + bean.getContent());
         // Joins section, station and name with "-"; a null part shows as the text "null".
         holder.setText(R.id.tv_name, bean.getSectionName() + "-" + bean.getStationName() + "-" + bean.getFullName());
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

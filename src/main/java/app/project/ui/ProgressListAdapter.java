@@ -61,7 +61,7 @@ public class ProgressListAdapter extends MultiTypeAdapter {
                 holder.setVisible(R.id.tv_overdue, bean.getNodeDifferDays() < 0);
                 break;
         }
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

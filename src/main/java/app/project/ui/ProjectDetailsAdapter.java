@@ -63,11 +63,11 @@ public class ProjectDetailsAdapter extends  MultiTypeAdapter{
             case 3://项目描述
                 // The description row also gets the text-click toggle, then falls through to the
                 // common binding of type 4.
-                holder.setClickListener(R.id.mItemContentTv, this);
+                holder.setItemClick(R.id.mItemContentTv, this);
                 // falls through
             case 4://普通消息
                 holder.setText(R.id.mItemTv, recyProjectBean.getKey());
-                TextView mItemContentTv = (TextView) holder.getView(R.id.mItemContentTv);
+                TextView mItemContentTv = (TextView) holder.findView(R.id.mItemContentTv);
                 mItemContentTv.setText(recyProjectBean.getValue());
                 // A drawable id of 0 means none; the end drawable is left untouched then, so a
                 // recycled view may keep its old icon.

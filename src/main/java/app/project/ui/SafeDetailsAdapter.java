@@ -251,8 +251,8 @@ public class SafeDetailsAdapter extends MultiTypeAdapter {
                 ImageView item_open = holder.findView(R.id.item_open);
                 ImageView item_download = holder.findView(R.id.item_download);
                 TextView tv_proc = holder.findView(R.id.tv_proc);
-                holder.setOnClickListener(item_download, this);
-                holder.setOnClickListener(item_open, this);
+                holder.setItemClick(item_download, this);
+                holder.setItemClick(item_open, this);
 
                 // Progress 100 or more means done, so only the open button shows.
                 if (bean1.getProg() >= 100) {

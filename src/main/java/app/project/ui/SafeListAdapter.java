@@ -52,7 +52,7 @@ public class SafeListAdapter extends BaseRecyclerAdapter {
             textView.setText("不合格");
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_orange));
         }
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 // Optional fields get "(非必选)" added to their hint.
                 baseViewHolder.setTextWithHint(R.id.tv_text, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust()?"":"(非必选)"));
                 baseViewHolder.findView(R.id.icon_mark).setVisibility(View.VISIBLE);
-                baseViewHolder.setItemClickListener(this);
+                baseViewHolder.setItemListener(this);
                 break;
             case 6:
                 // The photo fragment must already be added under the tag "selectPhoto", or the
@@ -133,7 +133,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 }
                 break;
             case 12:
-                baseViewHolder.setItemClickListener(this);
+                baseViewHolder.setItemListener(this);
                 break;
             // The time rows need no binding here; their taps go through onItemClick.
             case 34:
@@ -157,7 +157,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                     bean.setValue("");
                 }
                 baseViewHolder.setText(R.id.tv_text,bean.getUnit());
-                baseViewHolder.setClickListener(R.id.icon_right,this);
+                baseViewHolder.setItemClick(R.id.icon_right,this);
                 break;
             case 36:
                 SelectPeopleFragment personFragment = (SelectPeopleFragment) activity.getSupportFragmentManager()

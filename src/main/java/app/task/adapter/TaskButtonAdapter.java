@@ -99,7 +99,7 @@ public class TaskButtonAdapter extends MultiTypeAdapter {
                 bean.setRadioGroup(radioGroup);
                 break;
             case 12:
-                holder.setItemClickListener(this);
+                holder.setItemListener(this);
                 break;
             case 38:
                 holder.setText(R.id.item_text_title, bean.getKey());

@@ -61,7 +61,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 // The header row stays unbound until task details have loaded.
                 if (this.activity.taskDetails != null) {
                     holder.setText(2131231419, this.activity.taskDetails.getTitle());
-                    TextView textView = (TextView) holder.getView(2131231402);
+                    TextView textView = (TextView) holder.findView(2131231402);
                     // States outside 1 to 6 leave the label text and background as they were,
                     // which a recycled view may still show.
                     switch (this.activity.taskDetails.getState()) {
@@ -94,7 +94,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                     }
                     holder.setVisible(2131231434, this.activity.taskDetails.getType() == 1);
                     holder.setText(2131231329, this.activity.taskDetails.getContent());
-                    TextView textView2 = (TextView) holder.getView(2131231387);
+                    TextView textView2 = (TextView) holder.findView(2131231387);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getProName())) {
                         textView2.setVisibility(8);
                     } else {
@@ -102,7 +102,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                         textView2.setText("项目名称：" + this.activity.taskDetails.getProName());
                     }
                     holder.setText(2131231416, this.activity.taskDetails.getStartTime() + "-" + this.activity.taskDetails.getEndTime());
-                    TextView textView3 = (TextView) holder.getView(2131231417);
+                    TextView textView3 = (TextView) holder.findView(2131231417);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getOverdue())) {
                         textView3.setVisibility(8);
                     } else {
@@ -112,7 +112,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                     holder.setVisible(2131231037, this.activity.taskDetails.getWorkload() > 0);
                     holder.setText(2131231440, String.valueOf(this.activity.taskDetails.getWorkload()));
                     holder.setText(2131231432, this.activity.taskDetails.getWorkloadUnit());
-                    CircleBarView circleBarView = (CircleBarView) holder.getView(2131230821);
+                    CircleBarView circleBarView = (CircleBarView) holder.findView(2131230821);
                     circleBarView.setMaxNum(100.0f);
                     // The ring is capped at 100 while the text shows the real schedule
                     circleBarView.setProgressNum(this.activity.taskDetails.getSchedule() < 100 ? this.activity.taskDetails.getSchedule() : 100.0f, 500);
@@ -127,14 +127,14 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                     holder.setTextWithColor(2131231386, this.activity.taskDetails.getSchedule() + "%", i2);
                     holder.setText(2131231332, "创建人：" + this.activity.taskDetails.getFullName());
                     holder.setText(2131231357, "负责人：" + this.activity.taskDetails.getLeadIds());
-                    TextView textView4 = (TextView) holder.getView(2131231381);
+                    TextView textView4 = (TextView) holder.findView(2131231381);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getPartakeIds())) {
                         textView4.setVisibility(8);
                     } else {
                         textView4.setVisibility(0);
                         textView4.setText("参与人：" + this.activity.taskDetails.getPartakeIds());
                     }
-                    CommonTabLayout commonTabLayout = (CommonTabLayout) holder.getView(2131231280);
+                    CommonTabLayout commonTabLayout = (CommonTabLayout) holder.findView(2131231280);
                     ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
                     // A null record or file list counts as 0 in the tab title.
                     arrayList.add(new TabEntity("任务记录(" + (this.activity.taskDetails.getRecordList() == null ? 0 : this.activity.taskDetails.getRecordList().size()) + ")"));
@@ -153,7 +153,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 holder.setText(2131231416, taskRecordListBean.getTime());
                 holder.setText(2131231419, taskRecordListBean.getTitle());
                 holder.setText(2131231329, taskRecordListBean.getContent());
-                ((TaskFilesView) holder.getView(2131231465)).setData(this.activity, taskRecordListBean.getRecordFileList());
+                ((TaskFilesView) holder.findView(2131231465)).setData(this.activity, taskRecordListBean.getRecordFileList());
                 return;
             case 3:
                 FilesBean filesBean = (FilesBean) recyTaskBean.getObj();
@@ -179,12 +179,12 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 }
                 holder.hide(2131231020);
                 holder.hide(2131231000);
-                ImageView imageView = (ImageView) holder.getView(2131230969);
-                ImageView imageView2 = (ImageView) holder.getView(2131230959);
-                TextView textView5 = (TextView) holder.getView(2131231386);
+                ImageView imageView = (ImageView) holder.findView(2131230969);
+                ImageView imageView2 = (ImageView) holder.findView(2131230959);
+                TextView textView5 = (TextView) holder.findView(2131231386);
                 // Both buttons route to onClick, which checks storage permission before acting.
-                holder.setOnClick(imageView2, this);
-                holder.setOnClick(imageView, this);
+                holder.setItemClick(imageView2, this);
+                holder.setItemClick(imageView, this);
                 // Progress 100 or more shows only the open button; 0 to 99 shows the percentage;
                 // -1 or below shows both buttons.
                 if (filesBean.getProg() >= 100) {
@@ -215,16 +215,16 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 holder.setText(2131231370, processListBean.getFullName());
                 holder.setText(2131231419, processListBean.getTitle());
                 // The head and foot flags hide the connector lines at the ends of the timeline.
-                holder.showView(2131231005, !processListBean.isHead());
-                holder.showView(2131231006, !processListBean.isFood());
-                TextView textView6 = (TextView) holder.getView(2131231329);
+                holder.setVisible(2131231005, !processListBean.isHead());
+                holder.setVisible(2131231006, !processListBean.isFood());
+                TextView textView6 = (TextView) holder.findView(2131231329);
                 if (TextUtils.isEmpty(processListBean.getContent())) {
                     textView6.setVisibility(8);
                 } else {
                     textView6.setVisibility(0);
                     textView6.setText(processListBean.getContent());
                 }
-                ((TaskFilesView) holder.getView(2131231465)).setData(this.activity, processListBean.getRecordFileList());
+                ((TaskFilesView) holder.findView(2131231465)).setData(this.activity, processListBean.getRecordFileList());
                 return;
             default:
                 return;

@@ -40,7 +40,7 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             // is empty, then cleared so rebinding does not overwrite user edits.
             case 7:
                 holder.setText(2131231419, bean.getKey());
-                EditText editText = (EditText) holder.getView(2131231143);
+                EditText editText = (EditText) holder.findView(2131231143);
                 holder.setText(2131231352, bean.isMust() ? "（必填）" : "（非必填）");
                 if(TextUtils.isEmpty(bean.getHint())) {
                     editText.setHint("请输入" + bean.getKey());
@@ -58,7 +58,7 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             case 3:
 
                 holder.setText(2131231370, bean.getKey());
-                editText = (EditText) holder.getView(2131231435);
+                editText = (EditText) holder.findView(2131231435);
                 editText.setHint("请填写" + bean.getKey() );
                 if(bean.getInputType() > 0) {
                     editText.setInputType(bean.getInputType());
@@ -76,9 +76,9 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             case 13:
             case 21:
                 holder.setText(2131231370, bean.getKey());
-                holder.setTextOrHint(2131231435, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必选)"));
-                holder.getView(2131230970).setVisibility(View.VISIBLE);
-                holder.setOnItemClickListener(this);
+                holder.setTextWithHint(2131231435, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必选)"));
+                holder.findView(2131230970).setVisibility(View.VISIBLE);
+                holder.setItemListener(this);
                 break;
             case 4:
                 holder.setText(2131231370, bean.getKey());
@@ -87,7 +87,7 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             // Chosen cost item row; its object must be a CostTypeBean.
             case 29:
                 holder.setText(2131231435, ((CostTypeBean)bean.getObject()).getTitle());
-                holder.setOnClickListener(R.id.iv_delete, this);
+                holder.setItemClick(R.id.iv_delete, this);
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ public class ApplyListAdapter extends BaseRecyclerAdapter {
         String type2 = ApplyListFragment.getPlateType(fragment) == 1 ? "申请" : (ApplyListFragment.getPlateType(fragment) == 2 ? "报销" : "");
         holder.setText(2131231363, type + "金额（元）：" + bean.getMoneyStr());
         holder.setText(2131231416, type2 + "时间：" +  DateFormatUtil.formatDate(bean.getTime()));
-        TextView tv_state = (TextView) holder.getView(2131231402);
+        TextView tv_state = (TextView) holder.findView(2131231402);
         // Status 2 passed, 3 rejected, 4 withdrawn; any other value, including unknown ones, shows
         // as pending.
         switch (bean.getExStatus()) {
@@ -56,7 +56,7 @@ public class ApplyListAdapter extends BaseRecyclerAdapter {
                 tv_state.setTextColor(ContextCompat.getColor(context, 2131034189));
                 tv_state.setBackgroundResource(2131165293);
         }
-        holder.setOnItemClickListener(this);
+        holder.setItemListener(this);
     }
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {

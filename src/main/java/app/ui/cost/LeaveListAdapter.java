@@ -41,7 +41,7 @@ public class LeaveListAdapter extends BaseRecyclerAdapter {
         // The amount line is hidden because these requests carry no money.
         holder.hide(2131231363);
         holder.setText(2131231416, type + "时间：" + DateFormatUtil.formatDate(bean.getTime()));
-        TextView tv_state = (TextView) holder.getView(2131231402);
+        TextView tv_state = (TextView) holder.findView(2131231402);
         // Status 2 passed, 3 rejected, 4 withdrawn; anything else shows as pending.
         switch (bean.getExStatus()) {
             case 2:
@@ -64,7 +64,7 @@ public class LeaveListAdapter extends BaseRecyclerAdapter {
                 tv_state.setTextColor(ContextCompat.getColor(context, 2131034189));
                 tv_state.setBackgroundResource(2131165293);
         }
-        holder.setOnItemClickListener(this);
+        holder.setItemListener(this);
     }
     @Override
     public void onItemClick(AdapterViewHolder holder, int position) {

@@ -38,7 +38,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter {
         holder.setChecked(R.id.task_auto_iv, taskListBean.getType() == 1);
         holder.setText(R.id.task_content_tv, taskListBean.getContent());
 
-        CircleBarView circleBarView = holder.getView(R.id.cbvProgress);
+        CircleBarView circleBarView = holder.findView(R.id.cbvProgress);
         circleBarView.setMaxNum(100);
         // Caps the ring at 100 so an overrun task still draws as a full circle; a schedule of 130
         // shows a full ring.
@@ -54,9 +54,9 @@ public class TaskListAdapter extends BaseRecyclerAdapter {
 
         // The label shows the raw schedule, not the capped one, so 130 reads "130%" over a full
         // red ring.
-        holder.setText(R.id.task_progress_tv, taskListBean.getSchedule() + "%", colorId);
+        holder.setTextWithColor(R.id.task_progress_tv, taskListBean.getSchedule() + "%", colorId);
 
-        TextView proNameTv = holder.getView(R.id.task_proname_tv);
+        TextView proNameTv = holder.findView(R.id.task_proname_tv);
         // The project name line is hidden when the name is null or empty, so rows without a
         // project take no space.
         if (TextUtils.isEmpty(taskListBean.getProName())) {
@@ -66,7 +66,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter {
             proNameTv.setText("项目名称：" + taskListBean.getProName());
         }
 
-        TextView workloadTitle = holder.getView(R.id.task_workload_title);
+        TextView workloadTitle = holder.findView(R.id.task_workload_title);
         // Zero or negative workload hides the line; the unit is appended only when it is present.
         if (taskListBean.getWorkload() <= 0) {
             workloadTitle.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.task_endday_tv, "结束时间：" + taskListBean.getEndTime());
         holder.setText(R.id.task_publisher_tv, "创建人：" + taskListBean.getFullName());
 
-        TextView stateTv = holder.getView(R.id.task_state_tv);
+        TextView stateTv = holder.findView(R.id.task_state_tv);
         // States outside 1 to 6 set neither text nor background, so a recycled view keeps the
         // previous row's label.
         switch (taskListBean.getState()) {

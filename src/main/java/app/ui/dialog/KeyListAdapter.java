@@ -30,12 +30,12 @@ public class KeyListAdapter extends BaseRecyclerAdapter {
     // Items are read from the dialog, not from the adapter's own data, so pos must index the
     // dialog's list.
     KeyListBean item= (KeyListBean) dialog.items.get(pos);
-    helper.setOnClickListener(this);
+    helper.setItemListener(this);
     // The item is highlighted when its name equals the selected value; a null name throws here.
     if(item.getName().equals(dialog.selectedValue)){
-        helper.setTextAndColor(R.id.dialog_item_title, item.getName(), 2131034265);
+        helper.setTextWithColor(R.id.dialog_item_title, item.getName(), 2131034265);
     }else{
-        helper.setTextAndColor(R.id.dialog_item_title, item.getName(), 2131034266);
+        helper.setTextWithColor(R.id.dialog_item_title, item.getName(), 2131034266);
     }
 
   }

@@ -58,9 +58,9 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         ProjectListBean bean = ScreenProjectDialog.getProjectItems(dialog).get(position);
         switch (bean.getType()) {
             case 0: {
-                TextView name = (TextView) holder.getView(2131231370);
+                TextView name = (TextView) holder.findView(2131231370);
                 name.setText(bean.getTitle());
-                View select = holder.getView(R.id.view);
+                View select = holder.findView(R.id.view);
                 // Selected rows get the marker, bold and 20sp; unselected rows hide the marker and
                 // drop to 15sp normal text.
                 if (bean.isSelect()) {
@@ -77,7 +77,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
                     name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
                 // Only type 0 rows set the adapter on the holder.
-                holder.setAdapter(this);
+                holder.setItemListener(this);
                 break;
             }
             case 1: {

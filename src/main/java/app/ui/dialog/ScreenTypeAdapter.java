@@ -25,7 +25,7 @@ public class ScreenTypeAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         holder.setText(R.id.tv_name, ScreenTypeValueDialog.getScreenItems(dialog).get(position).getName());
-        holder.setAdapter(this);
+        holder.setItemListener(this);
     }
 
     @Override

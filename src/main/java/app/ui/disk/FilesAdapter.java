@@ -41,9 +41,9 @@ public class FilesAdapter extends BaseRecyclerAdapter {
         if (data.getFileType() == 1) {
             // With no thumbnail the full URL is loaded instead, and the mipmap is the placeholder.
             if (TextUtils.isEmpty(data.getThumbnail())) {
-                holder.setImage(R.id.imgView, data.getUrl(), R.mipmap.ic_livegridview);
+                holder.loadImage(R.id.imgView, data.getUrl(), R.mipmap.ic_livegridview);
             } else {
-                holder.setImage(R.id.imgView, data.getThumbnail(), R.mipmap.ic_livegridview);
+                holder.loadImage(R.id.imgView, data.getThumbnail(), R.mipmap.ic_livegridview);
             }
         } else {
             String url = data.getUrl();
@@ -67,7 +67,7 @@ public class FilesAdapter extends BaseRecyclerAdapter {
             } else {
                 i = R.mipmap.ico_news_attach_other;
             }
-            holder.setImageRes(R.id.imgView, i);
+            holder.setImageResource(R.id.imgView, i);
         }
         holder.setText(R.id.tvName, data.getFileName());
         holder.setText(R.id.tvTime, data.getTime());
@@ -87,11 +87,11 @@ public class FilesAdapter extends BaseRecyclerAdapter {
             iv.setImageResource(R.mipmap.ico_check_box_unchoose);
             iv.setPadding(activity.spaceLarge, activity.spaceLarge, activity.spaceLarge, activity.spaceLarge);
         }
-        holder.setClickListener(R.id.ivSelect, this);
+        holder.setItemClick(R.id.ivSelect, this);
         // The position tag is read back by FileLongClickListener, so it must be set on every bind.
         holder.getItemView().setTag(position);
         holder.getItemView().setOnLongClickListener(listener);
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

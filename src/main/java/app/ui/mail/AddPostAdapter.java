@@ -55,7 +55,7 @@ public class AddPostAdapter extends MultiTypeAdapter {
                 } else {
                     holder.hide(R.id.checkBox);
                 }
-                holder.setImageRes(R.id.rvAddIcon, R.mipmap.ico_menu_folder_expand);
+                holder.setImageResource(R.id.rvAddIcon, R.mipmap.ico_menu_folder_expand);
                 CheckBox cb = (CheckBox)holder.findView( R.id.checkBox);
                 // detach the listener of a recycled row so setChecked does not write into the previous row's item
                 cb.setOnCheckedChangeListener(null);
@@ -69,12 +69,12 @@ public class AddPostAdapter extends MultiTypeAdapter {
                 cb.setOnCheckedChangeListener(checkedListener);
                 cb.setTag(position);
             } else {
-                holder.setImageRes(R.id.rvAddIcon, R.mipmap.ico_menu_folder_collapse);
+                holder.setImageResource(R.id.rvAddIcon, R.mipmap.ico_menu_folder_collapse);
                 holder.hide(R.id.checkBox);
             }
-            holder.setClickListener(R.id.rvAddIcon, this);
+            holder.setItemClick(R.id.rvAddIcon, this);
         } else {
-            holder.setClickListener(R.id.btnConfirm, this);
+            holder.setItemClick(R.id.btnConfirm, this);
         }
     }
 

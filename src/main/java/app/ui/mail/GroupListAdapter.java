@@ -29,9 +29,9 @@ public class GroupListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        holder.setClickListener(R.id.ivEdit, this);
-        holder.setClickListener(R.id.ivDelete, this);
-        holder.setClickListener(R.id.chooseIv, this);
+        holder.setItemClick(R.id.ivEdit, this);
+        holder.setItemClick(R.id.ivDelete, this);
+        holder.setItemClick(R.id.chooseIv, this);
         // Only the last row shows the bottom gap view.
         if (position != activity.groupList.size() - 1) {
             holder.findView(R.id.vGap).setVisibility(View.GONE);
@@ -45,15 +45,15 @@ public class GroupListAdapter extends BaseRecyclerAdapter {
             holder.findView(R.id.chooseIv).setVisibility(View.VISIBLE);
             // Only one index is selected at a time; choosing another redraws all rows.
             if (activity.selectedIndex == position) {
-                holder.setImageRes(R.id.chooseIv, R.mipmap.ico_check_box_choose);
+                holder.setImageResource(R.id.chooseIv, R.mipmap.ico_check_box_choose);
             } else {
-                holder.setImageRes(R.id.chooseIv, R.mipmap.ico_check_box_unchoose);
+                holder.setImageResource(R.id.chooseIv, R.mipmap.ico_check_box_unchoose);
             }
         } else {
             holder.findView(R.id.chooseIv).setVisibility(View.INVISIBLE);
         }
         holder.setText(R.id.name, ((GroupListBean) activity.groupList.get(position)).getTitle());
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
 
     }
 

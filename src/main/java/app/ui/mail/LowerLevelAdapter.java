@@ -44,7 +44,7 @@ public class LowerLevelAdapter extends MultiTypeAdapter {
             // The header shows title and count, e.g. "Sales(3)", and tapping it drills into that
             // section.
             holder.setText(R.id.name, sectionListBean.getTitle() + "(" + sectionListBean.getNum() + ")");
-            holder.setClickListener(R.id.name, this);
+            holder.setItemClick(R.id.name, this);
         }
         else if(((BaseRecyBean) activity.items.get(position)).getType() == 2){
             MailListBean.UserListBean userListBean = (MailListBean.UserListBean) activity.items.get(position);
@@ -59,8 +59,8 @@ public class LowerLevelAdapter extends MultiTypeAdapter {
 
             }
 
-            holder.setClickListener(R.id.ivEdit, this);
-            holder.setClickListener(R.id.ivDelete, this);
+            holder.setItemClick(R.id.ivEdit, this);
+            holder.setItemClick(R.id.ivDelete, this);
             NameView imageView = (NameView)holder.findView(R.id.ivHead);
             imageView.setName(userListBean.getFullName());
             holder.setText(R.id.name, userListBean.getFullName());

@@ -34,7 +34,7 @@ public class MailListAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.name, ((MailListBean.SectionListBean) activity.sections.get(position)).getTitle() + "(" + ((MailListBean.SectionListBean) activity.sections.get(position)).getNum() + ")");
         // The next arrow is always shown, because every row opens a lower level.
         holder.findView(R.id.btn_next).setVisibility(View.VISIBLE);
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

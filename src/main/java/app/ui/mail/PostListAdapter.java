@@ -31,9 +31,9 @@ public class PostListAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         // Listeners are attached on every bind, because recycled holders may come from another
         // position.
-        holder.setClickListener(R.id.btn_edit,this);
-        holder.setClickListener(R.id.btn_delete,this);
-        holder.setClickListener(R.id.btn_select,this);
+        holder.setItemClick(R.id.btn_edit,this);
+        holder.setItemClick(R.id.btn_delete,this);
+        holder.setItemClick(R.id.btn_select,this);
         // In select mode, only the row whose index equals the activity's selected index shows the
         // checked image; every other row shows the unchecked one.
         if (activity.chooseMode) {

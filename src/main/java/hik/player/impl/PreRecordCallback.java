@@ -15,7 +15,7 @@ public class PreRecordCallback implements PlayerCallBack.PlayerPreRecordCB {
   public void onPreRecord(int port, byte[] data, int length) {
     // Chunks from other ports are ignored. Each forwarded chunk marks the player as recording.
     if (port == HikPlayerImpl.getPlayerPort(player)) {
-      HikFormatConversion.a()
+      HikFormatConversion.getInstance()
           .inputSourceData(HikPlayerImpl.getRecordHandle(player), data, length);
       HikPlayerImpl.setRecording(player, true);
     }

@@ -272,7 +272,7 @@ public abstract class ExpandableRecyclerViewAdapter extends RecyclerView.Adapter
                 return onCreateChildViewHolder(parent, viewType);
             }
             case TYPE_HEAD: {
-                return AdapterViewHolder.createViewHolder(parent.getContext(), parent, getHeadLayout());
+                return AdapterViewHolder.inflate(parent.getContext(), parent, getHeadLayout());
             }
         }
         // Unknown view types return null, so subclasses must only report the three types above.

@@ -374,7 +374,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
         // with the requestParams built here.
         if (selectPhotoFrag != null && selectPhotoFrag.countSelectedItems() > 0) {
             showProgress("正在上传文件");
-            selectPhotoFrag.startUpload(this);
+            selectPhotoFrag.upload(this);
         } else {
             config.subscribe2(config.getApiService().saveCostInfo(requestParams),
                     new BaseObserver(getContext2(), this, isUpdate ? 2 : 1), bindUntilEvent(ActivityEvent.DESTROY));

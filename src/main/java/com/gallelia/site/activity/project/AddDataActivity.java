@@ -264,7 +264,7 @@ public class AddDataActivity extends BaseBarActivity implements SelectPhotoFragm
         // Files are uploaded first; the form is submitted once their URLs arrive in onUrlsReady
         if(selectPhotoFragment != null){
             showProgress("正在上传文件");
-            selectPhotoFragment.uploadFiles(this);
+            selectPhotoFragment.upload(this);
             recyclerView.smoothScrollToPosition(postion);
         }
     }

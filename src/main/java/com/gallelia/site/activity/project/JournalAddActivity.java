@@ -436,7 +436,7 @@ public class JournalAddActivity extends BaseBarActivity implements SelectPhotoFr
             showProgress("正在上传文件");
             // With files selected, the data is sent later from onUrlsReady, after the upload
             // succeeds, instead of here.
-            sourceFragment.startUpload(JournalAddActivity.this);
+            sourceFragment.upload(JournalAddActivity.this);
 
             recyclerView.smoothScrollToPosition(position);
             return;

@@ -378,7 +378,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
                     showLoading("正在上传文件");
                     // The save is deferred here and sent from onUrlsReady. If any upload fails,
                     // onPendingCount ends it instead.
-                    photoFragment.setCallback(this);
+                    photoFragment.upload(this);
                     recyclerView.smoothScrollToPosition(photPosition);
                 }else{
                     //没有文件被选择

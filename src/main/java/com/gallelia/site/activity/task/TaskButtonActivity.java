@@ -306,7 +306,7 @@ public class TaskButtonActivity extends BaseBarActivity implements TextWatcher, 
         if (fragment != null && fragment.countSelectedItems() > 0) {
             //先上传文件
             showProgress("正在上传文件");
-            fragment.startUpload(this);
+            fragment.upload(this);
             recyclerView.smoothScrollToPosition(position);
         } else {
             submitRequest();

@@ -682,7 +682,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
             screenProjectDialog = new ScreenProjectDialog(getContext(), bindUntilEvent(FragmentEvent.DESTROY), new HomeProjectSelectListener(this));
         }
         // projectList and currentProject may still be null if no project list has loaded yet.
-        screenProjectDialog.show(projectList, currentProject);
+        screenProjectDialog.showWithSelection(projectList, currentProject);
     }
 
     public final void showScreenDialog() {

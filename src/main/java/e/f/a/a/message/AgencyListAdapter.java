@@ -41,7 +41,7 @@ public class AgencyListAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.time, bean.getTime());
         // The unread dot appears only when read equals 2; any other value counts as read.
         holder.setVisible(R.id.unreadPoint, bean.getRead() == 2);
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override

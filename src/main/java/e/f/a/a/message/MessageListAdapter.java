@@ -67,7 +67,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter {
             holder.setText(R.id.tv_num, String.valueOf(bean.getNum()));
         }
         holder.setVisible(R.id.tv_num, bean.getNum() > 0);
-        holder.setItemClickListener(this);
+        holder.setItemListener(this);
     }
 
     @Override
