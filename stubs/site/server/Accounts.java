@@ -99,6 +99,18 @@ public class Accounts {
         }
     }
 
+    /** Creates the account of a phone: at its first sign-in, or when a company adds the person. */
+    public Account register(String phone) {
+        Account a = new Account();
+        a.id = server.newId();
+        a.phone = phone;
+        a.nickName = phone.substring(0, 3) + "****" + phone.substring(7);
+        a.createTime = SiteServer.now();
+        byId.put(a.id, a);
+        byPhone.put(phone, a);
+        return a;
+    }
+
     /** The name shown for a user: real name, else nickname, else phone. */
     public String displayName(Account a) {
         if (a.fullName != null && !a.fullName.isEmpty()) return a.fullName;
@@ -130,15 +142,7 @@ public class Accounts {
             if (c == null || !c.code.equals(code)) throw new SiteServer.Fail("验证码错误");
             if (System.currentTimeMillis() - c.issued > CODE_TTL_MILLIS) throw new SiteServer.Fail("验证码已过期，请重新获取");
             codes.remove(phone);
-            if (a == null) {
-                a = new Account();
-                a.id = server.newId();
-                a.phone = phone;
-                a.nickName = phone.substring(0, 3) + "****" + phone.substring(7);
-                a.createTime = SiteServer.now();
-                byId.put(a.id, a);
-                byPhone.put(phone, a);
-            }
+            if (a == null) a = register(phone);
         } else {
             String password = r.need("password", "请输入密码");
             if (a == null) throw new SiteServer.Fail("该手机号未注册");

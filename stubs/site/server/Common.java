@@ -44,6 +44,9 @@ public class Common {
         addList("qjlx", "事假", "病假", "年假", "调休", "婚假", "产假", "丧假");
         addList("gzldw", "项", "个", "次", "米", "平方米", "立方米", "吨", "天");
         addList("wjzyle", "施工技术", "安全管理", "质量管理", "合同造价");
+        addList("kqzt", Attendance.STATUS[1], Attendance.STATUS[2], Attendance.STATUS[3], Attendance.STATUS[4],
+                Attendance.STATUS[5], Attendance.STATUS[6], Attendance.STATUS[7], Attendance.STATUS[8]);
+        addList("kqfw", "100", "200", "300", "500", "1000");
         String[][] sub = {{"施工方案", "技术交底", "工法"}, {"安全制度", "应急预案", "安全交底"},
                 {"质量验收", "检测报告", "质量通病"}, {"合同范本", "预算结算", "定额"}};
         List<Map<String, Object>> top = lists.get("wjzyle");
@@ -87,6 +90,11 @@ public class Common {
     public void addPage(String key, String title, String body) {
         pages.put(key, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>");
+    }
+
+    /** A dictionary list's entries (empty when there is none). */
+    public List<Map<String, Object>> dictList(String key) {
+        return lists.getOrDefault(key, Collections.emptyList());
     }
 
     /** The name of a list entry by id, or "". */

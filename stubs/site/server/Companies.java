@@ -103,7 +103,7 @@ public class Companies {
         if (!server.roles.may(companyId, userId, "HGHJ_TXL", true)) throw new SiteServer.Fail("无权限操作");
     }
 
-    private void addMember(Company c, Accounts.Account a, String sectionId, String roleId, String fullName) {
+    void addMember(Company c, Accounts.Account a, String sectionId, String roleId, String fullName) {
         Member m = new Member();
         m.companyId = c.id;
         m.userId = a.id;

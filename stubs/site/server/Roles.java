@@ -110,7 +110,7 @@ public class Roles {
     }
 
     /** RoleBean: id, name, dataRange and listMenu (ListMenuBean rows). */
-    private Map<String, Object> roleBean(Role role) {
+    Map<String, Object> roleBean(Role role) {
         List<Object> menus = new ArrayList<>();
         for (Map.Entry<String, Integer> e : role.menus.entrySet()) {
             Menu menu = catalog.get(e.getKey());

@@ -65,15 +65,31 @@ public class SiteServer {
     public Companies companies;
     public Roles roles;
     public Common common;
+    public Attendance attendance;
+    public Approvals approvals;
+    public Reports reports;
+    public Notices notices;
+    public Messages messages;
+    public Resources resources;
+    public Wallet wallet;
+    public Contacts contacts;
 
     /** Binds a free loopback port, sets up the modules and returns the base URL (ends with "/"). */
     public synchronized String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         accounts = new Accounts(this);
+        messages = new Messages(this);
+        resources = new Resources(this);
+        wallet = new Wallet(this);
+        contacts = new Contacts(this);
         roles = new Roles(this);
         companies = new Companies(this);
         common = new Common(this);
+        attendance = new Attendance(this);
+        approvals = new Approvals(this);
+        reports = new Reports(this);
+        notices = new Notices(this);
         http.createContext("/", this::exchange);
         http.start();
         return baseUrl;

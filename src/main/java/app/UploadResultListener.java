@@ -38,7 +38,7 @@ public class UploadResultListener implements RequestCallback {
         if (data != null) {
             if (data.size() > 0) {
                 UploadBean upload = data.get(0);
-                String filesize = upload.getFileSize();
+                float filesize = upload.getFileSize();
                 String url = upload.getSrc();
                 String name = upload.getFileName();
                 //缩略图路径存在时拼接在末尾

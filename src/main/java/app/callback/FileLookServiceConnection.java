@@ -37,7 +37,7 @@ public class FileLookServiceConnection implements ServiceConnection {
             // milliseconds.
             bean = new FileDowningBean(activity.fileId, activity.fileName,
                     activity.url,
-                    TimeUtils.getNowMills(), activity.fileSize, 0, 0, activity.downTag);
+                    TimeUtils.getNowMills(), (float) activity.fileSize, 0, 0, activity.downTag);
             activity.downService.startDownload(bean);
         }
     }

@@ -17,6 +17,6 @@ public class CompanyListRefreshListener implements ActionListener {
     @Override
     public void onAction(int position) {
         //自动刷新未执行时手动刷新
-        if (!activity.refshView.autoRefresh()) activity.refreshList(activity.refshView);
+        if (!activity.refshView.autoRefresh()) activity.onRefresh(activity.refshView);
     }
 }

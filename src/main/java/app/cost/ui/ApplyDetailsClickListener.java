@@ -32,11 +32,11 @@ public class ApplyDetailsClickListener extends DebouncingOnClickListener {
             case 1: //终止
                 AlertDialog dialog5 = new AlertDialog(ApplyDetailsActivity.getLoadContext(activity),
                         new ApplyDetailsAction5Listener(this));
-                dialog5.setMessage("确定终止此流程？");
+                dialog5.showMessage("确定终止此流程？");
                 break;
             case 2: //催办
                 AlertDialog dialog6 = new AlertDialog(ApplyDetailsActivity.getHostContext(activity), new ApplyDetailsAction6Listener(this));
-                dialog6.setMessage("确定催办此流程？");
+                dialog6.showMessage("确定催办此流程？");
                 break;
             case 3:
                 // Plate types 1 and 2 open the reimbursement form and 3 and 4 open the leave form;

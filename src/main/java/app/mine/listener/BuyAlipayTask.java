@@ -31,6 +31,6 @@ public class BuyAlipayTask implements Runnable {
     // what = 0 is the code BuyPayResultHandler treats as an Alipay result.
     msg.what = 0;
     msg.obj = result;
-    activity.getHandler().sendMessage(msg);
+    activity.mHandler.sendMessage(msg);
   }
 }

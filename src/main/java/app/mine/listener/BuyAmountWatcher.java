@@ -34,7 +34,7 @@ public class BuyAmountWatcher implements TextWatcher {
     }else{
       // Input that is not a number, such as a lone ".", makes Double.valueOf throw
       // NumberFormatException.
-      activity.payMoneyTv.setText(activity.getMoneyFormat().format(Double.valueOf(editable.toString())));
+      activity.payMoneyTv.setText(activity.moneyFormat.format(Double.valueOf(editable.toString())));
     }
   }
 }

@@ -36,13 +36,13 @@ public class BuyPayResultHandler extends Handler {
         // 判断resultStatus 为9000则代表支付成功
         if(TextUtils.equals(resultStatus, "9000")){
           // 支付成功
-          new PaySuccessDialog(activity).show(ChangeKind.CHANGE, "充值成功!", activity.getOrderMoney());
+          new PaySuccessDialog(activity).openWithInfo(ChangeKind.CHANGE, "充值成功!", activity.orderMoney);
         }else{
           // 判断resultStatus 为非"9000"则代表可能支付失败
           String data = payResult.getMemo();
           // Any status other than "9000" shows the memo text, so cancelled payments and failed
           // ones look the same to the user.
-          activity.showMessage(data);
+          activity.showToast(data);
         }
         break;
     }

@@ -19,11 +19,11 @@ public class BuyRechargeListener implements RechargeDialog.OnRechargeListener {
 
   @Override
   public void onRecharge(){
-    Intent intent = new Intent(activity.getActivityContext(), RechargeActivity.class);
+    Intent intent = new Intent(activity.getContext2(), RechargeActivity.class);
     // Without a wallet the "money" extra is left out, so the recharge screen must cope with it
     // being absent.
-    if(activity.getWallet() != null){
-      intent.putExtra("money", activity.getWallet().getRealMoney());
+    if(activity.wallet != null){
+      intent.putExtra("money", activity.wallet.getRealMoney());
     }
     activity.startActivity(intent);
   }

@@ -22,13 +22,13 @@ public class LedgerCapitalClick implements ItemClickCallback {
     int[] location = new int[2];
     view.getLocationInWindow(location);
     // The dialog is created once and reused for later taps.
-    if(owner.activity.getCapitalDialog() == null){
-      owner.activity.setCapitalDialog(new CapitalDialog(owner.activity.getDialogContext(), owner.activity.getCapitalMode()));
+    if(owner.activity.capitalDialog == null){
+      owner.activity.capitalDialog = new CapitalDialog(owner.activity.getContext2(), owner.activity.presenter);
     }
     // y places the dialog at the view's vertical middle minus 8dp. For example, a view at y=300
     // with height 40 gives 300+20-dp2px(8).
-    owner.activity.getCapitalDialog()
-        .openWithTexts(owner.activity.getDialogMode(), SizeUtils.dp2px(15), location[1] + view.getHeight() / 2 - SizeUtils.dp2px(8),
+    owner.activity.capitalDialog
+        .openWithTexts(owner.activity.selectedIndex, SizeUtils.dp2px(15), location[1] + view.getHeight() / 2 - SizeUtils.dp2px(8),
             "在建", "已完成");
   }
 }

@@ -33,17 +33,17 @@ public class LedgerHeadAdapter extends LedgerAdapter{
   public void onBindHeadViewHolder(AdapterViewHolder holder, int position){
     // Until the ledger info arrives, the head row stays unbound, with no header view and no click
     // listener.
-    if(activity.getLedgerInfo() == null){
+    if(activity.countBean == null){
       return;
     }
-    holder.setText(R.id.sum_money_tv, activity.getLedgerInfo().getSumNum());
-    holder.setText(R.id.already_collect_money_tv, activity.getLedgerInfo().getBeingNum());
-    holder.setText(R.id.already_take_moeny_tv, activity.getLedgerInfo().getEndNum());
+    holder.setText(R.id.sum_money_tv, activity.countBean.getSumNum());
+    holder.setText(R.id.already_collect_money_tv, activity.countBean.getBeingNum());
+    holder.setText(R.id.already_take_moeny_tv, activity.countBean.getEndNum());
 
     // The activity keeps this TextView so that LedgerStatusCallback can update its text later.
-    activity.setHeaderView((TextView) holder.findView(R.id.capital_status_tv));
-    activity.getHeaderView().setText(activity.getHeaderText());
-    holder.setItemClick(activity.getHeaderView(), clickListener);
+    activity.statusView = (TextView) holder.findView(R.id.capital_status_tv);
+    activity.statusView.setText(activity.stateLabel);
+    holder.setItemClick(activity.statusView, clickListener);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class LedgerScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy){
     super.onScrolled(recyclerView, dx, dy);
-    int firstPosition = activity.getLayoutManager().findFirstVisibleItemPosition();
-    View view = activity.getLayoutManager().findViewByPosition(firstPosition);
+    int firstPosition = activity.layoutManager.findFirstVisibleItemPosition();
+    View view = activity.layoutManager.findViewByPosition(firstPosition);
     if(view == null) return;
     //计算总的滚动到的位置
     int currentY = firstPosition * view.getHeight() - view.getTop();

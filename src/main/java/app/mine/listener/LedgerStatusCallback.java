@@ -16,25 +16,25 @@ public class LedgerStatusCallback implements OnFilterChangedListener {
 
   @Override
   public void onFilterChanged(int status, String text){
-    activity.setStatusMessage(text);
-    activity.getHeaderView().setText(activity.getHeaderText());
-    activity.setStatus(status);
+    activity.stateLabel = text;
+    activity.statusView.setText(activity.stateLabel);
+    activity.state = status;
     switch(status){
       // Maps status to the filter index: 2 gives 2, 3 gives 1, and any other status gives 0.
       case 2:
-        activity.setFilterIndex(2);
+        activity.selectedIndex = 2;
         break;
       case 3:
-        activity.setFilterIndex(1);
+        activity.selectedIndex = 1;
         break;
       default:
-        activity.setFilterIndex(0);
+        activity.selectedIndex = 0;
         break;
     }
     // If autoRefresh returns false, the refresh is started directly, so the list reloads either
     // way.
     if(!activity.refshView.autoRefresh()){
-      activity.startRefresh(activity.refshView);
+      activity.onRefresh(activity.refshView);
     }
   }
 }

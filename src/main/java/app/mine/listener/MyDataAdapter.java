@@ -21,7 +21,7 @@ import java.util.List;
 public class MyDataAdapter extends MultiTypeAdapter{
 
   /**
-   * Kept because items are read from activity.getDataList(), not from the list passed to super.
+   * Kept because items are read from activity.items, not from the list passed to super.
    */
   public final MyDataActivity activity;
 
@@ -33,7 +33,7 @@ public class MyDataAdapter extends MultiTypeAdapter{
   @Override
   public void onBindViewHolder(AdapterViewHolder holder, int position){
     // Binding by position assumes the activity's list is the same one the adapter counts over.
-    ParsonDataBean bean = activity.getDataList().get(position);
+    ParsonDataBean bean = activity.items.get(position);
     switch(bean.getType()){
       // Type 1 is the header row; its margins are cleared.
       case 1:
@@ -68,14 +68,14 @@ public class MyDataAdapter extends MultiTypeAdapter{
   public void onClick(int position, View view){
     switch(view.getId()){
       case R.id.name_editor_tv:
-        activity.openEditor();
+        activity.showPhotoDialog();
         break;
     }
   }
 
   @Override
   public int getItemType(int position){
-    return activity.getDataList().get(position).getType();
+    return activity.items.get(position).getType();
   }
 
   @Override

@@ -24,7 +24,7 @@ import java.util.List;
 public class WalletRecordAdapter extends MultiTypeAdapter{
 
   /**
-   * Records are read from activity.getRecords() for both the item type and the binding.
+   * Records are read from activity.records for both the item type and the binding.
    */
   public final MyWalletActivity activity;
 
@@ -35,7 +35,7 @@ public class WalletRecordAdapter extends MultiTypeAdapter{
 
   @Override
   public int getItemType(int position){
-    return activity.getRecords().get(position).getRecyType();
+    return activity.records.get(position).getRecyType();
   }
 
   @Override
@@ -55,22 +55,22 @@ public class WalletRecordAdapter extends MultiTypeAdapter{
 
   @Override
   public void onBindViewHolder(AdapterViewHolder holder, int position){
-    PayRecordBean bean = activity.getRecords().get(position);
+    PayRecordBean bean = activity.records.get(position);
     int type = getItemType(position);
     switch(type){
       case 1:
         // The header view and its filter click are set up before the wallet-info check, so the
         // filter works while the balances are still loading.
-        activity.setHeaderView((TextView) holder.findView(R.id.capital_status_tv));
-        holder.setItemClick(activity.getHeaderView(), this);
-        if(activity.getWalletInfo() == null){
+        activity.balanceView = (TextView) holder.findView(R.id.capital_status_tv);
+        holder.setItemClick(activity.balanceView, this);
+        if(activity.walletInfo == null){
           // Without wallet info, the balance text and the withdraw and top-up buttons stay
           // unbound.
           return;
         }
-        holder.setText(R.id.sum_money_tv, activity.getWalletInfo().getRealMoney());
-        holder.setText(R.id.already_collect_money_tv, activity.getWalletInfo().getAppMoney());
-        holder.setText(R.id.already_take_moeny_tv, activity.getWalletInfo().getMoney());
+        holder.setText(R.id.sum_money_tv, activity.walletInfo.getRealMoney());
+        holder.setText(R.id.already_collect_money_tv, activity.walletInfo.getAppMoney());
+        holder.setText(R.id.already_take_moeny_tv, activity.walletInfo.getMoney());
         holder.setItemClick(R.id.withdraw_cash_btn, this);
         holder.setItemClick(R.id.top_up_btn, this);
         break;
@@ -95,12 +95,12 @@ public class WalletRecordAdapter extends MultiTypeAdapter{
         Intent intent1 = new Intent(context, WithdrawalsActivity.class);
         // This click is only bound once wallet info is present, so getWalletInfo() is not null
         // here.
-        intent1.putExtra("money", activity.getWalletInfo().getRealMoney());
+        intent1.putExtra("money", activity.walletInfo.getRealMoney());
         activity.startActivity(intent1);
         break;
       case R.id.top_up_btn:
         Intent intent = new Intent(context, RechargeActivity.class);
-        intent.putExtra("money", activity.getWalletInfo().getRealMoney());
+        intent.putExtra("money", activity.walletInfo.getRealMoney());
         activity.startActivity(intent);
         break;
       case R.id.capital_status_tv:
@@ -109,13 +109,13 @@ public class WalletRecordAdapter extends MultiTypeAdapter{
         view.getLocationInWindow(location);
         float windowWidth = activity.getResources().getDimension(R.dimen.dp_150);
         // The wallet dialog is created once, on first use, then reused.
-        if(activity.getWalletDialog() == null){
-          activity.setWalletDialog(new WalletDialog(context, activity.getWalletMode()));
+        if(activity.walletDialog == null){
+          activity.walletDialog = new WalletDialog(context, activity.presenter);
         }
         // Same placement rule as the ledger dialog: vertical middle of the label minus 8dp, and
         // 15dp in from the side.
-        activity.getWalletDialog()
-            .showWithSelection(activity.getSelectedIndex(), SizeUtils.dp2px(15),
+        activity.walletDialog
+            .showWithSelection(activity.type, SizeUtils.dp2px(15),
                 location[1] + view.getHeight() / 2 - SizeUtils.dp2px(8));
         break;
       default:

@@ -17,11 +17,11 @@ public class WalletStatusCallback implements OnFilterChangedListener {
   @Override
   public void onFilterChanged(int status, String text){
     // The status value is used directly as the filter index, with no mapping.
-    activity.setFilterIndex(status);
-    activity.getHeaderView().setText(text);
+    activity.type = status;
+    activity.balanceView.setText(text);
     // If autoRefresh returns false, the refresh is started directly.
     if(!activity.refshView.autoRefresh()){
-      activity.startRefresh(activity.refshView);
+      activity.onRefresh(activity.refshView);
     }
   }
 }

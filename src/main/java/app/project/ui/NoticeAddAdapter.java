@@ -116,9 +116,9 @@ public class NoticeAddAdapter extends MultiTypeAdapter {
                 NoticeAddActivity.triggerCollect(activity);
                 break;
             case 5:
-                // Opens department selection seeded with the current user and the already chosen
+                // Opens department selection for the current user's company with the already chosen
                 // people, tagged with this activity's TAG.
-                activity.startActivity(ChooseDepartmentActivity.createIntent(context, 0, UserSession.getInstance().getUserId(),
+                activity.startActivity(ChooseDepartmentActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(),
                         bean.getPeopleIds(), false, activity.TAG));
                 break;
             case 14:

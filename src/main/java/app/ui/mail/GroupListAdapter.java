@@ -62,7 +62,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter {
         switch (v.getId()) {
             case R.id.ivDelete:
                 AlertDialog adialog = new AlertDialog(activity, new GroupListSelectListener(this));
-                adialog.show(position);
+                adialog.showDeleteConfirm(position);
                 break;
             case R.id.ivEdit:
                 Intent intent = new Intent(activity, AddGroupActivity.class);

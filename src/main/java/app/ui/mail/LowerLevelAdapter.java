@@ -88,7 +88,7 @@ public class LowerLevelAdapter extends MultiTypeAdapter {
                 // Deleting oneself is silently ignored.
                 if(!activity.user.getId().equals(userId)){
                     AlertDialog adialog = new AlertDialog(activity,new LowerLevelDeleteListener(this,userId));
-                    adialog.show(position);
+                    adialog.showDeleteConfirm(position);
                 }
                 break;
             case R.id.name:

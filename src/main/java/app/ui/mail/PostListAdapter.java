@@ -108,7 +108,7 @@ public class PostListAdapter extends BaseRecyclerAdapter {
                     return;
                 }
                 // Deletion waits for the dialog to call PostRoleCallback with this index.
-                new AlertDialog(activity, new PostRoleCallback(this)).show(index);
+                new AlertDialog(activity, new PostRoleCallback(this)).showDeleteConfirm(index);
                 break;
             default:
                 break;

@@ -75,7 +75,7 @@ public class ChooseDepartmentActivity extends BaseBarActivity implements TextVie
     }
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         this.type = intent.getIntExtra("type", 0);
         this.companyId = intent.getStringExtra("companyId");
         this.tag = intent.getStringExtra("tag");
@@ -136,7 +136,7 @@ public class ChooseDepartmentActivity extends BaseBarActivity implements TextVie
     }
 
     @Override
-    public void onSuccess(BaseBean bean, int requestCode, Object currentUrl) {
+    public void handleData(BaseBean bean, int requestCode, Object currentUrl) {
         MailListBean response = (MailListBean) bean.getData();
         // Cleared first so each response replaces the list rather than appending to it.
         this.sections.clear();

@@ -72,7 +72,7 @@ public class ChooseIndustryActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         this.type = intent.getIntExtra("type", 0);
         this.tag = intent.getStringExtra("tag");
         this.key = intent.getStringExtra("key");
@@ -81,7 +81,7 @@ public class ChooseIndustryActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public void onSuccess(BaseBean bean, int requestCode, Object currentUrl) {
+    public void handleData(BaseBean bean, int requestCode, Object currentUrl) {
         List<KeyListBean> data = (List<KeyListBean>) bean.getData();
         // Cleared before adding so every response replaces the list.
         industries.clear();
@@ -116,7 +116,7 @@ public class ChooseIndustryActivity extends BaseBarActivity implements OnRefresh
         params.put("key", key);
         // The subscription ends at DESTROY, so no response is handled after the activity is
         // destroyed.
-        config.subscribe2(config.getApiService().selectDictListByKey(params), new BaseObserver(getContext(), this),
+        config.subscribe2(config.getApiService().selectDictListByKey(params), new BaseObserver(getContext2(), this),
                 this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 }

@@ -86,7 +86,7 @@ public class ChoosePeopleActivity extends BaseBarActivity implements OnRefreshLi
     }
 
     public static void showMessage(ChoosePeopleActivity activity, String message) {
-        activity.showMessage(message);
+        activity.showToast(message);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ChoosePeopleActivity extends BaseBarActivity implements OnRefreshLi
     }
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         this.type = intent.getIntExtra("type", 0);
         this.companyId = intent.getStringExtra("companyId");
         this.tag = intent.getStringExtra("tag");
@@ -147,7 +147,7 @@ public class ChoosePeopleActivity extends BaseBarActivity implements OnRefreshLi
     }
 
     @Override
-    public void onSuccess(BaseBean bean, int requestCode, Object currentUrl) {
+    public void handleData(BaseBean bean, int requestCode, Object currentUrl) {
         PageBean response = (PageBean) bean.getData();
         List<CompanyUserBean> datas = response.getResult();
         // Page one replaces the list, and later pages append to it.

@@ -57,7 +57,7 @@ public class ChooseProActivity extends BaseBarActivity implements OnRefreshListe
     }
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
 
     }
 
@@ -76,7 +76,7 @@ public class ChooseProActivity extends BaseBarActivity implements OnRefreshListe
     }
 
     @Override
-    public void onSuccess(BaseBean bean, int requestCode, Object currentUrl) {
+    public void handleData(BaseBean bean, int requestCode, Object currentUrl) {
         PageBean response = (PageBean) bean.getData();
         List<ProjectListBean> datas = response.getResult();
         // Page 1 replaces the list, and later pages are appended.
@@ -93,7 +93,7 @@ public class ChooseProActivity extends BaseBarActivity implements OnRefreshListe
         Map<String, Object> params = new HashMap<>();
         params.put("currentPage", currentPage);
         params.put("companyId", UserSession.getInstance().getCompanyId());
-        config.subscribe2(config.getApiService().selectProjectList(params), new BaseObserver(getContext(), this), this.bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectProjectList(params), new BaseObserver(getContext2(), this), this.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override

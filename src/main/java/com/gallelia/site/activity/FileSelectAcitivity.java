@@ -336,7 +336,7 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 
-			dispatchMessage(activityRef.get(), msg);
+			FileSelectAcitivity.this.dispatchMessage(activityRef.get(), msg);
 		}
 	}
 	

@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity implements OnTabSelectListener, 
             if (version.getStatus() == 1) {
                 showVersionDialog();
             } else {
-                new AlertDialog(this, new LoginActionListener(this)).showMessage(0, "下载失败,是否重新下载");
+                new AlertDialog(this, new LoginActionListener(this)).show(0, "下载失败,是否重新下载");
             }
         } else {
             if (file.isSelectable()) {

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements OptionDialog.OptionSel
 
         if (!ActivityUtils2.isNotificationEnabled(this)) {
             AlertDialog dialog = new AlertDialog(this, new MainActionListener1(this));
-            dialog.showTitled("温馨提示", "请打开通知,避免错过最新消息");
+            dialog.show("温馨提示", "请打开通知,避免错过最新消息");
         }
     }
 
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity implements OptionDialog.OptionSel
             if (version.getStatus() == 1) {
                 showVersionDialog();
             } else {
-                new AlertDialog(this, new MainActionListener2(this)).showMessage(0,"下载失败,是否重新下载");
+                new AlertDialog(this, new MainActionListener2(this)).show(0,"下载失败,是否重新下载");
             }
         } else {
             if (file.isSelectable()) {

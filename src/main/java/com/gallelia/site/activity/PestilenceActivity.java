@@ -48,7 +48,7 @@ public class PestilenceActivity extends BaseBarActivity {
 
 
     @Override
-    public void onDataLoaded(BaseBean baseBean, int taskType, Object ext) {
+    public void handleData(BaseBean baseBean, int taskType, Object ext) {
         // taskType is ignored because the key-list lookup is the only request made from this
         // class, so the data is read as a KeyListBean.
         KeyListBean result = (KeyListBean) baseBean.getData();
@@ -61,7 +61,7 @@ public class PestilenceActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         webView = new WebView(this);
         layout.addView(webView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         webView.setWebChromeClient(new ProgressChromeClient());

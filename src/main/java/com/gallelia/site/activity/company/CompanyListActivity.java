@@ -66,7 +66,7 @@ public class CompanyListActivity extends BaseBarActivity implements OnRefreshLis
 
 
     @Override
-    public void readIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         companyId=intent.getStringExtra("companyId");
     }
 
@@ -76,7 +76,7 @@ public class CompanyListActivity extends BaseBarActivity implements OnRefreshLis
     }
 
     @Override
-    public void onResult(BaseBean responseObject, int what,Object object) {
+    public void handleData(BaseBean responseObject, int what,Object object) {
         // Every code except 1 is read as a list of CompanyApplyListBean, so any new request kind
         // needs its own case.
         switch (what){
@@ -99,7 +99,7 @@ public class CompanyListActivity extends BaseBarActivity implements OnRefreshLis
     }
 
     @Override
-    public void initViews() {
+    public void initData2() {
 
         EventBus.getDefault().register(this);
         refshView.setOnRefreshListener(this);

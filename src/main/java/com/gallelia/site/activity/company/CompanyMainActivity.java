@@ -47,7 +47,7 @@ public class CompanyMainActivity extends BaseBarActivity {
     public final int submitType=2;
     public String companyId;
     @Override
-    public void readIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         companyId=intent.getStringExtra("companyId");
     }
 
@@ -62,7 +62,7 @@ public class CompanyMainActivity extends BaseBarActivity {
     }
 
     @Override
-    public void onResult(BaseBean responseObject, int what,Object extra) {
+    public void handleData(BaseBean responseObject, int what,Object extra) {
         switch (what){
             case detailType:
                 CompanyDetailsBean bean=(CompanyDetailsBean)responseObject.getData();
@@ -93,7 +93,7 @@ public class CompanyMainActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initData2() {
         // Details are loaded once, when the views are set up.
         loadCompanyDetail();
     }

@@ -70,7 +70,7 @@ public class CreateCompanyActivity extends BaseBarActivity {
     }
 
     @Override
-    public void readIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
     }
 
     public final void startChooseActivity(int type, String key, String title) {
@@ -83,7 +83,7 @@ public class CreateCompanyActivity extends BaseBarActivity {
     }
 
     @Override
-    public void onResult(BaseBean responseObject, int what,Object extra) {
+    public void handleData(BaseBean responseObject, int what,Object extra) {
         // createCompany is the only request here, so every result is the new company id. extra is
         // the company name given to the observer.
         String companyId=(String)responseObject.getData();
@@ -111,7 +111,7 @@ public class CreateCompanyActivity extends BaseBarActivity {
         }
     }
     @Override
-    public void initViews() {
+    public void initData2() {
 
         EventBus.getDefault().register(this);
     }

@@ -64,7 +64,7 @@ public class InviteActivity extends BaseBarActivity implements PermissionUtils.O
         return intent;
     }
     @Override
-    public void readIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         type=intent.getIntExtra("type",0);
     }
 
@@ -76,13 +76,13 @@ public class InviteActivity extends BaseBarActivity implements PermissionUtils.O
     public String inviteUrl;
 
     @Override
-    public void onResult(BaseBean responseObject, int what,Object extra) {
+    public void handleData(BaseBean responseObject, int what,Object extra) {
         // inviteUrl is set only here, from the value stored under key fxgsdz.
         inviteUrl=((KeyListBean)responseObject.getData()).getValue();
     }
 
     @Override
-    public void initViews() {
+    public void initData2() {
         switch (type){
             case 0:
                 rightTv.setText("跳过");

@@ -114,7 +114,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
 
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         recordId  = intent.getStringExtra("id");
         // Missing extras default to plateType 0 and isUpdate false.
         plateType = intent.getIntExtra("plateType", 0);
@@ -147,7 +147,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         refshView.setOnRefreshListener(this);
         adapter = new AddLeaveAdapter(this, this, items);
         recyclerView.setAdapter(adapter);
@@ -316,7 +316,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
     }
 
     @Override
-    public void onSuccess(BaseBean bean, int reqCode, Object object) {
+    public void handleData(BaseBean bean, int reqCode, Object object) {
         switch (reqCode) {
             case -2:
                 applyCopy = (CostApplyCopyBean) bean.getData();
@@ -424,7 +424,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
             client.subscribe2(client.getApiService().addLeaveApply(params),
                     new BaseObserver(getContext2(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
         }
-        showLoading("");
+        showProgress("");
     }
     public final void checkOverlap() {
         // Does nothing until both times have a value2. This is called after either time changes,
@@ -441,6 +441,6 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
         ApiClient client = ApiClient.getInstance();
         client.subscribe2(client.getApiService().calculateDuration(params),
                 new BaseObserver(getContext2(), this, -3), bindUntilEvent(ActivityEvent.DESTROY));
-        showLoading("");
+        showProgress("");
     }
 }

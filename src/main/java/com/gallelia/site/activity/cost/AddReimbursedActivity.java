@@ -83,7 +83,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
     }
 
     @Override
-    public void initViews() {
+    public void initData2() {
         refshView.setOnRefreshListener(this);
 
         adapter = new AddReimbursedAdapter(this, this, items);
@@ -255,7 +255,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
     }
 
     @Override
-    public void onRequestResult(BaseBean bean, int requestFlag, Object model) {
+    public void handleData(BaseBean bean, int requestFlag, Object model) {
         // Negative flags are the two loads. Positive flags are saves and match the isUpdate ? 2 :
         // 1 passed in submitForm.
         switch (requestFlag) {
@@ -388,7 +388,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
      */
     @Override
     public void onUrlsReady(List<String> list) {
-        showLoading("正在提交数据...");
+        showProgress("正在提交数据...");
         StringBuffer urlBuff = new StringBuffer();
         for (String u : list) {
             urlBuff.append(u + ",");
@@ -405,7 +405,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
      */
     @Override
     public void onPendingCount(int count) {
-        hideLoading();
+        dismissProgress();
         showToast(count + "个文件上传失败,请重试!");
     }
 
@@ -425,7 +425,7 @@ public class AddReimbursedActivity extends BaseBarActivity implements OnRefreshL
      * saves as a new record.
      */
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void handleIntent(Intent intent) {
         recordId = intent.getStringExtra("id");
         plateType = intent.getIntExtra("plateType", 0);
         isUpdate = intent.getBooleanExtra("isUpdate", false);

@@ -632,7 +632,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
         if (dialog == null) {
             dialog = new AppleDialog(this, new ApplyApprovalListener());
         }
-        dialog.show(operation, title, hint, hintContent);
+        dialog.showDialog(operation, title, hint, hintContent);
     }
 
     @Override

@@ -217,7 +217,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
                 }
                 // The dialog only asks for confirmation. Whatever the listener does happens in
                 // FilesRefreshListener.
-                new AlertDialog(this, new FilesRefreshListener(this)).show();
+                new AlertDialog(this, new FilesRefreshListener(this)).showDefaultDeleteConfirm();
                 break;
         }
     }

@@ -90,7 +90,7 @@ public class MailListActivity extends BaseBarActivity implements OnRefreshListen
      * because the adapter holds this same list object.
      */
     @Override
-    public void onResult(BaseBean t, int requestCode, Object data) {
+    public void handleData(BaseBean t, int requestCode, Object data) {
 
         sections.clear();
         MailListBean bean = (MailListBean) t.getData();
@@ -106,7 +106,7 @@ public class MailListActivity extends BaseBarActivity implements OnRefreshListen
     }
 
     @Override
-    public void initViews() {
+    public void initData2() {
         refshview.setOnRefreshListener(this);
         // The roles list is filled for every user. Only the grid's visibility depends on the admin
         // flag.
@@ -138,7 +138,7 @@ public class MailListActivity extends BaseBarActivity implements OnRefreshListen
 
     public final void loadSectionList() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("companyId", userBean.getCompanyId());
+        params.put("companyId", user.getCompanyId());
         params.put("parentId", "0");
         // The subscription is bound to DESTROY, so a reply that arrives after the activity is gone
         // is not delivered.

@@ -83,7 +83,7 @@ public class PostListActivity extends BaseBarActivity implements OnRefreshListen
     }
 
     @Override
-    public void onResult(BaseBean bean, int requestCode, Object data) {
+    public void handleData(BaseBean bean, int requestCode, Object data) {
         // Request codes come from the BaseObserver built in loadRoles and deleteRole.
         switch (requestCode) {
             case loadRequestCode: {
@@ -131,7 +131,7 @@ public class PostListActivity extends BaseBarActivity implements OnRefreshListen
     }
 
     @Override
-    public void initViews() {
+    public void initData2() {
         shadowView.setVisibility(View.GONE);
         mRefshview.setOnRefreshListener(this);
         if (chooseMode) {
@@ -163,11 +163,11 @@ public class PostListActivity extends BaseBarActivity implements OnRefreshListen
     public final void deleteRole(String id) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
-        params.put("companyId", userBean.getCompanyId());
-        params.put("uId", userBean.getId());
+        params.put("companyId", user.getCompanyId());
+        params.put("uId", user.getId());
         config.subscribe2(config.getApiService().deleteRole(params), new BaseObserver(this, this, deleteRequestCode), bindUntilEvent(ActivityEvent.DESTROY));
 
-        showLoading("");
+        showProgress("");
     }
 
     @Override
@@ -177,8 +177,8 @@ public class PostListActivity extends BaseBarActivity implements OnRefreshListen
 
     public final void loadRoles() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("companyId", userBean.getCompanyId());
-        params.put("userId", userBean.getId());
+        params.put("companyId", user.getCompanyId());
+        params.put("userId", user.getId());
         config.subscribe2(config.getApiService().getRoleList(params), new BaseObserver(this, this, loadRequestCode), bindUntilEvent(ActivityEvent.DESTROY));
     }
 

@@ -84,7 +84,7 @@ public class AgencyListActivity extends BaseBarActivity implements OnRefreshList
     public String companyId;
 
     @Override
-    public void initViews() {
+    public void initData2() {
         // Registered so that a posted RefreshType2 reloads the list.
         EventBus.getDefault().register(this);
         refshView.setOnRefreshListener(this);
@@ -111,7 +111,7 @@ public class AgencyListActivity extends BaseBarActivity implements OnRefreshList
             params.put("companyId", companyId);
         }
         params.put("currentPage", currentPage);
-        params.put("userId", userBean.getId());
+        params.put("userId", user.getId());
         // Request code -1 marks page loads. Non-negative codes in onResult are row positions from
         // markAsRead, so the two cannot collide.
         config.subscribe2(config.getApiService().getMessagePage(params), new BaseObserver(this, this, -1), bindUntilEvent(ActivityEvent.DESTROY));
@@ -140,7 +140,7 @@ public class AgencyListActivity extends BaseBarActivity implements OnRefreshList
     }
 
     @Override
-    public void onResult(BaseBean bean, int requestCode, Object data) {
+    public void handleData(BaseBean bean, int requestCode, Object data) {
         switch (requestCode) {
             case -1: {
                 PageBean pageBean = (PageBean) bean.getData();

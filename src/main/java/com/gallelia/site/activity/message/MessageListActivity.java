@@ -55,7 +55,7 @@ public class MessageListActivity extends BaseBarActivity implements OnRefreshLis
     }
 
     @Override
-    public void initViews() {
+    public void initData2() {
         // Registered so that a RefreshType2 event reloads the list.
         EventBus.getDefault().register(this);
         // This global flag is true while this screen exists and is reset in onDestroy.
@@ -90,13 +90,13 @@ public class MessageListActivity extends BaseBarActivity implements OnRefreshLis
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The whole list is fetched on each refresh, with no paging.
         HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", userBean.getId());
-        config.subscribe2(config.getApiService().getMessageList(params), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        params.put("userId", user.getId());
+        config.subscribe2(config.getApiService().getMessageList(params), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
 
     @Override
-    public void onResult(BaseBean t, int requestCode, Object data) {
+    public void handleData(BaseBean t, int requestCode, Object data) {
 
         // The data is expected to be a List<MessageBean>. Each reply replaces the list contents in
         // place, because the adapter holds this list.

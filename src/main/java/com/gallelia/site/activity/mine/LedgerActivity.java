@@ -309,7 +309,7 @@ public class LedgerActivity extends BaseBarImg2Activity implements OnRefreshList
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return "我的台账";
     }
 

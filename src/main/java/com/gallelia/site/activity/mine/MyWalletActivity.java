@@ -276,7 +276,7 @@ public class MyWalletActivity extends BaseBarImgActivity implements OnRefreshLis
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return "钱包";
     }
 }

@@ -117,7 +117,7 @@ public class RechargeActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         money = intent.getStringExtra("money");
     }
 
@@ -127,8 +127,8 @@ public class RechargeActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initView() {
-        initFlag = false;
+    public void initData2() {
+        interceptStart = false;
         EventBus.getDefault().register(this);
         spacingSmall = SizeUtils.dp2px(5);
         spacingMedium = SizeUtils.dp2px(15);
@@ -280,7 +280,7 @@ public class RechargeActivity extends BaseBarActivity {
      * 请求微信支付参数
      */
     public final void requestWechatOrder(double amount){
-        showLoading("");
+        showProgress("");
         // Kept on the activity because launchWechatPay puts it into extData and getOrderMoney
         // exposes it. Example: 50 becomes "50.0".
         orderMoney=String.valueOf(amount);
@@ -321,7 +321,7 @@ public class RechargeActivity extends BaseBarActivity {
      * 请求支付宝的 支付参数
      */
     public final void requestAlipayOrder(double amount){
-        showLoading("");
+        showProgress("");
         orderMoney=String.valueOf(amount);
         Map<String,Object> param=new HashMap<>();
         param.put("userId",user.getId());
@@ -356,7 +356,7 @@ public class RechargeActivity extends BaseBarActivity {
     public Handler mHandler=new PayResultHandler(this);
 
     @Override
-    public void onSuccess(BaseBean baseBean, int what, Object o) {
+    public void handleData(BaseBean baseBean, int what, Object o) {
 
         // The what code tells which order request answered; any other code is ignored.
         if(what==requestAlipay){

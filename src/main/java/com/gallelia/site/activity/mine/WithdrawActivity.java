@@ -50,7 +50,7 @@ public class WithdrawActivity extends BaseBarActivity implements OnRefreshListen
     }
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
     }
 
     @Override
@@ -64,7 +64,7 @@ public class WithdrawActivity extends BaseBarActivity implements OnRefreshListen
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         refshview.setOnRefreshListener(this);
         refshview.setOnLoadMoreListener(this);
 
@@ -75,7 +75,7 @@ public class WithdrawActivity extends BaseBarActivity implements OnRefreshListen
     }
 
     @Override
-    public void onSuccess(BaseBean baseBean, int what, Object o) {
+    public void handleData(BaseBean baseBean, int what, Object o) {
         PageBean pageBean = (PageBean) baseBean.getData();
         // Page 1 means a fresh load, so old rows are dropped; later pages append to them.
         if (pageIndex == 1) {

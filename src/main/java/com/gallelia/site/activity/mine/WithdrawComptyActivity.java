@@ -29,7 +29,7 @@ public class WithdrawComptyActivity extends BaseBarActivity {
     //提现参数
     public WithdrawalsSendBean withdrawBean=null;
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         Bundle bundle=intent.getExtras();
         // Without extras, withdrawBean stays null and initView leaves every view unset.
         if(bundle==null) return;
@@ -43,7 +43,7 @@ public class WithdrawComptyActivity extends BaseBarActivity {
     }
 
     @Override
-    public void onSuccess(BaseBean baseBean, int what, Object o) {
+    public void handleData(BaseBean baseBean, int what, Object o) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class WithdrawComptyActivity extends BaseBarActivity {
         return "提现";
     }
     @Override
-    public void initView() {
+    public void initData2() {
         if(withdrawBean==null) return;
         //预计到账时间：当前时间加两天
         long dataMills= TimeUtils.getNowMills();

@@ -69,10 +69,10 @@ public class WithdrawalsActivity extends BaseBarActivity {
     private double inputMoney;
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         // Falls back to 0 when the extra is missing, so any positive amount is then rejected as
         // too large.
-        availableMoney = intent.getDoubleExtra("money", 0);
+        availableMoney = Double.valueOf(intent.getStringExtra("money"));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class WithdrawalsActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         rightTv.setText("提现记录");
         // Limits the amount field to two decimals, the same precision used for the balance shown
         // below.
@@ -116,7 +116,7 @@ public class WithdrawalsActivity extends BaseBarActivity {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitle2() {
         return "提现";
     }
 
@@ -161,7 +161,7 @@ public class WithdrawalsActivity extends BaseBarActivity {
                             if (inputMoney > availableMoney) {
                                 showToast("超出可提现金额");
                             } else {
-                                showLoading("");
+                                showProgress("");
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("userId", user.getId());
                                 map.put("type", payType);
@@ -189,7 +189,7 @@ public class WithdrawalsActivity extends BaseBarActivity {
     }
 
     @Override
-    public void onSuccess(BaseBean bean, int type, Object obj) {
+    public void handleData(BaseBean bean, int type, Object obj) {
         EventBus.getDefault().post(ChangeKind.CHANGE);
         Intent intent = new Intent(this, WithdrawComptyActivity.class);
         Bundle bundle = new Bundle();

@@ -67,7 +67,7 @@ public class AttendDetailsActivity extends BaseBarActivity implements OnRefreshL
     private KeyListDialog keyListDialog = null;
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         // Defaults to 10 when the extra is missing. It is sent unchanged as "num".
         selectType = intent.getIntExtra("selectType", 10);
         aType = intent.getIntExtra("aType", 0);
@@ -82,12 +82,12 @@ public class AttendDetailsActivity extends BaseBarActivity implements OnRefreshL
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitle2() {
         return "考勤明细";
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         EventBus.getDefault().register(this);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
@@ -98,7 +98,7 @@ public class AttendDetailsActivity extends BaseBarActivity implements OnRefreshL
     }
 
     @Override
-    public void initHeadView() {
+    public void onPreInit() {
         LayoutInflater.from(this).inflate(R.layout.layout_attend_head, barLayout, true);
     }
 
@@ -167,7 +167,7 @@ public class AttendDetailsActivity extends BaseBarActivity implements OnRefreshL
     }
 
     @Override
-    public void onSuccess(BaseBean bean, int type, Object obj) {
+    public void handleData(BaseBean bean, int type, Object obj) {
         PageBean growthBean = (PageBean) bean.getData();
         // Every response replaces the whole list, whichever page it came from.
         items.clear();

@@ -44,7 +44,7 @@ public class AttendanceActivity extends BaseBarActivity implements OnRefreshList
     public List<AttendanceListBean> items = new ArrayList<>();
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
 
     }
 
@@ -54,12 +54,12 @@ public class AttendanceActivity extends BaseBarActivity implements OnRefreshList
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitle2() {
         return "设置考勤";
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // Registered so a CreateUpdateType event reloads the list.
         EventBus.getDefault().register(this);
         refshView.setOnRefreshListener(this);
@@ -83,11 +83,11 @@ public class AttendanceActivity extends BaseBarActivity implements OnRefreshList
         // type is always 1 for this request.
         map.put("type", 1);
         map.put("companyId", user.getCompanyId());
-        config.subscribe2(config.getApiService().getOfficeAttendance(map), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getOfficeAttendance(map), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
-    public void onSuccess(BaseBean bean, int type, Object obj) {
+    public void handleData(BaseBean bean, int type, Object obj) {
         // All four rows are rebuilt on each response with ids 0 to 3. Row 0 has empty text, and
         // row 1 casts the response data to a String.
         AttendanceListBean bean0 = new AttendanceListBean(0, "");

@@ -94,7 +94,7 @@ public class AttendanceListActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // Registered so a CreateUpdateType event reloads the list. chooseEvent runs on the main
         // thread.
         EventBus.getDefault().register(this);
@@ -128,12 +128,12 @@ public class AttendanceListActivity extends BaseBarActivity implements OnRefresh
         map.put("type", type);
         map.put("companyId", UserSession.getInstance().getCompanyId());
         // Bound to DESTROY so no result is delivered after the activity is destroyed.
-        config.subscribe2(config.getApiService().getAttendanceList(map), new BaseObserver(getActivityContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getAttendanceList(map), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
 
     @Override
-    public void readIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         this.type = intent.getIntExtra("plateType", 2);
     }
 
@@ -152,7 +152,7 @@ public class AttendanceListActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public void onSuccess(BaseBean body, int type, Object extra) {
+    public void handleData(BaseBean body, int type, Object extra) {
         PageBean page = (PageBean) body.getData();
         List<AttendanceListBean> newItems = page.getResult();
         // Page 1 replaces the list and later pages append. A refresh therefore drops the old rows.
@@ -168,10 +168,10 @@ public class AttendanceListActivity extends BaseBarActivity implements OnRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chooseEvent(CreateUpdateType event) {
-        // autoRefresh returns false when it does not start. startRefresh then reloads the list
+        // autoRefresh returns false when it does not start. onRefresh then reloads the list
         // instead.
         if (!refshView.autoRefresh()) {
-            startRefresh(refshView);
+            onRefresh(refshView);
         }
     }
 }

@@ -74,7 +74,7 @@ public class AttendancePeopleActivity extends BaseBarActivity implements OnRefre
     public final int defaultType = 0;
 
 
-    public static List getUsers(AttendancePeopleActivity activity) {
+    public static List<AttendanceUserBean> getUsers(AttendancePeopleActivity activity) {
         return activity.users;
     }
 
@@ -89,7 +89,7 @@ public class AttendancePeopleActivity extends BaseBarActivity implements OnRefre
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         rightTv.setText("确定");
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
@@ -131,7 +131,7 @@ public class AttendancePeopleActivity extends BaseBarActivity implements OnRefre
     }
 
     @Override
-    public void onSuccess(BaseBean body, int type, Object extra) {
+    public void handleData(BaseBean body, int type, Object extra) {
         PageBean page = (PageBean) body.getData();
         List<AttendanceUserBean> newItems = page.getResult();
         // The first page replaces the list and later pages append. A null result adds nothing, but
@@ -168,7 +168,7 @@ public class AttendancePeopleActivity extends BaseBarActivity implements OnRefre
 
 
     @Override
-    public void readIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         type = intent.getIntExtra("type", 0);
         tag = intent.getStringExtra("tag");
         ruleId = intent.getStringExtra("id");
@@ -197,7 +197,7 @@ public class AttendancePeopleActivity extends BaseBarActivity implements OnRefre
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!refshView.autoRefresh()) {
-                startRefresh(refshView);
+                onRefresh(refshView);
             }
             return true;
         }

@@ -51,7 +51,7 @@ public class AboutActivity extends BaseBarActivity {
      * with a null base URL.
      */
     @Override
-    public void initView() {
+    public void initData2() {
         //实例化WebView对象
         webView = new WebView(this);
         // 重点：采用H5的方式显示
@@ -70,7 +70,7 @@ public class AboutActivity extends BaseBarActivity {
     }
 
     @Override
-    public void onSuccess(BaseBean baseBean, int tag, Object o) {
+    public void handleData(BaseBean baseBean, int tag, Object o) {
 
     }
 }

@@ -26,7 +26,7 @@ public class AgreementActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // The agreement text is read from the raw resource on every initView and shown as plain
         // text.
         textView.setText(DateFormatUtil.readRaw(this,R.raw.agreement));
@@ -38,7 +38,7 @@ public class AgreementActivity extends BaseBarActivity {
     }
 
     @Override
-    public void onSuccess(BaseBean baseBean, int tag, Object o) {
+    public void handleData(BaseBean baseBean, int tag, Object o) {
 
     }
 }

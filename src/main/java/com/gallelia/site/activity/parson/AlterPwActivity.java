@@ -40,7 +40,7 @@ public class AlterPwActivity extends BaseBarActivity implements View.OnClickList
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // These views are looked up by hand instead of through BindView, so each id must exist in
         // activity_alter_password.
         backView = findViewById(R.id.back_view);
@@ -96,7 +96,7 @@ public class AlterPwActivity extends BaseBarActivity implements View.OnClickList
     }
 
     @Override
-    public void onSuccess(BaseBean baseBean, int tag, Object o) {
+    public void handleData(BaseBean baseBean, int tag, Object o) {
         showToast(baseBean.getMsg());
         finish();
     }
@@ -115,6 +115,6 @@ public class AlterPwActivity extends BaseBarActivity implements View.OnClickList
 
         // Loading is shown after the request is queued. onSuccess shows the server message and
         // finishes the activity.
-        showLoading("");
+        showProgress("");
     }
 }

@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseBarActivity implements SelectPhotoFrag
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // Tag indices follow this array order, and selectedStates is keyed by those indices.
         typeNames = new String[]{"功能问题", "用户体验", "支付问题", "其他"};
         labtitleTv.setText("请选择您反馈问题的类型");
@@ -119,11 +119,11 @@ public class FeedbackActivity extends BaseBarActivity implements SelectPhotoFrag
         // With photos selected, submission waits for onUrlsReady. Without photos, it goes straight
         // out with no urls key.
         if (photoFragment.countSelectedItems() > 0) {
-            showLoading("正在上传文件");
+            showProgress("正在上传文件");
             photoFragment.upload(this);
 
         } else {
-            showLoading("正在提交数据...");
+            showProgress("正在提交数据...");
             submitFeedback(null);
         }
     }
@@ -163,7 +163,7 @@ public class FeedbackActivity extends BaseBarActivity implements SelectPhotoFrag
 
     // 提交意见反馈成功
     @Override
-    public void onSuccess(BaseBean baseBean, int tag, Object o) {
+    public void handleData(BaseBean baseBean, int tag, Object o) {
         showToast("反馈成功");
         finish();
     }
@@ -171,14 +171,14 @@ public class FeedbackActivity extends BaseBarActivity implements SelectPhotoFrag
     // 上传文件失败
     @Override
     public void onPendingCount(int pendingCount) {
-        hideLoading();
+        dismissProgress();
         showToast(pendingCount + "个文件上传失败,请重试!");
     }
 
     // 上传文件成功
     @Override
     public void onUrlsReady(List<String> urls) {
-        updateLoading("正在提交数据...");
+        updateProgress("正在提交数据...");
         submitFeedback(urls);
     }
 

@@ -74,7 +74,7 @@ public class SettingActivity extends BaseBarActivity{
             case R.id.layout_esc:
                 // Logout happens only after the user confirms; the listener receives the
                 // confirmation result.
-                new AlertDialog(this, new SettingLogoutListener(this)).showDialog("温馨提示","确认退出");
+                new AlertDialog(this, new SettingLogoutListener(this)).show("温馨提示","确认退出");
                 break;
         }
     }

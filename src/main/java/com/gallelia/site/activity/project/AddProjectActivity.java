@@ -348,7 +348,7 @@ public class AddProjectActivity extends BaseBarActivity {
         params.put("key", "gclx");
         // Result type 1 routes the response to onKeyListLoaded, and the anchor view travels along
         // as obj so the popup can be shown there. The request is dropped on DESTROY.
-        config.subscribe2(config.getApiService().selectDictListByKey(params), new BaseObserver(getContext(), this, 1, anchor), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectDictListByKey(params), new BaseObserver(getContext2(), this, 1, anchor), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 

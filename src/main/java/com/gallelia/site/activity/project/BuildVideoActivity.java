@@ -328,7 +328,7 @@ public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlaye
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("id", videoList.get(index).getId());
         config.subscribe2(config.getApiService().queryVideoDetail(bodyMap),
-                new BaseObserver(getContext(), this, 2),
+                new BaseObserver(getContext2(), this, 2),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -409,7 +409,7 @@ public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlaye
         bodyMap.put("currentPage", currentPage);
         bodyMap.put("proId", projectId);
         config.subscribe2(config.getApiService().queryVideoList(bodyMap),
-                new BaseObserver(getContext(), this, 1),
+                new BaseObserver(getContext2(), this, 1),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
 }

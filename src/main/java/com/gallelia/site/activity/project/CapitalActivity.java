@@ -126,7 +126,7 @@ public class CapitalActivity extends BaseBarImgActivity implements OnRefreshList
     }
 
     @Override
-    public String getBarTitle(){
+    public String getTitleText(){
         return "资金管理";
     }
 
@@ -206,7 +206,7 @@ public class CapitalActivity extends BaseBarImgActivity implements OnRefreshList
         // selectedType is the current filter. Its initial value is 0.
         bodyMap.put("type", selectedType);
         config.subscribe2(config.getApiService().queryCapitalList(bodyMap),
-                new BaseObserver(getContext(), this),
+                new BaseObserver(getContext2(), this),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
 }

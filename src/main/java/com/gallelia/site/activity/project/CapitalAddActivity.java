@@ -44,7 +44,7 @@ public class CapitalAddActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         adapter = new CapitalAddAdapter(this,this,dataList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -75,7 +75,7 @@ public class CapitalAddActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         projectId = intent.getStringExtra("proId");
     }
 
@@ -118,9 +118,9 @@ public class CapitalAddActivity extends BaseBarActivity {
 
         // The request is disposed when the activity is destroyed.
         config.subscribe2(config.getApiService().addCapital(params),
-                new BaseObserver(getContext(), this),
+                new BaseObserver(getContext2(), this),
                 bindUntilEvent(ActivityEvent.DESTROY));
-        showLoading("");
+        showProgress("");
     }
 
     public static List getDataList(final CapitalAddActivity activity) {
@@ -128,7 +128,7 @@ public class CapitalAddActivity extends BaseBarActivity {
     }
 
     @Override
-    public void onSuccess(BaseBean result, int code, Object logi) {
+    public void handleData(BaseBean result, int code, Object logi) {
         // After a successful add, UPDATE is posted so listening screens can reload, then this
         // screen closes.
         showToast(result.getMsg());

@@ -45,7 +45,7 @@ public class ChooseWeatherActivity extends BaseBarActivity implements OnRefreshL
     }
 
     @Override
-    public void initIntent(Intent intnet) {
+    public void handleIntent(Intent intnet) {
 
     }
 
@@ -55,7 +55,7 @@ public class ChooseWeatherActivity extends BaseBarActivity implements OnRefreshL
     }
 
     @Override
-    public void onSuccess(BaseBean result, int code, Object logi) {
+    public void handleData(BaseBean result, int code, Object logi) {
         // Assumes the response data is a list of KeyListBean. It clears before adding, so a
         // repeated refresh never duplicates entries.
         List<KeyListBean> datas = (List<KeyListBean>) result.getData();
@@ -70,7 +70,7 @@ public class ChooseWeatherActivity extends BaseBarActivity implements OnRefreshL
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // initView sends no request itself, so the list stays empty until the refresh view fires
         // onRefresh.
         this.refshView.setOnRefreshListener(this);
@@ -84,7 +84,7 @@ public class ChooseWeatherActivity extends BaseBarActivity implements OnRefreshL
         HashMap<String, Object> params = new HashMap<>();
         params.put("key", "tqlx");
         // The request is tied to the activity and disposed on destroy.
-        config.subscribe2(config.getApiService().selectDictListByKey(params), new BaseObserver(this.getContext(),this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectDictListByKey(params), new BaseObserver(getContext2(),this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public static List getDataList(final ChooseWeatherActivity activity) {

@@ -68,7 +68,7 @@ public class ContractListActivity extends BaseBarActivity implements OnRefreshLi
     }
 
     @Override
-    public void initIntent(Intent intnet) {
+    public void handleIntent(Intent intnet) {
         this.projectId = intnet.getStringExtra("proId");
     }
 
@@ -78,7 +78,7 @@ public class ContractListActivity extends BaseBarActivity implements OnRefreshLi
     }
 
     @Override
-    public void onSuccess(BaseBean result, int code, Object logi) {
+    public void handleData(BaseBean result, int code, Object logi) {
         PageBean pageBean = (PageBean) result.getData();
         List<MaterialDetailsBean> list = pageBean.getResult();
 
@@ -103,7 +103,7 @@ public class ContractListActivity extends BaseBarActivity implements OnRefreshLi
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // Registration lets onUpdate receive UpdateType posts on the main thread.
         EventBus.getDefault().register(this);
         this.refshView.setOnRefreshListener(this);

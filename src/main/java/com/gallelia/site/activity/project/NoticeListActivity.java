@@ -79,7 +79,7 @@ public class NoticeListActivity extends BaseBarActivity  implements OnRefreshLis
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
     }
 
     @Override
@@ -88,7 +88,7 @@ public class NoticeListActivity extends BaseBarActivity  implements OnRefreshLis
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // Registered so that an AddType event from the add screen reloads the list.
         EventBus.getDefault().register(this);
         refshView.setOnRefreshListener(this);
@@ -125,11 +125,11 @@ public class NoticeListActivity extends BaseBarActivity  implements OnRefreshLis
         params.put("userId", user.getId());
         params.put("companyId", UserSession.getInstance().getCompanyId());//公司id
         params.put("currentPage", page);
-        config.subscribe2(config.getApiService().selectNoticeList(params), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().selectNoticeList(params), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
-    public void onSuccess(BaseBean baseBean, int requestType, Object obj) {
+    public void handleData(BaseBean baseBean, int requestType, Object obj) {
         // Unchecked cast: the notice-list response data must be a PageBean of NoticeListBean.
         PageBean<NoticeListBean> objBean = (PageBean<NoticeListBean>) baseBean.getData();
         List<NoticeListBean> datas = objBean.getResult();

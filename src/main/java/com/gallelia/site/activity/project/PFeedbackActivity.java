@@ -123,12 +123,12 @@ public class PFeedbackActivity extends BaseBarActivity implements OnRefreshListe
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         taskId = intent.getStringExtra("id");
         projectId = intent.getStringExtra("proId");
     }
     @Override
-    public void initView() {
+    public void initData2() {
         editable = true;
         padding = SizeUtils.dp2px(12);
         adapter = new FeedbackAdapter(this, this, items);
@@ -164,7 +164,7 @@ public class PFeedbackActivity extends BaseBarActivity implements OnRefreshListe
     }
 
     @Override
-    public void onSuccess(BaseBean baseBean, int requestType, Object obj) {
+    public void handleData(BaseBean baseBean, int requestType, Object obj) {
         // -1 is the tag submit() gives its observer. Any other value is the detail load.
         if (requestType == -1) {
             showToast("操作成功!");
@@ -340,6 +340,6 @@ public class PFeedbackActivity extends BaseBarActivity implements OnRefreshListe
         }
         // The -1 tag lets onSuccess tell this response apart from the detail load.
         config.subscribe2(config.getApiService().submitSchedule(params), new BaseObserver(this, this, -1), bindUntilEvent(ActivityEvent.DESTROY));
-        showLoading("");
+        showProgress("");
     }
 }

@@ -53,7 +53,7 @@ public class ProWeatherActivity extends BaseBarImg2Activity {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         // The project name from the intent. It is null if the "proName" extra was not passed.
         return projectName;
     }
@@ -63,14 +63,14 @@ public class ProWeatherActivity extends BaseBarImg2Activity {
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         // Defaults to 0 when the extra is absent, and that 0 is then sent to getWeather.
         adCode = intent.getIntExtra("adCode", 0);
         projectName = intent.getStringExtra("proName");
     }
 
     @Override
-    public void initView() {
+    public void initData2() {
         // Uses the default locale, so the weekday name follows the device language.
         tvTime.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy年MM月dd日 EEEE")));//设置日期
         adapter = new WeatherListAdapter(this, this, R.layout.item_weather_pro, weathers);
@@ -87,11 +87,11 @@ public class ProWeatherActivity extends BaseBarImg2Activity {
         params.put("adCode", adCode);
         config.subscribe2(config.getApiService().getWeatherSevenDays(params), new BaseObserver(this, this), bindUntilEvent(ActivityEvent.DESTROY));
         // The loading indicator is shown right after the request is subscribed.
-        showLoading("");
+        showProgress("");
     }
 
     @Override
-    public void onSuccess(BaseBean baseBean, int requestType, Object obj) {
+    public void handleData(BaseBean baseBean, int requestType, Object obj) {
         // Unchecked cast: the weather response data must be a WeatherSevenBean.
         WeatherSevenBean obj2 = (WeatherSevenBean) baseBean.getData();
         //星期格式化

@@ -70,7 +70,7 @@ public class ProgressManageActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public String getTitle$() {
+    public String getTitle2() {
         return "进度管理";
     }
 
@@ -80,14 +80,14 @@ public class ProgressManageActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public void initData$() {
+    public void initData2() {
         showAddItem=UserSession.getInstance().isManager();
         EventBus.getDefault().register(this);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
         recyclerView.setBackgroundColor(ContextCompat.getColor(this,R.color.refsh_bg));
-        adapter=new ProgressAdapter(this,getContext(),dataList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter=new ProgressAdapter(this,getContext2(),dataList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -100,7 +100,7 @@ public class ProgressManageActivity extends BaseBarActivity implements OnRefresh
         map.put("proId",projectId);
         map.put("currentPage",currentPage);
         map.put("userId",user.getId());
-        config.subscribe2(config.getApiService().getProgressList(map),new BaseObserver(getContext(),this),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getProgressList(map),new BaseObserver(getContext2(),this),bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ProgressManageActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public MyRefshView getRefshView() {
+    public MyRefshView getRefreshView() {
         return refshView;
     }
 

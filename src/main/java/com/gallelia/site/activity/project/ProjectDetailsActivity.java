@@ -69,7 +69,7 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public String getTitle$() {
+    public String getTitle2() {
         return "项目详情";
     }
 
@@ -79,7 +79,7 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public void initData$() {
+    public void initData2() {
         mRefshview.setOnRefreshListener(this);
         EventBus.getDefault().register(this);
         adapter=new ProjectDetailsAdapter(this,this,dataList);
@@ -144,7 +144,7 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         HashMap<String,Object> params=new HashMap<>();
         params.put("id",projectId);
-        config.subscribe2(config.getApiService().getProjectDetails(params),new BaseObserver(getContext(),this),bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getProjectDetails(params),new BaseObserver(getContext2(),this),bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     /**
@@ -163,7 +163,7 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
     }
 
     @Override
-    public MyRefshView getRefshView() {
+    public MyRefshView getRefreshView() {
         return mRefshview;
     }
 

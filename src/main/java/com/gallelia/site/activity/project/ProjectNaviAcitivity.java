@@ -48,7 +48,7 @@ public class ProjectNaviAcitivity extends BaseBarActivity{
     }
 
     @Override
-    public String getTitle$() {
+    public String getTitle2() {
         return "项目导航";
     }
 
@@ -58,7 +58,7 @@ public class ProjectNaviAcitivity extends BaseBarActivity{
     }
 
     @Override
-    public void initData$() {
+    public void initData2() {
         // Reuses a map that is already set, so running init again does not fetch it a second time.
         if (aMap == null) {
             aMap = mMapView.getMap();

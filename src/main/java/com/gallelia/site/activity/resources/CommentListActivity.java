@@ -45,7 +45,7 @@ public class CommentListActivity extends BaseBarActivity implements OnRefreshLis
      * Static accessor for the comment list; returns the live list the adapter displays, not a
      * copy.
      */
-    public static List getComments(CommentListActivity activity) {
+    public static List<ReportNewsListBean> getComments(CommentListActivity activity) {
         return activity.comments;
     }
 
@@ -102,7 +102,7 @@ public class CommentListActivity extends BaseBarActivity implements OnRefreshLis
         map.put("userId", sendId);
         // Tag -1 marks the send response so handleData can tell it apart from the list response
         // (tag 1).
-        config.subscribe2(config.getApiService().sendComment(map), new BaseObserver(getContext(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().sendComment(map), new BaseObserver(getContext2(), this, -1), bindUntilEvent(ActivityEvent.DESTROY));
         showProgress("");
     }
 
@@ -121,7 +121,7 @@ public class CommentListActivity extends BaseBarActivity implements OnRefreshLis
         map.put("resourceId", resourceId);
         map.put("type", 3);
         map.put("currentPage", page);
-        config.subscribe2(config.getApiService().getCommentList(map), new BaseObserver(getContext(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getCommentList(map), new BaseObserver(getContext2(), this, 1), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class CommentListActivity extends BaseBarActivity implements OnRefreshLis
             // autoRefresh returns false when it does not start, so the refresh is started directly
             // instead.
             if(!refshView.autoRefresh()) {
-                startRefresh(refshView);
+                onRefresh(refshView);
             }
         } else {
             PageBean bean = (PageBean) data.getData();

@@ -50,7 +50,7 @@ public class ResListActivity extends BaseBarActivity implements OnRefreshListene
     /**
      * Static accessor returning the live list shown by the adapter.
      */
-    public static List getResList(ResListActivity x) {
+    public static List<ResListBean> getResList(ResListActivity x) {
         return x.resList;
     }
 
@@ -139,7 +139,7 @@ public class ResListActivity extends BaseBarActivity implements OnRefreshListene
         industryName = bean.getName();
         industryButton.setText(TextUtils.isEmpty(industryName) ? "行业分类":industryName);
         if(!refshView.autoRefresh()) {
-            startRefresh(refshView);
+            onRefresh(refshView);
         }
     }
 
@@ -165,7 +165,7 @@ public class ResListActivity extends BaseBarActivity implements OnRefreshListene
         }
         // 资源选择后的事件
         if(!refshView.autoRefresh()) {
-            startRefresh(refshView);
+            onRefresh(refshView);
         }
         // The second-level name wins over the first-level name; if both are empty, the button
         // keeps its previous text.
@@ -198,7 +198,7 @@ public class ResListActivity extends BaseBarActivity implements OnRefreshListene
         }
         // The keyword is always sent, even when empty; the other filters are sent only when set.
         map.put("title", editText.getSubmintText());// 关键字
-        config.subscribe2(config.getApiService().getResList(map), new BaseObserver(getContext(), this), bindUntilEvent(ActivityEvent.DESTROY));
+        config.subscribe2(config.getApiService().getResList(map), new BaseObserver(getContext2(), this), bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -248,7 +248,7 @@ public class ResListActivity extends BaseBarActivity implements OnRefreshListene
     @Override
     public void onChange(String key) {
         if(!refshView.autoRefresh()) {
-            startRefresh(refshView);
+            onRefresh(refshView);
         }
     }
 

@@ -75,7 +75,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
     }
 
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void handleIntent(Intent intent) {
         taskId=intent.getStringExtra("id");
         isUpdate=intent.getBooleanExtra("isUpdate",false);
     }
@@ -92,7 +92,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
     }
 
     @Override
-    public void initViews() {
+    public void initData2() {
         refshView.setOnRefreshListener(this);
         adapter = new TaskAdapter(this,this,dataList);
         recyclerView.setAdapter(adapter);
@@ -246,7 +246,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
     @Override
     public void onPendingCount(int count) {
         // A save is not sent when any upload fails; the user has to submit again.
-        hideLoading();
+        dismissProgress();
         showToast(count+"个文件上传失败,请重试!");
     }
 
@@ -260,7 +260,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
         if(sb.length()>0) sb.deleteCharAt(sb.length()-1);
         requestParams.put("files",sb.toString());
         config.subscribe2(config.getApiService().saveTask(requestParams),
-                new BaseObserver(getContext(),AddTaskActivity.this,1),
+                new BaseObserver(getContext2(),AddTaskActivity.this,1),
                 bindUntilEvent(ActivityEvent.DESTROY));
     }
 
@@ -346,7 +346,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
                     }
                     break;
                 case 9:
-                    int radioCheck = bean.getRadioCheck();
+                    String radioCheck = bean.getRadioCheck();
                     // Priority has no required check; the checked radio index is always sent.
                     requestParams.put(bean.getReqStr(), radioCheck);
                     break;
@@ -369,13 +369,13 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
             // Shared fields are added only after every row passes. Only edit sends the task id,
             // and reassign uses the same operationType as new.
             requestParams.put("companyId", UserSession.getInstance().getCompanyId());
-            requestParams.put("userId", userSession.getId());
+            requestParams.put("userId", user.getId());
             requestParams.put("operationType", isUpdate ? 2 : 1);
             if(isUpdate) requestParams.put("id",taskId);
             if(photoFragment!=null){//先提交图片
                 int photocount=photoFragment.countSelectedItems();
                 if(photocount>0) {//图片选取了就先提交图片,然后再提交数据
-                    showLoading("正在上传文件");
+                    showProgress("正在上传文件");
                     // The save is deferred here and sent from onUrlsReady. If any upload fails,
                     // onPendingCount ends it instead.
                     photoFragment.upload(this);
@@ -383,15 +383,15 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
                 }else{
                     //没有文件被选择
                     config.subscribe2(config.getApiService().saveTask(requestParams),
-                            new BaseObserver(getContext(),AddTaskActivity.this,1),
+                            new BaseObserver(getContext2(),AddTaskActivity.this,1),
                             bindUntilEvent(ActivityEvent.DESTROY));
-                    showLoading("");
+                    showProgress("");
                 }
             }else{
                 config.subscribe2(config.getApiService().saveTask(requestParams),
-                        new BaseObserver(getContext(),AddTaskActivity.this,1),
+                        new BaseObserver(getContext2(),AddTaskActivity.this,1),
                         bindUntilEvent(ActivityEvent.DESTROY));
-                showLoading("");
+                showProgress("");
             }
         }
     }
@@ -410,14 +410,14 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
     public final void requestDetails(){
         final HashMap<String,Object> params=new HashMap<>();
         params.put("id",taskId);
-        params.put("userId",userSession.getId());
+        params.put("userId",user.getId());
         // Request code -1 routes the response to the details branch of onRequestSuccess; 1 is the
         // save.
         config.subscribe2(config.getApiService().getTaskDetails(params),new BaseObserver(this,this,-1),bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
-    public void onRequestSuccess(BaseBean response, int requestCode, Object transParam) {
+    public void handleData(BaseBean response, int requestCode, Object transParam) {
         switch (requestCode){
             case -1://请求详情
                 taskDetails = (TaskDetailsBean)response.getData();

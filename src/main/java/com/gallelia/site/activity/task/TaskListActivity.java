@@ -78,7 +78,7 @@ public class TaskListActivity extends BaseBarActivity {
     }
 
     @Override
-    public void initIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
 
     }
 

@@ -140,7 +140,7 @@ public class TaskListFragment extends BaseRefreshFragment implements OnRefreshLi
         loadTasks();
     }
 
-    public static List getTaskList(TaskListFragment fragment) {
+    public static List<TaskListBean> getTaskList(TaskListFragment fragment) {
         return fragment.taskList;
     }
 

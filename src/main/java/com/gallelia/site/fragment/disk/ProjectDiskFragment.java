@@ -190,7 +190,7 @@ public class ProjectDiskFragment extends BaseRefreshFragment implements OnRefres
         }
         switch (v.getId()) {
             case R.id.tvDelete:
-                (new AlertDialog(getContext(), new ProjectDiskCallback(this))).show();
+                (new AlertDialog(getContext(), new ProjectDiskCallback(this))).showDefaultDeleteConfirm();
                 break;
             case R.id.tvUpdate:
                 showInputDialog(2, "重命名", folderListBean.getTitle());

@@ -488,8 +488,8 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
                 content = needShowList.get(0).getContent();
             }
             AlertDialog dialog = new AlertDialog(context, new HomeNoticeListener(this, title));
-            dialog.setContent(needShowList.size(), "最新公告", content);
-            dialog.setConfirmText("去看看");
+            dialog.show(needShowList.size(), "最新公告", content);
+            dialog.setSureText("去看看");
         }
     }
 

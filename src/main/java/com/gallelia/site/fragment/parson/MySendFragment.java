@@ -141,7 +141,7 @@ public class MySendFragment extends BaseRefreshFragment implements OnRefreshList
     public final void showDeleteDialog(final int position) {
         // The dialog reports confirmation through SendDeleteCallback, which is given this
         // fragment.
-        new AlertDialog(getContext(), new SendDeleteCallback(this)).a(position);
+        new AlertDialog(getContext(), new SendDeleteCallback(this)).showDeleteConfirm(position);
 
     }
 
