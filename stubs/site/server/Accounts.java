@@ -3,7 +3,7 @@
  * the user's own data. Codes are issued here and read with lastCode(phone); no message is sent.
  * An account is made by its first sign-in with a code. Signing in again ends the account's earlier
  * session, and a session ends after sessionTtlMillis without use; a request with an ended token
- * gets code 505.
+ * gets code 505. login/setPassword also takes phone + code without a session (a forgotten password).
  */
 package site.server;
 
@@ -58,7 +58,7 @@ public class Accounts {
         server = s;
         s.open("login/sendMobile", this::sendCode);
         s.open("login/login", this::login);
-        s.on("login/setPassword", this::setPassword);
+        s.open("login/setPassword", this::setPassword);
         s.on("login/updatePassword", this::updatePassword);
         s.on("user/selectUserInfo", this::userInfo);
         s.on("user/updateUser", this::updateUser);
@@ -137,11 +137,7 @@ public class Accounts {
         String phone = checkPhone(r);
         Account a = byPhone.get(phone);
         if (r.num("type", 1) == 1) {
-            String code = r.need("code", "请输入验证码");
-            Code c = codes.get(phone);
-            if (c == null || !c.code.equals(code)) throw new SiteServer.Fail("验证码错误");
-            if (System.currentTimeMillis() - c.issued > CODE_TTL_MILLIS) throw new SiteServer.Fail("验证码已过期，请重新获取");
-            codes.remove(phone);
+            useCode(phone, r.need("code", "请输入验证码"));
             if (a == null) a = register(phone);
         } else {
             String password = r.need("password", "请输入密码");
@@ -172,10 +168,23 @@ public class Accounts {
         if (password.length() < 6 || password.length() > 20) throw new SiteServer.Fail("密码须为6-20位");
     }
 
+    private void useCode(String phone, String code) {
+        Code c = codes.get(phone);
+        if (c == null || !c.code.equals(code)) throw new SiteServer.Fail("验证码错误");
+        if (System.currentTimeMillis() - c.issued > CODE_TTL_MILLIS) throw new SiteServer.Fail("验证码已过期，请重新获取");
+        codes.remove(phone);
+    }
+
+    /** The signed-in user's password; without a session, that of phone proven by its code (ends its sessions). */
     private Object setPassword(Request r) {
-        Account a = r.user();
+        Account a = r.session != null || r.str("phone") == null ? r.user() : byPhone.get(checkPhone(r));
+        if (a == null) throw new SiteServer.Fail("该手机号未注册");
         String password = r.need("password", "请输入密码");
         checkPassword(password);
+        if (r.session == null) {
+            useCode(a.phone, r.need("code", "请输入验证码"));
+            endSessions(a.id);
+        }
         a.password = password;
         return null;
     }

@@ -237,7 +237,7 @@ public class Approvals {
             a.content = r.need("content", "请填写费用用途");
             a.typeId = r.str("typeId");
             a.money = m;
-            a.proId = r.str("proId");
+            a.proId = project(a.companyId, r.str("proId"));
         } else {
             List<Line> lines = new ArrayList<>();
             for (String json : r.need("costList", "请添加报销单").split("&")) {
@@ -254,7 +254,7 @@ public class Approvals {
                 l.money = amount(text(o, "money") == null ? "" : text(o, "money"));
                 l.content = text(o, "content");
                 if (l.content == null) throw new SiteServer.Fail("请填写报销内容");
-                l.proId = text(o, "proId");
+                l.proId = project(a.companyId, text(o, "proId"));
                 l.time = text(o, "time") != null ? text(o, "time") : SiteServer.now();
                 for (String id : split(text(o, "costIds"))) {
                     Application c = applications.get(id);
@@ -275,6 +275,13 @@ public class Approvals {
         }
         submit(a, r);
         return null;
+    }
+
+    /** The project id when given, refused unless it is a project of the company. */
+    private String project(String companyId, String proId) {
+        Projects.Project p = proId == null ? null : server.projects.project(proId);
+        if (proId != null && (p == null || !p.companyId.equals(companyId))) throw new SiteServer.Fail("项目不存在");
+        return proId;
     }
 
     private static String text(JsonObject o, String name) {

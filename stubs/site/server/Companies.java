@@ -231,6 +231,10 @@ public class Companies {
         x.time = SiteServer.now();
         applies.put(x.id, x);
         if (a.fullName == null || a.fullName.isEmpty()) a.fullName = fullName;
+        for (Member m : members) {
+            if (m.companyId.equals(c.id) && server.roles.may(c.id, m.userId, "HGHJ_TXL", true))
+                server.messages.post(m.userId, c.id, Messages.APPROVE, 8, x.id, fullName + "申请加入" + c.title, "");
+        }
         return null;
     }
 
@@ -265,11 +269,14 @@ public class Companies {
         if (!isMember(x.companyId, x.userId)) {
             addMember(companies.get(x.companyId), server.accounts.byId(x.userId), s.id, role.id, x.fullName);
         }
+        server.messages.post(x.userId, x.companyId, Messages.SYSTEM, 9, x.companyId, "您加入" + companies.get(x.companyId).title + "的申请已通过", "");
         return null;
     }
 
     private Object refuse(Request r) {
-        applies.remove(pendingApply(r, "id").id);
+        Apply x = pendingApply(r, "id");
+        applies.remove(x.id);
+        server.messages.post(x.userId, x.companyId, Messages.SYSTEM, 0, x.companyId, "您加入" + companies.get(x.companyId).title + "的申请未通过", "");
         return null;
     }
 

@@ -19,7 +19,6 @@ public class Contacts {
     Contacts(SiteServer s) {
         server = s;
         s.on("company/selectCompanyUser", this::level);
-        s.on("company/selectCompanyUserList", this::people);
         s.on("company/selectPersonInfo", this::person);
         s.on("company/inserCompanyPerson", this::add);
         s.on("company/updateCompanyUser", this::update);
@@ -52,19 +51,6 @@ public class Contacts {
             if (m.companyId.equals(c.id) && parentId.equals(m.sectionId)) users.add(map("id", m.userId, "fullName", m.fullName, "roleName", roleName(m)));
         }
         return map("sectionList", sections, "userList", users);
-    }
-
-    /** CompanyUserBean rows of the company's people, by name. */
-    private Object people(Request r) {
-        Companies.Company c = memberOf(r);
-        String name = r.str("fullName");
-        List<Object> rows = new ArrayList<>();
-        for (Companies.Member m : server.companies.members) {
-            if (!m.companyId.equals(c.id) || (name != null && !m.fullName.contains(name))) continue;
-            Accounts.Account a = server.accounts.byId(m.userId);
-            rows.add(map("id", m.userId, "fullName", m.fullName, "phone", a.phone, "roleName", roleName(m), "img", a.img));
-        }
-        return r.page(rows);
     }
 
     private Companies.Member target(Companies.Company c, Request r) {

@@ -5,7 +5,7 @@
  * the disk module (HGHJ_YP) and changed by those with its edit right; whoever added a file may
  * also rename or delete it. Folders sit at the root; deleting one deletes its files. A file is
  * an address the stand-in handed out on upload (common/uploadUserFile), sent by the app as
- * "url&name&size[&thumbnail]". Download records (user/insertDownloadRecord) are kept per user.
+ * "url&name&size[&thumbnail]".
  */
 package site.server;
 
@@ -32,14 +32,8 @@ public class Disk {
         public Map<String, Object> bean;
     }
 
-    public static class Download {
-        public String id, userId, fileId, time;
-        public int type;
-    }
-
     public final Map<String, Folder> folders = new LinkedHashMap<>();
     public final Map<String, FileRecord> files = new LinkedHashMap<>();
-    public final List<Download> downloads = new ArrayList<>();
     private final SiteServer server;
 
     Disk(SiteServer s) {
@@ -51,7 +45,6 @@ public class Disk {
         s.on("common/insertFileOne", this::addFile);
         s.on("common/updateFileName", this::renameFile);
         s.on("common/deleteFile", this::deleteFiles);
-        s.on("user/insertDownloadRecord", this::downloaded);
     }
 
     // ---- file records ----
@@ -94,22 +87,6 @@ public class Disk {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** type: 1 a resource, 2 an application's file, 3 a task's file; returns the record id. */
-    private Object downloaded(Request r) {
-        Accounts.Account a = r.user();
-        String fileId = r.need("fileId", "文件不存在");
-        int type = r.num("type", 0);
-        if (type == 3 && !files.containsKey(fileId)) throw new SiteServer.Fail("文件不存在");
-        Download d = new Download();
-        d.id = server.newId();
-        d.userId = a.id;
-        d.fileId = fileId;
-        d.type = type;
-        d.time = SiteServer.now();
-        downloads.add(d);
-        return d.id;
     }
 
     // ---- the disk ----

@@ -152,9 +152,11 @@ public class Projects {
         return a == f || (f % 100 == 0 && a / 100 == f / 100 && f % 10000 != 0) || (f % 10000 == 0 && a / 10000 == f / 10000);
     }
 
+    /** ProjectListBean rows of the company (none for an empty companyId; every company's without one), filtered, newest first. */
     private Object list(Request r) {
         Accounts.Account a = r.user();
         String companyId = r.str("companyId");
+        if (companyId == null && r.fields.containsKey("companyId")) return r.page(new ArrayList<>());
         if (companyId != null && !server.companies.isMember(companyId, a.id)) throw new SiteServer.Fail("您不是该公司成员");
         int aId = r.num("aId", 0), state = r.num("state", 0);
         String title = r.str("title"), type = r.str("type");
@@ -213,7 +215,7 @@ public class Projects {
         String unitStr = r.str("unitStr");
         if (unitStr != null) {
             for (String part : unitStr.split("(?<=\\})&(?=\\{)")) {
-                JsonObject u = new JsonParser().parse(part).getAsJsonObject();
+                JsonObject u = JsonParser.parseString(part).getAsJsonObject();
                 int type = u.has("type") ? u.get("type").getAsInt() : 0;
                 if (type < 1 || type > 3) throw new SiteServer.Fail("单位类型错误");
                 p.units.add(map("type", type, "title", u.get("title").getAsString(),
@@ -287,12 +289,13 @@ public class Projects {
         return collected(r.user().id, 2, need(r, "proId").id) == null ? 0 : 1;
     }
 
-    /** Collects objectId: type 2 a project; other types name objects other modules keep. */
+    /** Collects objectId: type 1 a resource (kept by Resources), 2 a project. */
     private Object collect(Request r) {
         Accounts.Account a = r.user();
         int type = r.num("type", 0);
         String objectId = r.need("objectId", "收藏对象不存在");
         if (type == 2) need(r, "objectId");
+        else if (type != 1 || server.resources.visible(objectId, a.id) == null) throw new SiteServer.Fail("收藏对象不存在");
         if (collected(a.id, type, objectId) != null) throw new SiteServer.Fail("已收藏");
         Collect c = new Collect();
         c.userId = a.id;

@@ -1,9 +1,9 @@
 /*
  * Stand-in server (see SiteServer): work reports (typeId 1 daily, 2 weekly, 3 monthly, 4 quarterly,
  * 5 yearly) sent to receivers in the company, with files and comments (report news). A receiver
- * opening a report has read it; the author and the receivers may read and comment on it. Comments
- * are the resources module's news of type 1 (listed by fileResources/selectNews); newsNum counts
- * those by others since the user last opened the report.
+ * opening a report has read it; the author and the receivers may read and comment on it. newsNum
+ * counts the comments by others since the user last opened the report. comments(reportId) gives
+ * the comment rows (ReportNewsListBean) for whatever lists them.
  */
 package site.server;
 
@@ -27,7 +27,12 @@ public class Reports {
         final Map<String, String> seen = new HashMap<>();
     }
 
+    public static class News {
+        public String id, reportId, sendId, acceptId, content, time;
+    }
+
     public final Map<String, Report> reports = new LinkedHashMap<>();
+    public final List<News> news = new ArrayList<>();
     private final SiteServer server;
 
     Reports(SiteServer s) {
@@ -77,8 +82,8 @@ public class Reports {
         int newsNum = 0;
         String seen = x.seen.get(me);
         List<String> texts = new ArrayList<>();
-        for (Resources.News n : server.resources.news) {
-            if (n.type != 1 || !n.objectId.equals(x.id)) continue;
+        for (News n : news) {
+            if (!n.reportId.equals(x.id)) continue;
             texts.add(n.content);
             if (!n.sendId.equals(me) && (seen == null || n.time.compareTo(seen) > 0)) newsNum++;
         }
@@ -131,11 +136,33 @@ public class Reports {
         String me = r.user().id;
         if (r.str("sendId") != null && !r.str("sendId").equals(me)) throw new SiteServer.Fail("无权限操作");
         Report x = readable(r.need("reportId", "汇报不存在"), me);
-        String acceptId = r.str("userId") != null ? r.str("userId") : x.userId;
-        Resources.News n = server.resources.addNews(1, x.id, me, acceptId, r.need("content", "请输入评论内容"));
+        News n = new News();
+        n.id = server.newId();
+        n.reportId = x.id;
+        n.sendId = me;
+        n.acceptId = r.str("userId") != null ? r.str("userId") : x.userId;
+        n.content = r.need("content", "请输入评论内容");
+        n.time = SiteServer.now();
+        news.add(n);
         if (!n.acceptId.equals(me)) {
             server.messages.post(n.acceptId, x.companyId, Messages.SYSTEM, 5, x.id, Approvals.name(server, x.companyId, me) + "评论了汇报", n.content);
         }
         return null;
+    }
+
+    /** ReportNewsListBean rows: the report's comments, oldest first (type 1). */
+    public List<Object> comments(String reportId) {
+        List<Object> list = new ArrayList<>();
+        Report x = reports.get(reportId);
+        if (x == null) return list;
+        for (News n : news) {
+            if (!n.reportId.equals(reportId)) continue;
+            Accounts.Account s = server.accounts.byId(n.sendId), a = server.accounts.byId(n.acceptId);
+            list.add(map("id", n.id, "reportId", n.reportId, "type", 1, "content", n.content, "time", n.time,
+                    "sendId", n.sendId, "sName", Approvals.name(server, x.companyId, n.sendId), "sImg", s == null ? null : s.img,
+                    "acceptId", n.acceptId, "aName", a == null ? null : Approvals.name(server, x.companyId, n.acceptId),
+                    "aImg", a == null ? null : a.img));
+        }
+        return list;
     }
 }

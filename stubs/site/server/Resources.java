@@ -6,7 +6,8 @@
  * Buying goes through Wallet. Also: the lists of collections (kept by Projects: type 1 resource,
  * 2 project), download records (type 1 a resource by its fileId, 2 an application's file by its
  * uploaded file id, 3 a task's file by its Disk record id), likes / dislikes (one per user,
- * changeable) and comments; fileResources/selectNews lists a resource's comments (type 3) or a
+ * changeable) and comments. Saving a resource to the cloud disk puts its file in the user's personal
+ * folder "我的资料" (made when missing). fileResources/selectNews lists a resource's comments (type 3) or a
  * report's (type 1, from Reports).
  */
 package site.server;
@@ -59,6 +60,7 @@ public class Resources {
         s.on("user/deleteFileResources", this::delete);
         s.on("user/selectUserCollect", this::collectList);
         s.on("user/insertDownloadRecord", this::addDownload);
+        s.on("common/unloadingCloudDisk", this::saveToDisk);
         s.on("user/selectDownloadRecord", this::downloadList);
         s.on("fileResources/insertFileComment", this::rate);
         s.on("fileResources/updateFileComment", this::rerate);
@@ -308,6 +310,29 @@ public class Resources {
         d.time = SiteServer.now();
         downloads.add(d);
         return d.id;
+    }
+
+    private Object saveToDisk(Request r) {
+        Accounts.Account a = r.user();
+        Resource res = downloadable(a.id, r.need("fileId", "文件不存在"));
+        Disk.Folder folder = null;
+        for (Disk.Folder f : server.disk.folders.values())
+            if (f.plate == Disk.PERSONAL && f.userId.equals(a.id) && f.title.equals("我的资料")) folder = f;
+        if (folder == null) {
+            folder = new Disk.Folder();
+            folder.id = server.newId();
+            folder.plate = Disk.PERSONAL;
+            folder.userId = a.id;
+            folder.title = "我的资料";
+            folder.createTime = SiteServer.now();
+            server.disk.folders.put(folder.id, folder);
+        }
+        for (Disk.FileRecord f : server.disk.files.values())
+            if (folder.id.equals(f.folderId) && res.url.equals(f.bean.get("url"))) throw new SiteServer.Fail("该资料已保存到云盘");
+        String name = (res.title + (suffix(res.fileName).isEmpty() ? "" : "." + suffix(res.fileName))).replace(",", "，");
+        Map<String, Object> bean = server.disk.attach(res.url + "&" + name + "&" + res.size, a.id, server.accounts.displayName(a)).get(0);
+        server.disk.files.get((String) bean.get("id")).folderId = folder.id;
+        return null;
     }
 
     /** DownBean rows of one type (1 resources, otherwise files of type 2 and 3), by file name. */

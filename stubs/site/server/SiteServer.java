@@ -65,6 +65,12 @@ public class SiteServer {
     public Companies companies;
     public Roles roles;
     public Common common;
+    public Projects projects;
+    public ProjectRecords records;
+    public Schedules schedules;
+    public Weather weather;
+    public Tasks tasks;
+    public Disk disk;
     public Attendance attendance;
     public Approvals approvals;
     public Reports reports;
@@ -73,6 +79,7 @@ public class SiteServer {
     public Resources resources;
     public Wallet wallet;
     public Contacts contacts;
+    public Ledger ledger;
 
     /** Binds a free loopback port, sets up the modules and returns the base URL (ends with "/"). */
     public synchronized String start() throws IOException {
@@ -83,9 +90,16 @@ public class SiteServer {
         resources = new Resources(this);
         wallet = new Wallet(this);
         contacts = new Contacts(this);
+        ledger = new Ledger(this);
         roles = new Roles(this);
         companies = new Companies(this);
         common = new Common(this);
+        projects = new Projects(this);
+        records = new ProjectRecords(this);
+        schedules = new Schedules(this);
+        weather = new Weather(this);
+        tasks = new Tasks(this);
+        disk = new Disk(this);
         attendance = new Attendance(this);
         approvals = new Approvals(this);
         reports = new Reports(this);

@@ -152,9 +152,9 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	/**
-	 * Routes with a company id to MainActivity, as does a user with applyNum > 0. With joinNum > 0
-	 * it goes to PropagandaActivity, and otherwise to ChooseGroupActivity. No user id goes to
-	 * login.
+	 * Routes with a company id to MainActivity, as does a user who has joined a company
+	 * (joinNum > 0). With pending applications (applyNum > 0) it goes to PropagandaActivity, and
+	 * otherwise to ChooseGroupActivity. No user id goes to login.
 	 */
 	public final void enterApp(){
 		

@@ -1,0 +1,93 @@
+package com.gallelia.site;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import site.server.SiteServer;
+
+/**
+ * Runs the app under Robolectric as a user would: the server stand-in on a loopback port, the app
+ * pointed at it by site.api, the first screen from the host's launch intent, and each screen the
+ * app starts opened in turn.
+ */
+public class AppDriver {
+    public final SiteServer server = new SiteServer();
+    public final Application app = RuntimeEnvironment.getApplication();
+    public Activity current;
+
+    public AppDriver() throws Exception {
+        System.setProperty("site.api", server.start());
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens the screen the launcher icon opens. */
+    public Activity launch() throws Exception {
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        current = Robolectric.buildActivity(type, intent).setup().get();
+        idle(300);
+        return current;
+    }
+
+    /** Runs the main thread for about this long, letting the server's replies arrive. */
+    public void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits up to this long for the app to start a screen, and opens it; null if none came. */
+    public Activity follow(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return open(next);
+            idle(50);
+        }
+        return null;
+    }
+
+    /** The texts a user sees on the current screen. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    public String screen() {
+        return current.getClass().getSimpleName() + " " + texts();
+    }
+}
