@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,6 +67,19 @@ public class AppDriver {
             idle(50);
         }
         return null;
+    }
+
+    /** On a new install the launcher shows the guide: goes to its last page and taps its skip. */
+    public boolean skipGuide() throws InterruptedException {
+        ViewPager guide = current.findViewById(R.id.guidePager);
+        if (guide == null || guide.getVisibility() != View.VISIBLE) return false;
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+        idle(300);
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            View skip = guide.getChildAt(i).findViewById(R.id.skipTv);
+            if (skip.isEnabled()) return skip.performClick();
+        }
+        return false;
     }
 
     /** The texts a user sees on the current screen. */
