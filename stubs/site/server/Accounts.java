@@ -111,6 +111,14 @@ public class Accounts {
         return a;
     }
 
+    /** An account that has signed in before with this password: where tests begin an existing user. */
+    public Account existing(String phone, String password) {
+        Account a = register(phone);
+        a.password = password;
+        a.signIns = 1;
+        return a;
+    }
+
     /** The name shown for a user: real name, else nickname, else phone. */
     public String displayName(Account a) {
         if (a.fullName != null && !a.fullName.isEmpty()) return a.fullName;

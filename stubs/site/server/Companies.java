@@ -167,16 +167,22 @@ public class Companies {
         r.need("title", "请输入公司名称");
         r.need("industry", "请选择所在行业");
         r.need("staffSize", "请选择人员规模");
+        Company c = found(a);
+        setFields(c, r);
+        return c.id;
+    }
+
+    /** A new company; its creator becomes its general manager and works in it. */
+    public Company found(Accounts.Account a) {
         Company c = new Company();
         c.id = server.newId();
         c.creatorId = a.id;
         c.createTime = SiteServer.now();
-        setFields(c, r);
         companies.put(c.id, c);
         Roles.Role manager = server.roles.createManagerRole(c.id);
         addMember(c, a, "0", manager.id, server.accounts.displayName(a));
         a.companyId = c.id;
-        return c.id;
+        return c;
     }
 
     private Company ownCompany(Request r, String field) {

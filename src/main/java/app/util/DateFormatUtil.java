@@ -70,10 +70,10 @@ public class DateFormatUtil {
         return html.toString();
     }
 
-    /** True when called again within FAST_CLICK_MS of the last accepted click. */
+    /** True when called again within FAST_CLICK_MS after the last accepted click (a clock set back, as a new test does, starts afresh). */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < FAST_CLICK_MS) {
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS) {
             return true;
         }
         lastClickTime = now;

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -80,6 +81,38 @@ public class AppDriver {
             if (skip.isEnabled()) return skip.performClick();
         }
         return false;
+    }
+
+    /** On the login screen: asks for a code, types it as the SMS gave it, agrees, and logs in. */
+    public Activity signIn(String phone) throws Exception {
+        type(R.id.phone_edt, phone);
+        click(R.id.get_code_tv);
+        idle(500);
+        type(R.id.code_edt, server.lastCode(phone));
+        ((CompoundButton) view(R.id.check_box)).setChecked(true);
+        click(R.id.login_tv);
+        return follow(3000);
+    }
+
+    /** A user who has signed in before and founded a company (its general manager) logs in. */
+    public Activity signInAsFounder(String phone, String company) throws Exception {
+        synchronized (server) {
+            server.companies.found(server.accounts.existing(phone, "secret1")).title = company;
+        }
+        return signIn(phone);
+    }
+
+    public View view(int id) {
+        return current.findViewById(id);
+    }
+
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    public void click(int id) throws InterruptedException {
+        view(id).performClick();
+        idle(300);
     }
 
     /** The texts a user sees on the current screen. */
