@@ -135,12 +135,17 @@ public class Companies {
     /** CompanyDetailsBean; isCreate is 2 for the creator, 1 for anyone else. */
     private Object info(Request r) {
         Company c = need(r, "id");
-        return map("id", c.id, "title", c.title, "industry", c.industry,
-                "industryName", server.common.dictName("gshy", c.industry), "staffSize", c.staffSize,
-                "staffSizeName", server.common.dictName("rygm", c.staffSize), "address", c.address,
-                "areaId", c.areaId, "lon", c.lon, "lat", c.lat, "logo", c.logo, "website", c.website,
-                "email", c.email, "phone", c.phone, "userId", c.creatorId,
+        return map("id", c.id, "title", c.title, "industry", nz(c.industry),
+                "industryName", server.common.dictName("gshy", c.industry), "staffSize", nz(c.staffSize),
+                "staffSizeName", server.common.dictName("rygm", c.staffSize), "address", nz(c.address),
+                "areaId", nz(c.areaId), "lon", c.lon, "lat", c.lat, "logo", nz(c.logo), "website", nz(c.website),
+                "email", nz(c.email), "phone", nz(c.phone), "userId", c.creatorId,
                 "isCreate", c.creatorId.equals(r.user().id) ? 2 : 1);
+    }
+
+    /** Unset text fields go out empty, as the app sends them back (its form fields refuse null). */
+    private static String nz(String v) {
+        return v == null ? "" : v;
     }
 
     private void setFields(Company c, Request r) {
@@ -164,9 +169,10 @@ public class Companies {
     /** Creates the company with its creator as general manager; the reply is the company id. */
     private Object create(Request r) {
         Accounts.Account a = r.user();
-        r.need("title", "请输入公司名称");
+        String title = r.need("title", "请输入公司名称");
         r.need("industry", "请选择所在行业");
         r.need("staffSize", "请选择人员规模");
+        for (Company x : companies.values()) if (title.equals(x.title)) throw new SiteServer.Fail("公司名称已存在");
         Company c = found(a);
         setFields(c, r);
         return c.id;

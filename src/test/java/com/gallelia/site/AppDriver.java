@@ -36,6 +36,7 @@ public class AppDriver {
 
     public void stop() {
         server.stop();
+        MyApplication.isAppAlive = false; // the process ends with the test; MainActivity is never destroyed
     }
 
     /** Opens the screen the launcher icon opens. */

@@ -65,9 +65,9 @@ public class InviteActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     // mLayout is bound as a field only and gets no click listener, so unbind has no viewN entry
     // for it.
     target.mLayout = Utils.findRequiredViewAsType(source, R.id.mLayout, "field 'mLayout'", LinearLayout.class);
-    // moreTv takes only a click listener and no target field, so its view is reachable only
-    // through view6.
-    view = Utils.findRequiredView(source, R.id.moreTv, "method 'onViewClicked'");
+    // The bar's right text (skip) takes only a click listener and no target field, so its view is
+    // reachable only through view6.
+    view = Utils.findRequiredView(source, R.id.right_tv, "method 'onViewClicked'");
     view6 = view;
     view.setOnClickListener(new InviteThirdClickListener(this, target));
   }

@@ -36,9 +36,9 @@ public class AddParsonActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     View view;
     // findRequiredView* throws when the id is absent from the inflated layout, so a layout change
     // that drops one of these views fails here at bind time rather than later.
-    target.nameTv = Utils.findRequiredViewAsType(source, 2131231073, "field 'nameTv'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230911, "field 'groupTv' and method 'onViewClicked'");
-    target.groupTv = Utils.castView(view, 2131230911, "field 'groupTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.groupTv, "field 'groupTv' and method 'onViewClicked'");
+    target.groupTv = Utils.castView(view, R.id.groupTv, "field 'groupTv'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners; the photo view has no
     // field on the target and lives only here.
     view2131230911 = view;
@@ -50,8 +50,8 @@ public class AddParsonActivity_ViewBinding extends BaseBarActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231128, "field 'postTv' and method 'onViewClicked'");
-    target.postTv = Utils.castView(view, 2131231128, "field 'postTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.postTv, "field 'postTv' and method 'onViewClicked'");
+    target.postTv = Utils.castView(view, R.id.postTv, "field 'postTv'", TextView.class);
     view2131231128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,11 +59,11 @@ public class AddParsonActivity_ViewBinding extends BaseBarActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    target.phoneTv = Utils.findRequiredViewAsType(source, 2131231106, "field 'phoneTv'", EditText.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phoneTv, "field 'phoneTv'", EditText.class);
     target.txt = Utils.findRequiredViewAsType(source, 2131231447, "field 'txt'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131231271, "field 'sureTv' and method 'onViewClicked'");
-    target.sureTv = Utils.castView(view, 2131231271, "field 'sureTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sureTv, "field 'sureTv' and method 'onViewClicked'");
+    target.sureTv = Utils.castView(view, R.id.sureTv, "field 'sureTv'", TextView.class);
     view2131231271 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.gallelia.site.activity.mail;
 
+import com.gallelia.site.R;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -80,7 +81,7 @@ public class GroupListActivity extends BaseBarActivity implements OnRefreshListe
      * The confirm post also reaches this activity's own finish(GroupSelectEvent) subscriber, so a
      * valid pick closes the screen.
      */
-    @OnClick({2131231393})
+    @OnClick({R.id.right_tv})
     public void onViewClicked(View view) {
         // selectedIndex is not reset when the list reloads, so it is only meaningful while it
         // stays below groupList.size().

@@ -1,5 +1,6 @@
 package com.gallelia.site.activity.mail;
 
+import com.gallelia.site.R;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -124,10 +125,10 @@ public class LowerLevelActivity extends BaseBarActivity implements OnRefreshList
     }
 
 
-    @OnClick({2131231393})
+    @OnClick({R.id.right_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231393:
+            case R.id.right_tv:
                 int[] location = new int[2];
                 view.getLocationInWindow(location);
                 // The menu opens 4dp below the top of the clicked view, inset 15dp horizontally,

@@ -1,5 +1,6 @@
 package com.gallelia.site.activity.mail;
 
+import com.gallelia.site.R;
 import android.support.annotation.UiThread;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public class LowerLevelActivity_ViewBinding extends BaseBarActivity_ViewBinding 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, 2131231184, "field 'recyclerView'", MyRecyclerView.class);
     target.refshview = Utils.findRequiredViewAsType(source, 2131231188, "field 'refshview'", MyRefshView.class);
-    view = Utils.findRequiredView(source, 2131231393, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.right_tv, "method 'onViewClicked'");
     view2131231393 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
