@@ -72,7 +72,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
             case 32://添加新的关联费用
                 return R.layout.item_add_invoice;
             case 12:
-                return R.layout.item_apply_type;
+                return R.layout.item_apply_pic;
             case 13://报销类型
                 return R.layout.item_list;
             case 6://文件上传
