@@ -1,0 +1,55 @@
+package com.gallelia.site;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gallelia.site.bean.RoleAuthor;
+import com.gallelia.site.view.HomeLicationView;
+
+/** Steps the task and disk tests share: a home-grid module, a list row. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** On the main screen: taps the home-grid tile of this module code and opens the screen it starts. */
+    static Activity openModule(AppDriver driver, String code) throws Exception {
+        HomeLicationView grid = null;
+        for (int i = 0; i < 60 && grid == null; i++) {
+            grid = find(driver.current.getWindow().getDecorView(), code);
+            if (grid == null) driver.idle(50);
+        }
+        if (grid == null) throw new AssertionError("no tile " + code + " on " + driver.screen());
+        for (int i = 0; i < grid.listData.size(); i++)
+            if (code.equals(grid.listData.get(i).getModel())) clickRow(driver, grid.recyclerView, i);
+        return driver.follow(3000);
+    }
+
+    private static HomeLicationView find(View view, String code) {
+        if (view instanceof HomeLicationView) {
+            for (RoleAuthor a : ((HomeLicationView) view).listData) if (code.equals(a.getModel())) return (HomeLicationView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                HomeLicationView found = find(((ViewGroup) view).getChildAt(i), code);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls a list to a row and lays it out, so the row is bound; returns the row's view. */
+    static View show(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a list's row as a user would. */
+    static void clickRow(AppDriver driver, RecyclerView list, int position) throws InterruptedException {
+        show(list, position).performClick();
+        driver.idle(300);
+    }
+}
