@@ -32,6 +32,7 @@ public class AppDriver {
 
     public AppDriver() throws Exception {
         System.setProperty("site.api", server.start());
+        forgetLastClick();
     }
 
     public void stop() {
@@ -136,5 +137,12 @@ public class AppDriver {
 
     public String screen() {
         return current.getClass().getSimpleName() + " " + texts();
+    }
+
+    /** Statics outlive a test: a new run starts with no remembered click, whose guard would drop its first start. */
+    static void forgetLastClick() throws Exception {
+        java.lang.reflect.Field last = app.util.DateFormatUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 }

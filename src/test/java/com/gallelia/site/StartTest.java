@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.gallelia.site.activity.LauncherActivity;
 import com.gallelia.site.activity.LoginActivity;
+import com.gallelia.site.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,5 +44,15 @@ public class StartTest {
         driver.launch();
         assertTrue(!driver.skipGuide());
         assertTrue(driver.follow(8000) instanceof LoginActivity);
+    }
+
+    @Test
+    public void aSignedInMemberReturnsToTheMainScreen() throws Exception {
+        driver.launch();
+        driver.skipGuide();
+        driver.follow(3000);
+        assertTrue(driver.signInAsFounder("13800000031", "Acme Build") instanceof MainActivity);
+        driver.launch();
+        assertTrue(driver.follow(8000) instanceof MainActivity);
     }
 }

@@ -12,9 +12,14 @@ import butterknife.OnClick;
 
 import com.gallelia.site.R;
 import com.gallelia.site.bean.BaseBean;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.callback.ForgetCountDownTimer;
 import app.callback.base.BaseActivity;
+import app.net.BaseObserver;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 忘记密码
@@ -55,7 +60,8 @@ public class ForgetActivity extends BaseActivity{
 
 	@OnClick({R.id.backImg, R.id.getCodeTv, R.id.loginTv})
 	public void onViewClicked(View view) {
-		
+		Map<String, Object> params = new HashMap<>();
+		params.put("phone", phoneEdt.getText().toString());
 		switch (view.getId()) {
 			case R.id.backImg:
 				onBackPressed();
@@ -65,8 +71,17 @@ public class ForgetActivity extends BaseActivity{
 				// counting down.
 				getCodeTv.setEnabled(false);
 				codeTimer.start();
+				config.subscribe2(config.getApiService().getVerifyCode(params), new BaseObserver(this, this, 1), bindUntilEvent(ActivityEvent.DESTROY));
 				break;
 			case R.id.loginTv:
+				if (!pwEdt.getText().toString().equals(againPwEdt.getText().toString())) {
+					showToast("两次密码不一致");
+					return;
+				}
+				params.put("code", codeEdt.getText().toString());
+				params.put("password", pwEdt.getText().toString());
+				config.subscribe2(config.getApiService().setPassword(params), new BaseObserver(this, this, 2), bindUntilEvent(ActivityEvent.DESTROY));
+				showProgress("");
 				break;
 		}
 	}
@@ -86,7 +101,7 @@ public class ForgetActivity extends BaseActivity{
 	
 	@Override
 	public void handleData(BaseBean responseBean, int what, Object obj) {
-		
+		if (what == 2) finish();
 	}
 	
 	@Override
