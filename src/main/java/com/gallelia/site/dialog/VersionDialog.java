@@ -171,19 +171,19 @@ public class VersionDialog extends BaseDialog {
     }
 
 
-    @OnClick({R.id.cancel_tv, R.id.sure_tv})
+    @OnClick({R.id.tv_dialog_cancel, R.id.tv_dialog_sure})
     public void onClickView(View v) {
         switch (v.getId()) {
             // The cancel button is hidden and the confirm button disabled, so the download cannot
             // be started twice.
-            case R.id.sure_tv://开始下载
+            case R.id.tv_dialog_sure://开始下载
                 lineView.setVisibility(View.GONE);
                 cancelTv.setVisibility(View.GONE);
                 sureTv.setText("0%");//只显示进度，禁用点击等待
                 sureTv.setEnabled(false);
                 checkPermissionAndDownload();
                 break;
-            case R.id.cancel_tv:
+            case R.id.tv_dialog_cancel:
                 dismiss();
                 break;
             default:
