@@ -1,6 +1,9 @@
 package com.gallelia.site;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ComponentName;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +11,18 @@ import android.view.ViewGroup;
 import com.gallelia.site.bean.RoleAuthor;
 import com.gallelia.site.view.HomeLicationView;
 
+import org.robolectric.Robolectric;
+
 /** Steps the task and disk tests share: a home-grid module, a list row. */
 final class Steps {
     private Steps() {
+    }
+
+    /** The host runs the app's download/upload service for whoever binds it. */
+    static DownSercive hostService(AppDriver driver) {
+        DownSercive service = Robolectric.setupService(DownSercive.class);
+        shadowOf(driver.app).setComponentNameAndServiceForBindService(new ComponentName(driver.app, DownSercive.class), service.onBind(null));
+        return service;
     }
 
     /** On the main screen: taps the home-grid tile of this module code and opens the screen it starts. */

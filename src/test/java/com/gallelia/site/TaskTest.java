@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.gallelia.site.activity.ChoosePeopleActivity;
 import com.gallelia.site.activity.MainActivity;
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.gallelia.site.activity.task.AddTaskActivity;
+import com.gallelia.site.activity.task.TaskButtonActivity;
+import com.gallelia.site.activity.task.TaskDetailsActivity;
+import com.gallelia.site.dialog.ScreenTypeValueDialog;
 import com.gallelia.site.activity.task.TaskListActivity;
 import com.gallelia.site.bean.BaseAddDataBean;
 import com.gallelia.site.fragment.SelectPeopleFragment;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import site.server.Tasks;
 
@@ -38,6 +45,7 @@ public class TaskTest {
         driver.skipGuide();
         driver.follow(3000);
         assertTrue(driver.signInAsFounder("13800000021", "Acme Build") instanceof MainActivity);
+        Steps.hostService(driver);
         me = driver.server.accounts.byPhone("13800000021").id;
     }
 
@@ -56,6 +64,69 @@ public class TaskTest {
         list.mViewpager.setCurrentItem(index);
         driver.idle(500);
         return (TaskListFragment) list.pagerFragments.get(index).getFragment();
+    }
+
+    /** A task someone else (a co-worker) set, led by leader, as the server keeps it. */
+    private Tasks.Task seed(String creator, String leader, int type, int state, String title) {
+        synchronized (driver.server) {
+            Tasks.Task t = new Tasks.Task();
+            t.id = driver.server.newId();
+            t.companyId = driver.server.accounts.byId(me).companyId;
+            t.creatorId = creator;
+            t.leaderIds.add(leader);
+            t.title = title;
+            t.content = "Site work";
+            t.startTime = "2026-01-01 08:00:00";
+            t.endTime = "2099-01-01 08:00:00";
+            t.type = type;
+            t.state = state;
+            t.time = t.startTime;
+            driver.server.tasks.tasks.put(t.id, t);
+            return t;
+        }
+    }
+
+    private String coworker() {
+        return driver.server.accounts.existing("13800000099", "secret1").id;
+    }
+
+    /** Opens a task from the first row of a list page. */
+    private TaskDetailsActivity details(TaskListFragment page) throws Exception {
+        Steps.clickRow(driver, page.recyclerView, 0);
+        return (TaskDetailsActivity) driver.follow(3000);
+    }
+
+    /** Taps an action button of the details screen by its word. */
+    private void action(TaskDetailsActivity details, String word) throws Exception {
+        driver.current = details;
+        driver.idle(500);
+        for (int i = 0; i < details.layoutButton.getChildCount(); i++) {
+            if (details.layoutButton.getChildAt(i) instanceof TextView
+                    && word.equals(((TextView) details.layoutButton.getChildAt(i)).getText().toString())) {
+                details.layoutButton.getChildAt(i).performClick();
+                driver.idle(300);
+                return;
+            }
+        }
+        throw new AssertionError(word + " not in " + driver.screen());
+    }
+
+    /** On an action screen: fills its text rows and submits. */
+    private void submit(String... texts) throws Exception {
+        TaskButtonActivity form = (TaskButtonActivity) driver.follow(3000);
+        for (int i = 0, k = 0; i < form.beans.size() && k < texts.length; i++) {
+            if (form.beans.get(i).getType() != 3 && form.beans.get(i).getType() != 7) continue;
+            Steps.show(form.recyclerView, i);
+            form.beans.get(i).getEditText().setText(texts[k++]);
+        }
+        Steps.clickRow(driver, form.recyclerView, form.beans.size() - 1);
+        driver.idle(700);
+    }
+
+    private void confirm() throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.sure).performClick();
+        driver.idle(700);
     }
 
     private static BaseAddDataBean row(AddTaskActivity form, String field) {
@@ -93,5 +164,56 @@ public class TaskTest {
         assertEquals(me, t.leaderIds.get(0));
         assertEquals(2, t.state);
         assertEquals(1, arranged.taskList.size());
+    }
+
+    @Test
+    public void listsTheTasksSetForMeAndFiltersThemByPriority() throws Exception {
+        String boss = coworker();
+        seed(boss, me, 1, 1, "Urgent rebar check");
+        seed(boss, me, 2, 2, "Clean site");
+        seed(me, boss, 2, 1, "Order cement");
+        TaskListActivity list = openTasks();
+        TaskListFragment forMe = page(list, 0);
+        assertEquals(2, forMe.taskList.size());
+        assertEquals(1, page(list, 1).taskList.size());
+        page(list, 0);
+        list.b1Tv.performClick();
+        driver.idle(300);
+        ScreenTypeValueDialog dialog = (ScreenTypeValueDialog) ShadowDialog.getLatestDialog();
+        Steps.clickRow(driver, dialog.recyclerView, 0);
+        driver.idle(500);
+        assertEquals("紧急", list.b1Tv.getText().toString());
+        assertEquals(1, forMe.taskList.size());
+        assertEquals("Urgent rebar check", forMe.taskList.get(0).getTitle());
+    }
+
+    @Test
+    public void theLeaderAcceptsFeedsBackAndCompletesATask() throws Exception {
+        Tasks.Task t = seed(coworker(), me, 2, 1, "Pour slab");
+        TaskDetailsActivity details = details(page(openTasks(), 0));
+        action(details, "接受任务");
+        submit("OK");
+        assertEquals(2, t.state);
+        action(details, "进度反馈");
+        submit("40", "Half the formwork");
+        assertEquals(40, t.schedule);
+        action(details, "任务记录");
+        submit("Concrete ordered", "C30");
+        assertEquals("Concrete ordered", t.records.get(0).title);
+        action(details, "完成任务");
+        submit("Done");
+        assertEquals(3, t.state);
+    }
+
+    @Test
+    public void theCreatorUrgesThenRevokesATask() throws Exception {
+        Tasks.Task t = seed(me, coworker(), 2, 1, "Order cement");
+        TaskDetailsActivity details = details(page(openTasks(), 1));
+        action(details, "催办任务");
+        confirm();
+        assertEquals("催办任务", t.processes.get(t.processes.size() - 1).title);
+        action(details, "撤销任务");
+        confirm();
+        assertEquals(6, t.state);
     }
 }
