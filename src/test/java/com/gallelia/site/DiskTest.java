@@ -1,0 +1,162 @@
+package com.gallelia.site;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.gallelia.site.activity.MainActivity;
+import com.gallelia.site.activity.disk.CloudDiskActivity;
+import com.gallelia.site.activity.disk.FilesActivity;
+import com.gallelia.site.fragment.disk.ProjectDiskFragment;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import site.server.Accounts;
+import site.server.Common;
+import site.server.Disk;
+import site.server.Projects;
+
+/** D1-D4: the cloud disk, from the home grid's 云盘 tile. */
+@RunWith(RobolectricTestRunner.class)
+public class DiskTest {
+    private AppDriver driver;
+    private Accounts.Account me;
+    private Projects.Project project;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        driver.launch();
+        driver.skipGuide();
+        driver.follow(3000);
+        synchronized (driver.server) {
+            me = driver.server.accounts.existing("13800000031", "secret1");
+            project = new Projects.Project();
+            project.id = driver.server.newId();
+            project.companyId = driver.server.companies.found(me).id;
+            project.creatorId = me.id;
+            project.title = "Tower A";
+            project.beginTime = "2026-01-01";
+            project.endTime = "2099-01-01";
+            driver.server.projects.projects.put(project.id, project);
+        }
+        assertTrue(driver.signIn("13800000031") instanceof MainActivity);
+        Steps.hostService(driver);
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private CloudDiskActivity openDisk() throws Exception {
+        Steps.openModule(driver, "HGHJ_YP");
+        assertTrue(driver.screen(), driver.current instanceof CloudDiskActivity);
+        return (CloudDiskActivity) driver.current;
+    }
+
+    private ProjectDiskFragment page(CloudDiskActivity disk, int index) throws InterruptedException {
+        disk.mViewpager.setCurrentItem(index);
+        driver.idle(500);
+        return (ProjectDiskFragment) disk.pages.get(index).getFragment();
+    }
+
+    /** Types into the input dialog showing and confirms it. */
+    private void input(String text) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText(text);
+        dialog.findViewById(R.id.ok_tv).performClick();
+        driver.idle(800);
+    }
+
+    private void confirm() throws InterruptedException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        driver.idle(800);
+    }
+
+    private Disk.Folder folder(String title) {
+        for (Disk.Folder f : driver.server.disk.folders.values()) if (f.title.equals(title)) return f;
+        return null;
+    }
+
+    /** A folder on the personal disk holding files the user uploaded earlier. */
+    private Disk.Folder folderWith(String title, String... names) {
+        synchronized (driver.server) {
+            Disk.Folder f = new Disk.Folder();
+            f.id = driver.server.newId();
+            f.plate = Disk.PERSONAL;
+            f.userId = me.id;
+            f.title = title;
+            driver.server.disk.folders.put(f.id, f);
+            for (String name : names) {
+                Common.StoredFile s = driver.server.common.store(name, "application/pdf", me.id, "gryp", ("%PDF " + name).getBytes(StandardCharsets.UTF_8));
+                Disk.FileRecord x = driver.server.disk.files.get((String) driver.server.disk.attach(driver.server.common.url(s), me.id, "me").get(0).get("id"));
+                x.folderId = f.id;
+            }
+            return f;
+        }
+    }
+
+    @Test
+    public void makesRenamesAndDeletesFoldersOnTheProjectAndPersonalDisks() throws Exception {
+        CloudDiskActivity disk = openDisk();
+        ProjectDiskFragment projectDisk = page(disk, 0);
+        Steps.clickRow(driver, projectDisk.recyclerView, projectDisk.folderList.size() - 1);
+        input("Drawings");
+        assertEquals(project.id, folder("Drawings").proId);
+        assertEquals("Drawings", projectDisk.folderList.get(0).getTitle());
+
+        ProjectDiskFragment mine = page(disk, 1);
+        Steps.clickRow(driver, mine.recyclerView, mine.folderList.size() - 1);
+        input("Receipts");
+        assertEquals(Disk.PERSONAL, folder("Receipts").plate);
+        Steps.show(mine.recyclerView, 0).performLongClick();
+        mine.tvUpdate.performClick();
+        driver.idle(300);
+        input("Bills");
+        assertEquals("Bills", mine.folderList.get(0).getTitle());
+        Steps.show(mine.recyclerView, 0).performLongClick();
+        mine.tvDelete.performClick();
+        driver.idle(300);
+        confirm();
+        assertEquals(null, folder("Bills"));
+        disk.rightTv.performClick();
+        driver.idle(300);
+        assertEquals(1, mine.folderList.size());
+        assertEquals(1, mine.folderList.get(0).getType());
+    }
+
+    @Test
+    public void searchesRenamesAndDeletesTheFilesOfAFolder() throws Exception {
+        folderWith("Plans", "plan-a.pdf", "plan-b.pdf", "budget.pdf");
+        ProjectDiskFragment mine = page(openDisk(), 1);
+        Steps.clickRow(driver, mine.recyclerView, 0);
+        FilesActivity files = (FilesActivity) driver.follow(3000);
+        assertEquals(3, files.fileList.size());
+        files.searchEdit.setText("plan");
+        driver.idle(300);
+        assertEquals(2, files.fileList.size());
+        files.searchEdit.setText("");
+        driver.idle(300);
+        Steps.show((android.support.v7.widget.RecyclerView) files.findViewById(R.id.recyclerView), 2).performLongClick();
+        files.findViewById(R.id.tv_update).performClick();
+        driver.idle(300);
+        input("costs.pdf");
+        assertEquals("costs.pdf", files.fileList.get(2).getFileName());
+        Steps.show((android.support.v7.widget.RecyclerView) files.findViewById(R.id.recyclerView), 0).performLongClick();
+        files.findViewById(R.id.tv_delete).performClick();
+        driver.idle(300);
+        confirm();
+        assertEquals(2, files.fileList.size());
+        assertEquals(2, driver.server.disk.files.size());
+    }
+}
