@@ -7,11 +7,21 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.gallelia.site.activity.MainActivity;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.gallelia.site.activity.disk.AddFilesActivity;
 import com.gallelia.site.activity.disk.CloudDiskActivity;
 import com.gallelia.site.activity.disk.FilesActivity;
 import com.gallelia.site.fragment.disk.ProjectDiskFragment;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.database.FileUpModel;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import site.server.Accounts;
 import site.server.Common;
@@ -158,5 +173,34 @@ public class DiskTest {
         confirm();
         assertEquals(2, files.fileList.size());
         assertEquals(2, driver.server.disk.files.size());
+    }
+
+    @Test
+    public void uploadsAPhotoFromTheGalleryIntoAFolder() throws Exception {
+        Disk.Folder plans = folderWith("Plans");
+        ProjectDiskFragment mine = page(openDisk(), 1);
+        Steps.clickRow(driver, mine.recyclerView, 0);
+        FilesActivity files = (FilesActivity) driver.follow(3000);
+        driver.click(R.id.add);
+        AddFilesActivity upload = (AddFilesActivity) driver.follow(3000);
+        driver.click(R.id.title_right_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        driver.idle(300);
+        Intent picker = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
+        File photo = new File(driver.app.getCacheDir(), "site.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf((Activity) upload).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        driver.idle(2000);
+        FileUpModel record = SQLite.select().from(FileUpModel.class).querySingle();
+        assertEquals(2, record.getStatus());
+        Disk.FileRecord x = driver.server.disk.files.values().iterator().next();
+        assertEquals(plans.id, x.folderId);
+        assertEquals("site.jpg", x.bean.get("fileName"));
+        driver.current = files;
+        driver.idle(500);
+        assertEquals(1, files.fileList.size());
     }
 }

@@ -25,6 +25,7 @@ import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTr
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.adapter.BaseRecyclerAdapter;
+import app.bus.SuccessEvent;
 import app.bus.DownloadEvent;
 import app.bus.FileListHolder;
 import app.database.FileUpAdapter;
@@ -104,6 +105,7 @@ public class AddFilesActivity extends BaseBarActivity {
         // finished.
         itemsById.remove(type);
         refreshList(true);
+        EventBus.getDefault().post(SuccessEvent.SCUSSE);
     }
 
     @Override
