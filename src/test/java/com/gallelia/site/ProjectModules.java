@@ -1,0 +1,116 @@
+package com.gallelia.site;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gallelia.site.activity.MainActivity;
+import com.gallelia.site.bean.RoleAuthor;
+import com.gallelia.site.view.HomeLicationView;
+
+import site.server.Companies;
+import site.server.Projects;
+import site.server.SiteServer;
+
+/** A company founder whose company has one project under construction, and the project's modules opened from the home grid. */
+class ProjectModules {
+    static final long DAY = 24L * 3600 * 1000;
+
+    /** Seeds the founder, the company and its project, then signs in (lands on MainActivity). */
+    static Projects.Project signInWithProject(AppDriver d, String phone) throws Exception {
+        Projects.Project p = new Projects.Project();
+        synchronized (d.server) {
+            Companies.Company c = d.server.companies.found(d.server.accounts.existing(phone, "secret1"));
+            c.title = "Acme Build";
+            p.id = d.server.newId();
+            p.companyId = c.id;
+            p.creatorId = c.creatorId;
+            p.title = "North Tower";
+            p.beginTime = Projects.time(System.currentTimeMillis() - 10 * DAY);
+            p.endTime = Projects.time(System.currentTimeMillis() + 100 * DAY);
+            p.address = "1 Harbour Road";
+            p.aId = 110101;
+            p.createTime = SiteServer.now();
+            d.server.projects.projects.put(p.id, p);
+        }
+        if (!(d.signIn(phone) instanceof MainActivity)) throw new AssertionError(d.screen());
+        return p;
+    }
+
+    /** Taps the home grid's tile of this module and opens the screen it starts. */
+    static Activity open(AppDriver d, String model) throws Exception {
+        Fragment home = ((MainActivity) d.current).getSupportFragmentManager().findFragmentByTag("home");
+        d.idle(500);
+        HomeLicationView grid = find(home.getView(), model);
+        if (grid == null) throw new AssertionError("no tile " + model);
+        RecyclerView list = grid.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < grid.listData.size(); i++)
+            if (((RoleAuthor) grid.listData.get(i)).getModel().equals(model)) list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return d.follow(3000);
+    }
+
+    private static HomeLicationView find(View v, String model) {
+        if (v instanceof HomeLicationView) {
+            for (Object a : ((HomeLicationView) v).listData) if (((RoleAuthor) a).getModel().equals(model)) return (HomeLicationView) v;
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                HomeLicationView found = find(((ViewGroup) v).getChildAt(i), model);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row at this position of a screen's list, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("row " + position + " not shown");
+        return h.itemView;
+    }
+
+    /** The floating add button a list screen lays over its content. */
+    static View addButton(Activity a) {
+        return find(a.getWindow().getDecorView(), com.gallelia.site.view.DragImageView.class);
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** A file on the device, as a picker hands it over. */
+    static java.io.File file(String name, String text) throws java.io.IOException {
+        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(f.toPath(), text.getBytes("UTF-8"));
+        return f;
+    }
+
+    /** The files the app's file chooser (FileSelectAcitivity) hands the form's photo fragment. */
+    static void pickFiles(android.support.v4.app.FragmentActivity a, java.io.File... files) {
+        java.util.List<com.gallelia.site.bean.FileDetail> chosen = new java.util.ArrayList<>();
+        for (java.io.File f : files) chosen.add(new com.gallelia.site.bean.FileDetail(f.getName(), f.getPath(), f.length()));
+        com.gallelia.site.fragment.SelectPhotoFragment photos =
+                (com.gallelia.site.fragment.SelectPhotoFragment) a.getSupportFragmentManager().findFragmentByTag("selectPhoto");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.bus.FileListHolder(photos.tag3, chosen));
+    }
+
+    /** The texts shown in a view and its children. */
+    static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) v).getText()));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}
