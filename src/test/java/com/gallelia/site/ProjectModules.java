@@ -20,6 +20,8 @@ class ProjectModules {
 
     /** Seeds the founder, the company and its project, then signs in (lands on MainActivity). */
     static Projects.Project signInWithProject(AppDriver d, String phone) throws Exception {
+        app.net.UploadClient.instance = null; // its address is kept from the first test's server
+        new OfficeSteps(d);
         Projects.Project p = new Projects.Project();
         synchronized (d.server) {
             Companies.Company c = d.server.companies.found(d.server.accounts.existing(phone, "secret1"));

@@ -3,11 +3,16 @@ package com.gallelia.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ComponentName;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.gallelia.site.activity.project.AddDataActivity;
+import com.gallelia.site.activity.project.SafeDetailsActivity;
 import com.gallelia.site.activity.project.SafeSupervisionActivity;
 import com.gallelia.site.bean.CompanyUserBean;
 
@@ -18,10 +23,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.StoragePaths;
 import app.bus.CompanyUserGroup;
 import app.session.UserSession;
 import site.server.ProjectRecords;
@@ -54,6 +61,7 @@ public class SupervisionTest {
     private AddDataActivity inspectionForm() throws Exception {
         list = (SafeSupervisionActivity) ProjectModules.open(driver, "HGHJ_AQJD");
         list.mViewpager.setCurrentItem(1);
+        driver.idle(300);
         ProjectModules.addButton(list).performClick();
         return (AddDataActivity) driver.follow(3000);
     }
@@ -62,8 +70,8 @@ public class SupervisionTest {
         ((TextView) ProjectModules.row(rows, position).findViewById(id)).setText(text);
     }
 
-    @Test
-    public void aSafetyInspectionIsAddedWithAFile() throws Exception {
+    /** Fills the inspection form (the founder notified, 脚手架, not qualified, one file) and submits it. */
+    private AddDataActivity addInspection() throws Exception {
         AddDataActivity form = inspectionForm();
         assertEquals(2, form.type);
         RecyclerView rows = form.recyclerView;
@@ -81,6 +89,18 @@ public class SupervisionTest {
         driver.idle(300);
         ProjectModules.row(rows, 15).performClick();
         driver.idle(1500);
+        return form;
+    }
+
+    /** The safety list's inspections tab. */
+    private RecyclerView inspections() {
+        return (RecyclerView) list.pagerList.get(1).getFragment().getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void aSafetyInspectionIsAddedWithAFile() throws Exception {
+        AddDataActivity form = addInspection();
+        assertEquals(2, form.type);
 
         ProjectRecords.Record r = driver.server.records.records.values().iterator().next();
         assertEquals("Scaffold check", r.title);
@@ -90,7 +110,29 @@ public class SupervisionTest {
         assertEquals(1, r.files.size());
         assertEquals(1, r.reads.get((String) r.files.get(0).get("id")).size());
         assertTrue(form.isFinishing());
-        RecyclerView rowsOfList = (RecyclerView) this.list.pagerList.get(1).getFragment().getView().findViewById(R.id.recyclerView);
-        assertTrue(ProjectModules.texts(ProjectModules.row(rowsOfList, 0)).contains("Scaffold check"));
+        assertTrue(ProjectModules.texts(ProjectModules.row(inspections(), 0)).contains("Scaffold check"));
+    }
+
+    @Test
+    public void anOpenedRecordShowsItsFileAndDownloadsIt() throws Exception {
+        DownSercive service = Robolectric.setupService(DownSercive.class);
+        shadowOf(driver.app).setComponentNameAndServiceForBindService(new ComponentName(driver.app, DownSercive.class), service.onBind(null));
+        shadowOf(driver.app).grantPermissions(StoragePaths.storagePermissions);
+        AddDataActivity form = addInspection();
+        ProjectModules.row(inspections(), 0).performClick();
+        SafeDetailsActivity details = (SafeDetailsActivity) driver.follow(3000);
+        driver.idle(500);
+        assertTrue(driver.texts().contains("脚手架"));
+        assertTrue(driver.texts().contains("不合格"));
+        ProjectRecords.Record r = driver.server.records.records.values().iterator().next();
+        int[] flags = r.reads.get((String) r.files.get(0).get("id")).get(UserSession.getInstance().getUserId());
+        assertEquals(0, flags[1]);
+
+        View file = ProjectModules.row(details.recyclerView, details.dataList.size() - 1);
+        assertTrue(ProjectModules.texts(file).contains("scaffold.pdf"));
+        file.findViewById(R.id.item_download).performClick();
+        driver.idle(2000);
+        assertEquals("文件下载成功!", OfficeSteps.toast());
+        assertEquals(1, flags[1]);
     }
 }
