@@ -199,6 +199,7 @@ public class PunchDialog extends BaseDialog implements RequestCallback {
 		map.put("type",1);
 		// The sent address is the text in the address view, not the stored coordinates.
 		map.put("addressTime",addressTv.getText().toString());
+		map.put("comment",editText.getText().toString());
 
 		ApiClient apiClient = owner.config;
 		apiClient.subscribe2( apiClient.getApiService().punch(map),new BaseObserver(this.getContext(),this),lifecycle);
