@@ -11,13 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import app.net.ApiClient;
+import site.server.Companies;
+import site.server.Projects;
 import site.server.SiteServer;
 
 /**
@@ -32,6 +37,7 @@ public class AppDriver {
 
     public AppDriver() throws Exception {
         System.setProperty("site.api", server.start());
+        ApiClient.instance = null;
     }
 
     public void stop() {
@@ -136,5 +142,76 @@ public class AppDriver {
 
     public String screen() {
         return current.getClass().getSimpleName() + " " + texts();
+    }
+    /** Taps the view showing this text, or the nearest clickable view holding it (a list row, a grid cell). */
+    public void tap(String text) throws InterruptedException {
+        tap(current.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a window of its own (a dialog, a popup). */
+    public void tap(View root, String text) throws InterruptedException {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + screen());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle(300);
+    }
+
+    public static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Founds a company for an existing user (its general manager), before signing in; returns the company's id. */
+    public String found(String phone, String company) {
+        synchronized (server) {
+            Companies.Company c = server.companies.found(server.accounts.existing(phone, "secret1"));
+            c.title = company;
+            return c.id;
+        }
+    }
+
+    /** A project of the company as its founder would create it (Chongqing, type 房建工程); returns its id. */
+    public String addProject(String companyId, String title, int aId, String beginTime, String endTime) {
+        synchronized (server) {
+            Projects.Project p = new Projects.Project();
+            p.id = server.newId();
+            p.companyId = companyId;
+            p.creatorId = server.companies.company(companyId).creatorId;
+            p.createTime = SiteServer.now();
+            p.title = title;
+            p.aId = aId;
+            p.beginTime = beginTime + " 00:00:00";
+            p.endTime = endTime + " 00:00:00";
+            p.address = "重庆市" + title;
+            p.lon = 106.55;
+            p.lat = 29.56;
+            p.type = "gclx_1";
+            server.projects.projects.put(p.id, p);
+            return p.id;
+        }
+    }
+    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return textIn(t.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
     }
 }

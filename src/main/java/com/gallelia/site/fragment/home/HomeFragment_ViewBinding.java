@@ -82,28 +82,28 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.weatherIv = Utils.findRequiredViewAsType(source, R.id.weather_iv, "field 'weatherIv'", ImageView.class);
     // The target has no field for these eight views, so this binding holds their only reference.
     // Each gets its own listener class.
-    view = Utils.findRequiredView(source, R.id.view1, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClickView'");
     clickView1 = view;
     view.setOnClickListener(new HomeClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.view2, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.screen_project_iv, "method 'onClickView'");
     clickView2 = view;
     view.setOnClickListener(new HomeClickListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.action_2, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.screen_iv, "method 'onClickView'");
     clickView3 = view;
     view.setOnClickListener(new HomeClickListener3(this, target));
-    view = Utils.findRequiredView(source, R.id.action_6, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.agencyNoticeLl, "method 'onClickView'");
     clickView4 = view;
     view.setOnClickListener(new HomeClickListener4(this, target));
-    view = Utils.findRequiredView(source, R.id.action_5, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.agencyReportLl, "method 'onClickView'");
     clickView5 = view;
     view.setOnClickListener(new HomeClickListener5(this, target));
-    view = Utils.findRequiredView(source, R.id.action_9, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.agencyCostLl, "method 'onClickView'");
     clickView6 = view;
     view.setOnClickListener(new HomeClickListener6(this, target));
-    view = Utils.findRequiredView(source, R.id.action_1, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.add_company_iv, "method 'onClickView'");
     clickView7 = view;
     view.setOnClickListener(new HomeClickListener7(this, target));
-    view = Utils.findRequiredView(source, R.id.action_3, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.ll_weather, "method 'onClickView'");
     clickView8 = view;
     view.setOnClickListener(new HomeClickListener8(this, target));
   }
