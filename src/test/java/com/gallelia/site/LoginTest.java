@@ -86,7 +86,7 @@ public class LoginTest {
     public void refusedSignInsStayOnTheLoginScreen() throws Exception {
         driver.type(R.id.phone_edt, "1380000");
         driver.click(R.id.get_code_tv);
-        assertEquals("请输入正确的手机号", OfficeSteps.toast());
+        assertEquals("请输入正确的手机号", AppDriver.toast());
         assertNull(driver.server.lastCode("1380000"));
 
         driver.type(R.id.phone_edt, "13800000004");
@@ -96,7 +96,7 @@ public class LoginTest {
         driver.type(R.id.code_edt, "000000".equals(driver.server.lastCode("13800000004")) ? "111111" : "000000");
         agreeAndLogIn();
         driver.idle(500);
-        assertEquals("验证码错误", OfficeSteps.toast());
+        assertEquals("验证码错误", AppDriver.toast());
 
         synchronized (driver.server) {
             driver.server.accounts.existing("13800000005", "secret1");
@@ -106,7 +106,7 @@ public class LoginTest {
         driver.type(R.id.pw_edt, "secret2");
         driver.click(R.id.login_tv);
         driver.idle(500);
-        assertEquals("密码错误", OfficeSteps.toast());
+        assertEquals("密码错误", AppDriver.toast());
         assertNull(driver.follow(300));
         assertFalse(UserSession.getInstance().isLogin());
     }
@@ -138,7 +138,7 @@ public class LoginTest {
         driver.type(R.id.pwEdt, "newpass1");
         driver.type(R.id.againPwEdt, "newpass2");
         driver.click(R.id.loginTv);
-        assertEquals("两次密码不一致", OfficeSteps.toast());
+        assertEquals("两次密码不一致", AppDriver.toast());
         driver.type(R.id.againPwEdt, "newpass1");
         driver.click(R.id.loginTv);
         driver.idle(500);
@@ -162,7 +162,7 @@ public class LoginTest {
         driver.type(R.id.againPwEdt, "newpass1");
         driver.click(R.id.loginTv);
         driver.idle(500);
-        assertEquals("验证码错误", OfficeSteps.toast());
+        assertEquals("验证码错误", AppDriver.toast());
         assertFalse(driver.current.isFinishing());
         assertEquals("secret1", account("13800000008").password);
     }

@@ -68,7 +68,7 @@ public class SessionTest {
         driver.click(R.id.msg_iv);
         driver.follow(3000);
         assertTrue(driver.follow(3000) instanceof LoginActivity);
-        assertEquals("登录已失效，请重新登录", OfficeSteps.toast());
+        assertEquals("登录已失效，请重新登录", AppDriver.toast());
         assertFalse(UserSession.getInstance().isLogin());
     }
 }
