@@ -177,9 +177,9 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
      * Opens AddProjectActivity with the loaded bean. Until a reply has set detailsBean, it only
      * shows a toast.
      */
-    @OnClick(R.id.rightTv)
+    @OnClick(R.id.right_tv)
     public void onClickView(View view){
-        if(view.getId()==R.id.rightTv){
+        if(view.getId()==R.id.right_tv){
             if(detailsBean==null){
                 showToast("未获取到项目数据");
                 return;

@@ -27,7 +27,7 @@ public class ProjectDetailsActivity_ViewBinding extends BaseBarActivity_ViewBind
         this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", MyRecyclerView.class);
         target.mRefshview = Utils.findRequiredViewAsType(source, R.id.refshView, "field 'mRefshview'", MyRefshView.class);
-        View view = Utils.findRequiredView(source, R.id.rightTv, "method 'onClickView'");
+        View view = Utils.findRequiredView(source, R.id.right_tv, "method 'onClickView'");
         // The clicked view is kept so unbind can later remove its click listener.
         editView = view;
         view.setOnClickListener(new ProjectDetailsClickListener(this,target));

@@ -103,9 +103,9 @@ public class ProjectNaviAcitivity extends BaseBarActivity{
 
     }
 
-    @OnClick(R.id.rightTv)
+    @OnClick(R.id.right_tv)
     public void onClick(View view){
-        if(view.getId()==R.id.rightTv){
+        if(view.getId()==R.id.right_tv){
             openMapNavigation(this,latitude,longitude);
         }
     }

@@ -24,7 +24,7 @@ public class ProjectNaviAcitivity_ViewBinding extends BaseBarActivity_ViewBindin
         super(target, source);
         this.target = target;
         target.mMapView = Utils.findRequiredViewAsType(source, R.id.mMapView, "field 'mMapView'", MapView.class);
-        View view = Utils.findRequiredView(source, R.id.rightTv, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.right_tv, "method 'onClick'");
         // The clicked view is kept so unbind can later remove its click listener.
         navView = view;
         view.setOnClickListener(new ProjectNaviClickListener(this,target));
