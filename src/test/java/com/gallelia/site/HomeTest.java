@@ -85,6 +85,19 @@ public class HomeTest {
     }
 
     @Test
+    public void h1_aCompanyWithoutProjectsAsksForOneBeforeAProjectModule() throws Exception {
+        synchronized (driver.server) {
+            driver.server.projects.projects.clear();
+        }
+        HomeFragment home = home();
+        assertEquals("暂无项目", home.projectTv.getText().toString());
+        driver.tap("项目视频");
+        assertEquals("暂无项目", AppDriver.toast());
+        driver.click(R.id.ll_weather);
+        assertNull(shadowOf(driver.app).getNextStartedActivity());
+    }
+
+    @Test
     public void h2_switchingTheProjectShowsItAndItsWeather() throws Exception {
         HomeFragment home = home();
         driver.click(R.id.screen_project_iv);

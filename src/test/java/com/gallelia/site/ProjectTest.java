@@ -141,6 +141,18 @@ public class ProjectTest {
     }
 
     @Test
+    public void p2_aProjectWithoutCamerasHasNoVideoToPlay() throws Exception {
+        driver.click(R.id.project);
+        driver.idle(500);
+        driver.tap("Hillside School");
+        ProjectVideoActivity page = (ProjectVideoActivity) driver.follow(2000);
+        driver.idle(500);
+        assertEquals("暂无视频", page.resultHintText.getText().toString());
+        driver.click(R.id.playBtn);
+        assertEquals("暂无视频", AppDriver.toast());
+    }
+
+    @Test
     public void p3_detailsShowTheProjectAndItsAddressLeadsToTheMapAndTheHostsNavigation() throws Exception {
         driver.tap("项目详情");
         ProjectDetailsActivity details = (ProjectDetailsActivity) driver.follow(2000);
@@ -165,12 +177,12 @@ public class ProjectTest {
         assertEquals("geo:29.56,106.55", geo.getDataString());
     }
 
-    @Test
-    public void p4_aProjectIsCreatedFromThePlusMenuThenEdited() throws Exception {
+    /** From the "+" menu, fills the first form page (the address as the map picker returns it) and goes on to the units page. */
+    private AddProjectActivity startProject(String title) throws Exception {
         driver.click(R.id.add);
         driver.tap(dialog(), "新建项目");
         AddProjectActivity form = (AddProjectActivity) driver.follow(2000);
-        driver.type(R.id.mProjectNameEdt, "Lakeside Park");
+        driver.type(R.id.mProjectNameEdt, title);
         driver.click(R.id.mNextTv);
         assertEquals("请选择项目地址", AppDriver.toast());
         driver.click(R.id.mProjectAddressTv);
@@ -183,11 +195,16 @@ public class ProjectTest {
         driver.click(R.id.mProjectEtimeTv);
         driver.tap(dialog(), "确定");
         driver.click(R.id.mProjectTypeTv);
-        driver.idle(500);
         pick("市政工程");
         driver.type(R.id.mProjectPriceEdt, "1200000");
         driver.click(R.id.mNextTv);
         driver.follow(1000);
+        return form;
+    }
+
+    @Test
+    public void p4_aProjectIsCreatedFromThePlusMenu() throws Exception {
+        startProject("Lakeside Park");
         driver.type(R.id.constructionNameEdt, "Acme Build");
         driver.click(R.id.suerTv);
         assertEquals("请填写项目经理", AppDriver.toast());
@@ -206,6 +223,18 @@ public class ProjectTest {
             assertEquals("王经理", p.units.get(0).get("nickName"));
         }
         assertTrue(driver.current.isFinishing());
+    }
+
+    @Test
+    public void p4_aTitleTheCompanyAlreadyHasIsRefused() throws Exception {
+        startProject("Hillside School");
+        driver.click(R.id.suerTv);
+        driver.idle(500);
+        assertEquals("项目名称已存在", AppDriver.toast());
+        assertFalse(driver.current.isFinishing());
+        synchronized (driver.server) {
+            assertEquals(3, driver.server.projects.projects.size());
+        }
     }
 
     @Test
