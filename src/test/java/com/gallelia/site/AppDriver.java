@@ -37,6 +37,7 @@ public class AppDriver {
 
     public AppDriver() throws Exception {
         System.setProperty("site.api", server.start());
+        forgetLastClick();
         ApiClient.instance = null;
     }
 
@@ -143,6 +144,14 @@ public class AppDriver {
     public String screen() {
         return current.getClass().getSimpleName() + " " + texts();
     }
+
+    /** Statics outlive a test: a new run starts with no remembered click, whose guard would drop its first start. */
+    static void forgetLastClick() throws Exception {
+        java.lang.reflect.Field last = app.util.DateFormatUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     /** Taps the view showing this text, or the nearest clickable view holding it (a list row, a grid cell). */
     public void tap(String text) throws InterruptedException {
         tap(current.getWindow().getDecorView(), text);
