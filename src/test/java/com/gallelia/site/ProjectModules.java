@@ -22,6 +22,10 @@ class ProjectModules {
     static Projects.Project signInWithProject(AppDriver d, String phone) throws Exception {
         app.net.UploadClient.instance = null; // its address is kept from the first test's server
         new OfficeSteps(d);
+        // The host runs the app's download service and binds screens to it.
+        com.gallelia.site.DownSercive service = org.robolectric.Robolectric.setupService(com.gallelia.site.DownSercive.class);
+        org.robolectric.Shadows.shadowOf(d.app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(d.app, com.gallelia.site.DownSercive.class), service.onBind(null));
         Projects.Project p = new Projects.Project();
         synchronized (d.server) {
             Companies.Company c = d.server.companies.found(d.server.accounts.existing(phone, "secret1"));
@@ -114,5 +118,24 @@ class ProjectModules {
         if (v instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) v).getText()));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return out;
+    }
+
+    static void type(RecyclerView rows, int position, int id, String text) {
+        ((android.widget.TextView) row(rows, position).findViewById(id)).setText(text);
+    }
+
+    /** Taps a time row's arrow and confirms the picker on its initial time (now). */
+    static void pickNow(AppDriver d, RecyclerView rows, int position) throws InterruptedException {
+        row(rows, position).findViewById(R.id.mAitemArrow2Iv).performClick();
+        d.idle(300);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        d.idle(300);
+    }
+
+    /** Taps a form's submit row and waits for the upload and the reply. */
+    static void submit(AppDriver d, RecyclerView rows, int position) throws InterruptedException {
+        d.idle(300);
+        row(rows, position).performClick();
+        d.idle(1500);
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.gallelia.site.activity.project.AddDataActivity;
 import com.gallelia.site.activity.project.SafeDetailsActivity;
@@ -23,10 +20,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.StoragePaths;
 import app.bus.CompanyUserGroup;
@@ -55,9 +50,9 @@ public class SupervisionTest {
         driver.stop();
     }
 
-    /** Opens the safety module's inspections tab and its add form. */
     private SafeSupervisionActivity list;
 
+    /** Opens the safety module's inspections tab and its add form. */
     private AddDataActivity inspectionForm() throws Exception {
         list = (SafeSupervisionActivity) ProjectModules.open(driver, "HGHJ_AQJD");
         list.mViewpager.setCurrentItem(1);
@@ -66,16 +61,12 @@ public class SupervisionTest {
         return (AddDataActivity) driver.follow(3000);
     }
 
-    private static void type(RecyclerView rows, int position, int id, String text) {
-        ((TextView) ProjectModules.row(rows, position).findViewById(id)).setText(text);
-    }
-
     /** Fills the inspection form (the founder notified, 脚手架, not qualified, one file) and submits it. */
     private AddDataActivity addInspection() throws Exception {
         AddDataActivity form = inspectionForm();
         assertEquals(2, form.type);
         RecyclerView rows = form.recyclerView;
-        type(rows, 0, R.id.mAitemContentEt, "Scaffold check");
+        ProjectModules.type(rows, 0, R.id.mAitemContentEt, "Scaffold check");
         CompanyUserBean me = new CompanyUserBean();
         me.setId(UserSession.getInstance().getUserId());
         me.setFullName("Founder");
@@ -85,10 +76,8 @@ public class SupervisionTest {
         ProjectModules.row(rows, 10).findViewById(R.id.mRadioNo).performClick();
         ProjectModules.row(rows, 12);
         ProjectModules.pickFiles(form, ProjectModules.file("scaffold.pdf", "pdf bytes"));
-        type(rows, 14, R.id.mDescEt, "Loose clamps on level 3");
-        driver.idle(300);
-        ProjectModules.row(rows, 15).performClick();
-        driver.idle(1500);
+        ProjectModules.type(rows, 14, R.id.mDescEt, "Loose clamps on level 3");
+        ProjectModules.submit(driver, rows, 15);
         return form;
     }
 
@@ -115,8 +104,6 @@ public class SupervisionTest {
 
     @Test
     public void anOpenedRecordShowsItsFileAndDownloadsIt() throws Exception {
-        DownSercive service = Robolectric.setupService(DownSercive.class);
-        shadowOf(driver.app).setComponentNameAndServiceForBindService(new ComponentName(driver.app, DownSercive.class), service.onBind(null));
         shadowOf(driver.app).grantPermissions(StoragePaths.storagePermissions);
         AddDataActivity form = addInspection();
         ProjectModules.row(inspections(), 0).performClick();
@@ -134,5 +121,14 @@ public class SupervisionTest {
         driver.idle(2000);
         assertEquals("文件下载成功!", OfficeSteps.toast());
         assertEquals(1, flags[1]);
+    }
+
+    @Test
+    public void anInspectionNotifyingNobodyIsRefused() throws Exception {
+        AddDataActivity form = inspectionForm();
+        ProjectModules.type(form.recyclerView, 0, R.id.mAitemContentEt, "Scaffold check");
+        ProjectModules.submit(driver, form.recyclerView, 15);
+        assertEquals("请选择通知人", OfficeSteps.toast());
+        assertTrue(driver.server.records.records.isEmpty());
     }
 }
