@@ -69,6 +69,7 @@ public class CapitalAdapter extends MultiTypeAdapter {
                 h.setText(R.id.tvIn, activity.costList.getIncomeMoneyStr());
                 h.setText(R.id.tvOut, activity.costList.getPaidStr());
                 h.setText(R.id.tvRest, activity.costList.getSurplusStr());
+                h.setItemClick(R.id.tvIn, this);
                 break;
 
             case 2:
