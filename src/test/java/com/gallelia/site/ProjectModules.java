@@ -138,4 +138,12 @@ class ProjectModules {
         row(rows, position).performClick();
         d.idle(1500);
     }
+
+    /** On the open date picker: turns its wheels to this day and confirms. */
+    static void confirmDate(AppDriver d, long millis) throws InterruptedException {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), com.aigestudio.wheelpicker.widgets.WheelDateView.class).setTime(millis);
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        d.idle(300);
+    }
 }
