@@ -180,9 +180,9 @@ public class CompanyDayReportActivity extends BaseBarActivity {
     /**
      * 打开考勤月报
      */
-    @OnClick(2131231393)
+    @OnClick(R.id.right_tv)
     public void onClickView(View view) {
-        if (view.getId() == 2131231393) {
+        if (view.getId() == R.id.right_tv) {
             startActivity(MonthlyReportActivity.newIntent(this, 1, year, month));
         }
     }

@@ -34,7 +34,7 @@ public class CompanyDayReportActivity_ViewBinding extends BaseBarActivity_ViewBi
     target.tvNormal = Utils.findRequiredViewAsType(source, R.id.tv_normal, "field 'tvNormal'", TextView.class);
     target.hintTv = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'hintTv'", TextView.class);
     target.contentRecycler = Utils.findRequiredViewAsType(source, R.id.content_recycler, "field 'contentRecycler'", MyRecyclerView.class);
-    viewToolbarRight = Utils.findRequiredView(source, R.id.tv_toolbar_right, "method 'onClickView'");
+    viewToolbarRight = Utils.findRequiredView(source, R.id.right_tv, "method 'onClickView'");
     viewToolbarRight.setOnClickListener(new CompanyDayReportClickListener(this, target));
   }
 

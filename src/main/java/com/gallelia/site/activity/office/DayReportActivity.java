@@ -237,10 +237,10 @@ public class DayReportActivity extends BaseBarActivity {
 
     }
 
-    @OnClick({R.id.tv_toolbar_right})
+    @OnClick({R.id.right_tv})
     public void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.tv_toolbar_right:
+            case R.id.right_tv:
                 // Type 0 opens the personal month report for the month shown here.
                 startActivity(MonthlyReportActivity.newIntent(this, 0, year, month));
                 break;

@@ -41,7 +41,7 @@ public class DayReportActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     target.tvOffwork = Utils.findRequiredViewAsType(source, R.id.tv_offwork, "field 'tvOffwork'", TextView.class);
     target.tvEndstu = Utils.findRequiredViewAsType(source, R.id.tv_endstu, "field 'tvEndstu'", TextView.class);
     target.layoutEnd = Utils.findRequiredViewAsType(source, R.id.layout_end, "field 'layoutEnd'", LinearLayout.class);
-    viewToolbarRight = Utils.findRequiredView(source, R.id.tv_toolbar_right, "method 'onClickView'");
+    viewToolbarRight = Utils.findRequiredView(source, R.id.right_tv, "method 'onClickView'");
     // The listener keeps this binding and the activity, and unbind removes it.
     viewToolbarRight.setOnClickListener(new DayReportClickListener(this, target));
   }
