@@ -1,5 +1,6 @@
 package com.gallelia.site;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.gallelia.site.activity.office.AttendDetailsActivity;
@@ -9,6 +10,7 @@ import com.gallelia.site.activity.office.MonthlyReportActivity;
 import com.gallelia.site.activity.office.ParsonDetailsActivity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.gallelia.site.activity.MainActivity;
 
@@ -64,5 +66,14 @@ public class AttendanceReportTest extends AttendanceBase {
         driver.click(R.id.right_tv);
         assertTrue(driver.follow(3000) instanceof MonthlyReportActivity);
         assertTrue(driver.texts().contains("正常0人"));
+    }
+
+    @Test
+    public void aDayWithoutRecordsShowsTheEmptyHint() throws Exception {
+        rule("23:59:58", "23:59:59");
+        module("定位打卡");
+        driver.click(R.id.status_layout);
+        DayReportActivity day = (DayReportActivity) driver.follow(3000);
+        assertEquals(View.VISIBLE, day.emptyTv.getVisibility());
     }
 }

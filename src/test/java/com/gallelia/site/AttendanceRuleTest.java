@@ -9,9 +9,12 @@ import android.app.Activity;
 import com.gallelia.site.activity.ChooseAddressActivity;
 import com.gallelia.site.activity.ChooseIndustryActivity;
 import com.gallelia.site.activity.office.AttendanceActivity;
+import com.gallelia.site.activity.office.AttendanceListActivity;
 import com.gallelia.site.activity.office.AttendancePeopleActivity;
 import com.gallelia.site.activity.office.AttendanceSetActivity;
 import com.gallelia.site.dialog.TimeDialog;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +92,35 @@ public class AttendanceRuleTest extends AttendanceBase {
         assertEquals(LAT, rule.lat, 1e-6);
         assertEquals(me, rule.persons.get(0));
         assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void theFormNamesTheFirstMissingField() throws Exception {
+        openRules();
+        tap("办公室考勤");
+        AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
+        tap("提交");
+        assertEquals("请输入考勤名称", toast());
+        find(driver.current.getWindow().getDecorView(), "考勤名称");
+        set.items.get(0).getEditText().setText("总部");
+        tap("提交");
+        assertEquals("请选择考勤时间", toast());
+        assertTrue(driver.server.attendance.rules.isEmpty());
+    }
+
+    @Test
+    public void otherRulesAreListedAndOpenWithTheirSettings() throws Exception {
+        Attendance.Rule rule = rule("09:00:00", "18:00:00");
+        rule.type = 3;
+        rule.title = "仓库";
+        openRules();
+        tap("其他考勤");
+        assertTrue(driver.follow(3000) instanceof AttendanceListActivity);
+        tap("仓库");
+        AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
+        assertEquals(rule.id, set.attendanceId);
+        assertTrue(driver.texts().containsAll(Arrays.asList("其他考勤", "仓库")));
+        find(driver.current.getWindow().getDecorView(), "200");
+        find(driver.current.getWindow().getDecorView(), "09:00");
     }
 }

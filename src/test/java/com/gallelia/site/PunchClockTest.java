@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.gallelia.site.activity.office.PunchClockActivity;
 import com.gallelia.site.dialog.PunchDialog;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +59,48 @@ public class PunchClockTest extends AttendanceBase {
         assertEquals(1, p.type);
         assertEquals(clock.addressTv.getText().toString(), p.address);
         assertEquals("at the supplier", p.comment);
+    }
+
+    @Test
+    public void withoutARuleOrAFixTheClockDoesNotPunch() throws Exception {
+        shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        PunchClockActivity clock = (PunchClockActivity) module("定位打卡");
+        assertEquals("未设置考勤规则", clock.tipsTv.getText().toString());
+        assertEquals("定位失败!", clock.addressTv.getText().toString());
+        driver.click(R.id.clock_layout);
+        assertEquals("未设置考勤规则", toast());
+        rule("00:00:00", "23:59:59");
+        driver.current.finish();
+        driver.follow(100);
+        PunchClockActivity again = (PunchClockActivity) driver.open(new Intent(driver.app, PunchClockActivity.class));
+        driver.click(R.id.clock_layout);
+        assertEquals("正在定位，请稍后", toast());
+        assertTrue(driver.server.attendance.punches.isEmpty());
+    }
+
+    @Test
+    public void onADayOffTheServerRefusesTheOnDutyPunch() throws Exception {
+        Attendance.Rule rule = rule("00:00:00", "23:59:59");
+        int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+        rule.week = String.valueOf(today % 7 + 1);
+        module("定位打卡");
+        at(LAT, LON);
+        driver.click(R.id.clock_layout);
+        assertEquals("今天不是考勤日", toast());
+        assertTrue(driver.server.attendance.punches.isEmpty());
+    }
+
+    @Test
+    public void aFieldPunchWantsANote() throws Exception {
+        module("定位打卡");
+        at(LAT, LON);
+        driver.click(R.id.tips_tv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submit).performClick();
+        driver.idle(300);
+        assertEquals("请输入备注!", toast());
+        assertTrue(dialog.isShowing());
+        assertTrue(driver.server.attendance.punches.isEmpty());
     }
 }
