@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gallelia.site.activity.cost.AddReimbursedActivity;
 import com.gallelia.site.activity.cost.ApplyListActivity;
 import com.gallelia.site.fragment.SelectPeopleFragment;
 import com.gallelia.site.view.DragImageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +28,7 @@ import site.server.Approvals;
 
 /** F1, F2, F4: cost applications and reimbursements from the home grid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h6000dp")
 public class CostTest {
     private AppDriver driver;
     private OfficeSteps steps;
@@ -57,7 +62,7 @@ public class CostTest {
     }
 
     static EditText byHint(View root, String hint) {
-        if (root instanceof EditText && hint.contentEquals(((EditText) root).getHint())) return (EditText) root;
+        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) return (EditText) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 EditText v = byHint(((ViewGroup) root).getChildAt(i), hint);
@@ -105,5 +110,58 @@ public class CostTest {
             assertEquals(120.5, a.money, 0.001);
             assertEquals(liId, a.steps.get(0).userId);
         }
+    }
+
+    @Test
+    public void aReimbursementCarriesItsExpenseLines() throws Exception {
+        AddReimbursedActivity form = openForm("费用报销");
+        steps.tap("增加报销单");
+        fillLine(form, "addOrderFragment1", "餐饮费", "88", "午餐");
+        fillLine(form, "addOrderFragment2", "住宿费", "300", "宾馆");
+        byHint(decor(), "请填写收款账号").setText("6222000011112222");
+        chooseApprover(form, "selectPeopleFragment", "李雷");
+        steps.tap("提交");
+        driver.idle(800);
+        assertEquals("新增成功!", OfficeSteps.toast());
+        synchronized (driver.server) {
+            Approvals.Application a = driver.server.approvals.applications.values().iterator().next();
+            assertEquals(2, a.plate);
+            assertEquals(2, a.lines.size());
+            assertEquals(388, a.money, 0.001);
+            assertEquals("6222000011112222", a.account);
+        }
+    }
+
+    private void fillLine(AddReimbursedActivity form, String tag, String type, String money, String content) throws Exception {
+        View line = form.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        steps.tap(line, "报销类型");
+        steps.pickInDialog(type);
+        byHint(line, "请填写报销金额").setText(money);
+        byHint(line, "请输入报销内容").setText(content);
+    }
+
+    @Test
+    public void myApplicationsAndThoseAwaitingMeAreListedAndFiltered() throws Exception {
+        steps.seed(1, steps.founderId, "bxfylx_1", 50, Approvals.SUBMITTED, liId);
+        steps.seed(1, steps.founderId, "bxfylx_2", 70, Approvals.PASSED, liId);
+        steps.seed(1, liId, "bxfylx_3", 90, Approvals.SUBMITTED, steps.founderId);
+        steps.openModule("费用申请");
+        ApplyListActivity list = (ApplyListActivity) driver.follow(3000);
+        driver.idle(500);
+        View mine = list.pagerFragments.get(0).getFragment().getView(), toApprove = list.pagerFragments.get(1).getFragment().getView();
+        assertEquals(Arrays.asList("借款金额（元）：70.00", "已通过", "餐饮费", "借款金额（元）：50.00", "审批中", "交通费"), amounts(mine));
+        assertEquals(Arrays.asList("借款金额（元）：90.00", "审批中", "住宿费"), amounts(toApprove));
+        driver.click(R.id.typeTv);
+        steps.pickInDialog("餐饮费");
+        driver.idle(500);
+        assertEquals(Arrays.asList("借款金额（元）：70.00", "已通过", "餐饮费"), amounts(mine));
+    }
+
+    private static List<String> amounts(View page) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : OfficeSteps.all(page, TextView.class, new ArrayList<>())) {
+            if (t.getText().length() > 0 && !t.getText().toString().startsWith("申请时间")) out.add(t.getText().toString());
+        }
+        return out;
     }
 }

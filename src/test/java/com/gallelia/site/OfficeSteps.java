@@ -17,7 +17,9 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import site.server.Approvals;
 import site.server.Companies;
+import site.server.SiteServer;
 
 /** Steps the cost, leave, report and notice tests share: a colleague, the home grid, pickers. */
 class OfficeSteps {
@@ -58,7 +60,7 @@ class OfficeSteps {
             m.sectionId = "0";
             m.roleId = boss.roleId;
             m.fullName = name;
-            m.joinTime = site.server.SiteServer.now();
+            m.joinTime = SiteServer.now();
             driver.server.companies.members.add(m);
             driver.server.accounts.byId(m.userId).companyId = companyId;
             return m.userId;
@@ -88,6 +90,46 @@ class OfficeSteps {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), type, out);
         }
         return out;
+    }
+
+    /** An application submitted by userId to the approvers in order (plate 1 cost, 3 leave...). */
+    Approvals.Application seed(int plate, String userId, String typeId, double money, int exStatus, String... approvers) {
+        synchronized (driver.server) {
+            Approvals.Application a = new Approvals.Application();
+            a.id = driver.server.newId();
+            a.plate = plate;
+            a.companyId = companyId;
+            a.userId = userId;
+            a.time = SiteServer.now();
+            a.exStatus = exStatus;
+            a.money = money;
+            a.content = "seeded";
+            if (plate == 2) {
+                Approvals.Line l = new Approvals.Line();
+                l.typeId = typeId;
+                l.money = money;
+                l.content = "seeded";
+                l.time = a.time;
+                a.lines.add(l);
+                a.account = "6222000011112222";
+            } else if (plate >= 3) {
+                a.leaveType = plate == 3 ? typeId : null;
+                a.startTime = "2026-12-21 09:00:00";
+                a.endTime = "2026-12-21 18:00:00";
+                a.duration = 540;
+            } else {
+                a.typeId = typeId;
+            }
+            for (String id : approvers) {
+                Approvals.Step st = new Approvals.Step();
+                st.id = driver.server.newId();
+                st.userId = id;
+                st.exStatus = exStatus == Approvals.PASSED ? 2 : a.steps.isEmpty() ? 1 : 0;
+                a.steps.add(st);
+            }
+            driver.server.approvals.applications.put(a.id, a);
+            return a;
+        }
     }
 
     static View find(View root, String text) {
