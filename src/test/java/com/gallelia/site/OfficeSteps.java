@@ -132,6 +132,40 @@ class OfficeSteps {
         }
     }
 
+    static android.widget.EditText byHint(View root, String hint) {
+        for (android.widget.EditText e : all(root, android.widget.EditText.class, new ArrayList<>())) {
+            if (hint.equals(String.valueOf(e.getHint()))) return e;
+        }
+        return null;
+    }
+
+    /** The texts in a view, less those starting with one of the prefixes. */
+    static List<String> texts(View root, String... skip) {
+        List<String> out = new ArrayList<>();
+        outer:
+        for (TextView t : all(root, TextView.class, new ArrayList<>())) {
+            String s = t.getText().toString();
+            if (s.isEmpty() || !t.isShown()) continue;
+            for (String p : skip) if (s.startsWith(p)) continue outer;
+            out.add(s);
+        }
+        return out;
+    }
+
+    /** Taps the add button floating over a list (a DragImageView). */
+    void tapAdd(View root) throws InterruptedException {
+        all(root, com.gallelia.site.view.DragImageView.class, new ArrayList<>()).get(0).performClick();
+        driver.idle(300);
+    }
+
+    /** Taps the first person cell of the people picker under this tag, then picks the names. */
+    void chooseIn(android.support.v4.app.FragmentActivity form, String tag, String... names) throws Exception {
+        com.gallelia.site.fragment.SelectPeopleFragment people = (com.gallelia.site.fragment.SelectPeopleFragment) form.getSupportFragmentManager().findFragmentByTag(tag);
+        people.recyclerView.getChildAt(people.recyclerView.getChildCount() - 1).performClick();
+        driver.idle(300);
+        choosePeople(names);
+    }
+
     static View find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
