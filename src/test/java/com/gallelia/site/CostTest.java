@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import com.gallelia.site.activity.cost.AddReimbursedActivity;
 import com.gallelia.site.activity.cost.ApplyListActivity;
+import com.gallelia.site.activity.cost.CostStatisticsActivity;
+import com.gallelia.site.activity.cost.ReportFormActivity;
+import com.gallelia.site.activity.cost.StatisticsDetailedActivity;
+import com.github.mikephil.charting.data.PieEntry;
 import com.gallelia.site.fragment.SelectPeopleFragment;
 import com.gallelia.site.view.DragImageView;
 
@@ -46,8 +50,8 @@ public class CostTest {
     }
 
     @After
-    public void tearDown() {
-        driver.stop();
+    public void tearDown() throws Exception {
+        steps.stop();
     }
 
     static <T extends View> T first(View root, Class<T> type) {
@@ -155,6 +159,34 @@ public class CostTest {
         steps.pickInDialog("餐饮费");
         driver.idle(500);
         assertEquals(Arrays.asList("借款金额（元）：70.00", "已通过", "餐饮费"), amounts(mine));
+    }
+
+    @Test
+    public void statisticsSumPassedCostsPerPersonAndByType() throws Exception {
+        steps.seed(1, steps.founderId, "bxfylx_1", 50, Approvals.PASSED, liId);
+        steps.seed(1, steps.founderId, "bxfylx_2", 30, Approvals.PASSED, liId);
+        steps.seed(1, liId, "bxfylx_2", 20, Approvals.PASSED, steps.founderId);
+        steps.seed(1, liId, "bxfylx_1", 99, Approvals.SUBMITTED, steps.founderId);
+        steps.openModule("费用申请");
+        ApplyListActivity list = (ApplyListActivity) driver.follow(3000);
+        driver.click(R.id.right_tv);
+        CostStatisticsActivity stats = (CostStatisticsActivity) driver.follow(3000);
+        driver.idle(500);
+        assertTrue(driver.screen(), driver.texts().containsAll(Arrays.asList("138****0101", "80.00", "李雷", "20.00")));
+        steps.tap("李雷");
+        assertTrue(driver.follow(3000) instanceof StatisticsDetailedActivity);
+        driver.idle(500);
+        assertTrue(driver.screen(), driver.texts().contains("20.00") && !driver.texts().contains("99.00"));
+        driver.current = stats;
+        driver.click(R.id.right_tv);
+        ReportFormActivity chart = (ReportFormActivity) driver.follow(3000);
+        driver.idle(500);
+        assertEquals("100.00", chart.moneyTv.getText().toString());
+        steps.tap(chart.tabLayout, "类型");
+        List<String> labels = new ArrayList<>();
+        for (PieEntry e : chart.pieChart.getData().getDataSet().getValues()) labels.add(e.getLabel());
+        java.util.Collections.sort(labels);
+        assertEquals(Arrays.asList("交通费:50.00元", "餐饮费:50.00元"), labels);
     }
 
     private static List<String> amounts(View page) {

@@ -42,8 +42,8 @@ public class LeaveTest {
     }
 
     @After
-    public void tearDown() {
-        driver.stop();
+    public void tearDown() throws Exception {
+        steps.stop();
     }
 
     private View decor() {

@@ -31,6 +31,17 @@ class OfficeSteps {
         shadowOf((android.app.NotificationManager) driver.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
     }
 
+    /**
+     * Stops the server and drops the screens this test left subscribed to the app's event bus
+     * (a static of the process), so they don't answer the next test's events.
+     */
+    void stop() throws Exception {
+        driver.stop();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** The text of the last toast (utilcode's toasts carry it in their view). */
     static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

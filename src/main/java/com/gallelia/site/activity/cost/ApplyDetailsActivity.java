@@ -695,7 +695,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
     /**
      * 更新
      */
-    @OnClick(R.id.rightTv)
+    @OnClick(R.id.right_tv)
     public void onRightClick() {
         switch (plateType) {
             case 1:

@@ -27,7 +27,7 @@ public class ApplyDetailsActivity_ViewBinding extends BaseBarActivity_ViewBindin
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
     target.layoutButton = Utils.findRequiredViewAsType(source, R.id.layoutButton, "field 'layoutButton'", LinearLayout.class);
     target.lineView = Utils.findRequiredView(source, R.id.lineView, "field 'lineView'");
-    View view = Utils.findRequiredView(source, R.id.rightTv, "method 'onRightClick'");
+    View view = Utils.findRequiredView(source, R.id.right_tv, "method 'onRightClick'");
     rightView = view;
     view.setOnClickListener(new ApplyDetailsRightClickListener(this, target));
   }
