@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.gallelia.site.activity.FileLookActivity;
 import com.gallelia.site.activity.MainActivity;
 import android.app.Activity;
 import android.content.Intent;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.database.DownloadRecord;
 import app.database.FileUpModel;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -49,6 +52,7 @@ public class DiskTest {
 
     @Before
     public void setUp() throws Exception {
+        Steps.freshClicks();
         driver = new AppDriver();
         driver.launch();
         driver.skipGuide();
@@ -202,5 +206,21 @@ public class DiskTest {
         driver.current = files;
         driver.idle(500);
         assertEquals(1, files.fileList.size());
+    }
+
+    @Test
+    public void opensADocumentByDownloadingIt() throws Exception {
+        folderWith("Plans", "plan-a.pdf");
+        shadowOf(driver.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ProjectDiskFragment mine = page(openDisk(), 1);
+        Steps.clickRow(driver, mine.recyclerView, 0);
+        FilesActivity files = (FilesActivity) driver.follow(3000);
+        Steps.clickRow(driver, (android.support.v7.widget.RecyclerView) files.findViewById(R.id.recyclerView), 0);
+        assertTrue(driver.follow(3000) instanceof FileLookActivity);
+        driver.idle(2000);
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.msg);
+        assertEquals("插件加载中!", prompt.getText().toString());
+        DownloadRecord record = SQLite.select().from(DownloadRecord.class).querySingle();
+        assertEquals("%PDF plan-a.pdf", new String(Files.readAllBytes(new File(record.filePath).toPath()), StandardCharsets.UTF_8));
     }
 }

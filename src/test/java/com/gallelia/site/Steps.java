@@ -18,6 +18,13 @@ final class Steps {
     private Steps() {
     }
 
+    /** Butterknife's click guard is a static the last test may have left shut (its reopening runnable dropped with the looper). */
+    static void freshClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
     /** The host runs the app's download/upload service for whoever binds it. */
     static DownSercive hostService(AppDriver driver) {
         DownSercive service = Robolectric.setupService(DownSercive.class);

@@ -40,6 +40,7 @@ public class TaskTest {
 
     @Before
     public void setUp() throws Exception {
+        Steps.freshClicks();
         driver = new AppDriver();
         driver.launch();
         driver.skipGuide();
