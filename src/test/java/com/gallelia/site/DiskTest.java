@@ -83,6 +83,10 @@ public class DiskTest {
         return (CloudDiskActivity) driver.current;
     }
 
+    private CloudDiskActivity disk(ProjectDiskFragment page) {
+        return (CloudDiskActivity) page.getActivity();
+    }
+
     private ProjectDiskFragment page(CloudDiskActivity disk, int index) throws InterruptedException {
         disk.mViewpager.setCurrentItem(index);
         driver.idle(500);
@@ -222,5 +226,37 @@ public class DiskTest {
         assertEquals("插件加载中!", prompt.getText().toString());
         DownloadRecord record = SQLite.select().from(DownloadRecord.class).querySingle();
         assertEquals("%PDF plan-a.pdf", new String(Files.readAllBytes(new File(record.filePath).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aTakenFolderNameAndAnEmptyUploadAreRefused() throws Exception {
+        folderWith("Plans");
+        Disk.Folder bills = folderWith("Bills");
+        ProjectDiskFragment mine = page(openDisk(), 1);
+        Steps.show(mine.recyclerView, 1).performLongClick();
+        mine.tvUpdate.performClick();
+        driver.idle(300);
+        input("Plans");
+        assertEquals("Bills", bills.title);
+        assertEquals("文件夹名称已存在", Steps.toast());
+
+        disk(mine).rightTv.performClick();
+        driver.idle(300);
+        Steps.clickRow(driver, mine.recyclerView, 1);
+        driver.follow(3000);
+        driver.click(R.id.add);
+        AddFilesActivity upload = (AddFilesActivity) driver.follow(3000);
+        driver.click(R.id.title_right_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        driver.idle(300);
+        Intent picker = shadowOf(driver.app).getNextStartedActivity();
+        File empty = new File(driver.app.getCacheDir(), "empty.jpg");
+        Files.write(empty.toPath(), new byte[0]);
+        LocalMedia media = new LocalMedia();
+        media.setPath(empty.getPath());
+        shadowOf((Activity) upload).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        driver.idle(2000);
+        assertEquals(1, SQLite.select().from(FileUpModel.class).querySingle().getStatus());
+        assertEquals(0, driver.server.disk.files.size());
     }
 }

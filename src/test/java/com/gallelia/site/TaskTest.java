@@ -30,6 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.database.DownloadRecord;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import site.server.Common;
 import site.server.Tasks;
 
 /** T1-T3: work tasks, from the home grid's 工作任务 tile. */
@@ -186,6 +196,7 @@ public class TaskTest {
         assertEquals("紧急", list.b1Tv.getText().toString());
         assertEquals(1, forMe.taskList.size());
         assertEquals("Urgent rebar check", forMe.taskList.get(0).getTitle());
+        assertEquals(0, page(list, 2).taskList.size());
     }
 
     @Test
@@ -216,5 +227,49 @@ public class TaskTest {
         action(details, "撤销任务");
         confirm();
         assertEquals(6, t.state);
+    }
+
+    @Test
+    public void downloadsAFileOfATask() throws Exception {
+        Tasks.Task t = seed(coworker(), me, 2, 2, "Pour slab");
+        synchronized (driver.server) {
+            Common.StoredFile f = driver.server.common.store("spec.pdf", "application/pdf", me, "rw", "%PDF spec".getBytes(StandardCharsets.UTF_8));
+            t.files = driver.server.disk.attach(driver.server.common.url(f), me, "Boss");
+        }
+        shadowOf(driver.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        TaskDetailsActivity details = details(page(openTasks(), 0));
+        details.onTabSelect(1);
+        Steps.show(details.recyclerView, 1).findViewById(R.id.iv_download).performClick();
+        driver.idle(2000);
+        DownloadRecord record = SQLite.select().from(DownloadRecord.class).querySingle();
+        assertEquals("%PDF spec", new String(Files.readAllBytes(new File(record.filePath).toPath()), StandardCharsets.UTF_8));
+        assertEquals(100, details.filesMap.values().iterator().next().getProg());
+        assertEquals(1, driver.server.resources.downloads.size());
+    }
+
+    @Test
+    public void aTaskWithoutALeaderIsNotSentAndAnEndedTaskCannotBeAccepted() throws Exception {
+        Tasks.Task t = seed(coworker(), me, 2, 1, "Clean site");
+        TaskListActivity list = openTasks();
+        TaskListFragment arranged = page(list, 1);
+        arranged.relativeLayout.getChildAt(arranged.relativeLayout.getChildCount() - 1).performClick();
+        AddTaskActivity form = (AddTaskActivity) driver.follow(3000);
+        row(form, "title").getEditText().setText("Pour slab");
+        row(form, "content").getEditText().setText("Level 2 slab");
+        long now = System.currentTimeMillis();
+        new TaskStartTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now));
+        new TaskEndTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now + 86400000L));
+        Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
+        assertEquals("请选择负责人", Steps.toast());
+        assertEquals(1, driver.server.tasks.tasks.size());
+
+        driver.current = list;
+        TaskDetailsActivity details = details(page(list, 0));
+        action(details, "接受任务");
+        t.state = 6;
+        submit("OK");
+        assertEquals(6, t.state);
+        assertEquals("当前任务状态不能进行此操作", Steps.toast());
+        assertTrue(driver.current instanceof TaskButtonActivity && !driver.current.isFinishing());
     }
 }
