@@ -40,6 +40,7 @@ import java.nio.file.Files;
 import static org.robolectric.Shadows.shadowOf;
 
 import site.server.Common;
+import site.server.Companies;
 import site.server.Tasks;
 
 /** T1-T3: work tasks, from the home grid's 工作任务 tile. */
@@ -271,5 +272,43 @@ public class TaskTest {
         assertEquals(6, t.state);
         assertEquals("当前任务状态不能进行此操作", Steps.toast());
         assertTrue(driver.current instanceof TaskButtonActivity && !driver.current.isFinishing());
+    }
+
+    @Test
+    public void theCreatorEditsAWaitingTaskAndReassignsARefusedOne() throws Exception {
+        String worker = coworker();
+        synchronized (driver.server) {
+            Companies.Member m = new Companies.Member();
+            m.companyId = driver.server.accounts.byId(me).companyId;
+            m.userId = worker;
+            m.fullName = "Wang";
+            driver.server.companies.members.add(m);
+        }
+        Tasks.Task waiting = seed(me, worker, 2, 1, "Order cement");
+        Tasks.Task refused = seed(me, worker, 2, 5, "Fix fence");
+        waiting.workload = refused.workload = 20;
+        waiting.workloadUnitId = refused.workloadUnitId = "gzldw_7";
+        TaskListFragment arranged = page(openTasks(), 1);
+        Steps.clickRow(driver, arranged.recyclerView, 1);
+        TaskDetailsActivity details = (TaskDetailsActivity) driver.follow(3000);
+        assertEquals("编辑", details.rightTv.getText().toString());
+        details.rightTv.performClick();
+        driver.idle(300);
+        AddTaskActivity form = (AddTaskActivity) driver.follow(3000);
+        assertEquals("修改任务", form.getTitle2());
+        row(form, "title").getEditText().setText("Order more cement");
+        Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
+        driver.idle(500);
+        assertEquals(Steps.toast(), "Order more cement", waiting.title);
+        assertEquals(worker, waiting.leaderIds.get(0));
+
+        driver.current = arranged.getActivity();
+        Steps.clickRow(driver, arranged.recyclerView, 0);
+        action((TaskDetailsActivity) driver.follow(3000), "重派");
+        form = (AddTaskActivity) driver.follow(3000);
+        assertEquals("重派任务", form.getTitle2());
+        Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
+        driver.idle(500);
+        assertEquals(3, driver.server.tasks.tasks.size());
     }
 }

@@ -135,7 +135,7 @@ public class TaskDetailsActivity extends BaseBarActivity implements OnRefreshLis
     public final int typeUrgeRequest = 2;//催办请求
     public final int typeRevokeRequest = 3;//撤销请求
 
-    @OnClick(R.id.rightTv)
+    @OnClick(R.id.right_tv)
     public void onRightClick() {
         startActivity(AddTaskActivity.createIntent(getContext2(), taskId, true));
     }

@@ -31,7 +31,7 @@ public class TaskDetailsActivity_ViewBinding extends BaseBarActivity_ViewBinding
     // lineView is looked up as a plain View, so no type cast is checked for it.
     activity.lineView=Utils.findRequiredView(view, R.id.lineView, "field 'lineView'");
     View view2;
-    view2 = Utils.findRequiredView(view, R.id.rightTv, "method 'onRightClick'");
+    view2 = Utils.findRequiredView(view, R.id.right_tv, "method 'onRightClick'");
     // rightTv is kept here so that unbind can remove its click listener.
     rightView =view2;
     view2.setOnClickListener(new TaskDetailsRightClickListener(this, activity));
