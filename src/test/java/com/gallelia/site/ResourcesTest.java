@@ -101,6 +101,21 @@ public class ResourcesTest {
         driver.idle(300);
     }
 
+    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        java.util.List<View> all = new java.util.ArrayList<>();
+        all.add(t.getView());
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+            if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) all.add(((ViewGroup) v).getChildAt(j));
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
@@ -142,6 +157,7 @@ public class ResourcesTest {
     public void s2AFreeResourceIsDownloadedOpenedCollectedRatedAndSavedToTheDisk() throws Exception {
         Resources.Resource res = published(driver, "Formwork method", 0);
         ResourceDetilsActivity details = openDetails("Formwork method");
+        shadowOf(driver.app).grantPermissions(app.StoragePaths.storagePermissions);
         driver.click(R.id.tv_down);
         driver.idle(1500);
         assertEquals("打开", details.downTv.getText().toString());

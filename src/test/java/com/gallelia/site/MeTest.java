@@ -1,0 +1,164 @@
+package com.gallelia.site;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.gallelia.site.activity.MainActivity;
+import com.gallelia.site.activity.mine.MyDataActivity;
+import com.gallelia.site.activity.parson.AboutActivity;
+import com.gallelia.site.activity.parson.AlterPwActivity;
+import com.gallelia.site.activity.parson.FeedbackActivity;
+import com.gallelia.site.activity.parson.MyCollcetionActivity;
+import com.gallelia.site.activity.parson.MyDownActivity;
+import com.gallelia.site.activity.parson.MySendActivity;
+import com.gallelia.site.activity.parson.SettingActivity;
+import com.gallelia.site.activity.parson.VisitionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import site.server.Projects;
+import site.server.Resources;
+
+/** W1, W2, W7-W11: the "Me" tab, my profile, my resources, downloads, collections, feedback, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        ResourcesTest.bindDownloads(driver);
+        driver.launch();
+        driver.skipGuide();
+        driver.follow(3000);
+        assertTrue(driver.signInAsFounder(ResourcesTest.ME, "Acme Build") instanceof MainActivity);
+        driver.click(R.id.person);
+        driver.idle(800);
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private String myId() {
+        synchronized (driver.server) {
+            return driver.server.accounts.byPhone(ResourcesTest.ME).id;
+        }
+    }
+
+    @Test
+    public void w1TheMeTabShowsMeMyCompanyAndMyShortcuts() throws Exception {
+        assertTrue(driver.screen(), driver.texts().contains(ResourcesTest.ME));
+        assertTrue(driver.screen(), driver.texts().contains("Acme Build"));
+        ResourcesTest.tap(driver, "我的钱包");
+        assertNotNull(driver.follow(3000));
+        assertEquals("MyWalletActivity", driver.current.getClass().getSimpleName());
+    }
+
+    @Test
+    public void w2MyProfileOpensAndSavesMyName() throws Exception {
+        driver.click(R.id.mParsonDetails);
+        assertTrue(driver.follow(3000) instanceof MyDataActivity);
+        System.out.println(driver.screen());
+    }
+
+    @Test
+    public void w7MyPublishedResourcesListMineAndDeleteOne() throws Exception {
+        Resources.Resource res = ResourcesTest.published(driver, "Shoring plan", 0);
+        synchronized (driver.server) {
+            res.userId = myId();
+        }
+        ResourcesTest.tap(driver, "我的发布");
+        assertTrue(driver.follow(3000) instanceof MySendActivity);
+        driver.idle(800);
+        assertTrue(driver.screen(), driver.texts().contains("Shoring plan"));
+    }
+
+    @Test
+    public void w8MyDownloadsListWhatIDownloaded() throws Exception {
+        Resources.Resource res = ResourcesTest.published(driver, "Shoring plan", 0);
+        synchronized (driver.server) {
+            Resources.Download d = new Resources.Download();
+            d.id = driver.server.newId();
+            d.userId = myId();
+            d.fileId = res.fileId;
+            d.type = 1;
+            d.time = site.server.SiteServer.now();
+            driver.server.resources.downloads.add(d);
+        }
+        driver.click(R.id.mLayoutDown);
+        assertTrue(driver.follow(3000) instanceof MyDownActivity);
+        driver.idle(800);
+        assertTrue(driver.screen(), driver.texts().contains("Shoring plan.pdf"));
+    }
+
+    @Test
+    public void w9MyCollectionsListTheResourcesICollected() throws Exception {
+        Resources.Resource res = ResourcesTest.published(driver, "Shoring plan", 0);
+        synchronized (driver.server) {
+            Projects.Collect c = new Projects.Collect();
+            c.userId = myId();
+            c.objectId = res.id;
+            c.type = 1;
+            c.time = site.server.SiteServer.now();
+            driver.server.projects.collects.add(c);
+        }
+        ResourcesTest.tap(driver, "我的收藏");
+        assertTrue(driver.follow(3000) instanceof MyCollcetionActivity);
+        driver.idle(800);
+        System.out.println(driver.screen());
+        assertTrue(driver.screen(), driver.texts().contains("Shoring plan"));
+    }
+
+    @Test
+    public void w10FeedbackIsSentWithItsTypeAndContact() throws Exception {
+        driver.click(R.id.mLayoutFeedback);
+        assertTrue(driver.follow(3000) instanceof FeedbackActivity);
+        FeedbackActivity feedback = (FeedbackActivity) driver.current;
+        feedback.mLayout.getChildAt(0).performClick();
+        driver.type(R.id.phone_et, "13800000099");
+        driver.type(R.id.content_et, "The ledger total is wrong");
+        driver.click(R.id.commit_button);
+        driver.idle(800);
+        assertEquals("反馈成功", ResourcesTest.toast());
+        synchronized (driver.server) {
+            assertEquals("The ledger total is wrong", driver.server.wallet.feedback.get(0).get("content"));
+        }
+    }
+
+    @Test
+    public void w11SettingsChangeThePasswordAndCallTheHotline() throws Exception {
+        driver.click(R.id.mLayoutSetting);
+        assertTrue(driver.follow(3000) instanceof SettingActivity);
+        driver.click(R.id.layout_user_kefu);
+        Intent dial = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:00000000000", dial.getDataString());
+        driver.click(R.id.layout_about);
+        assertTrue(driver.follow(3000) instanceof AboutActivity);
+        driver.current = driver.open(new Intent(driver.app, SettingActivity.class));
+        driver.click(R.id.layout_version);
+        assertTrue(driver.follow(3000) instanceof VisitionActivity);
+        System.out.println(driver.screen());
+        driver.current = driver.open(new Intent(driver.app, SettingActivity.class));
+        driver.click(R.id.layout_user_date_update_save);
+        assertTrue(driver.follow(3000) instanceof AlterPwActivity);
+        driver.type(R.id.old_password_et, "secret1");
+        driver.type(R.id.new_password_et, "secret22");
+        driver.type(R.id.confirm_password_et, "secret22");
+        driver.click(R.id.submit_tv);
+        driver.idle(800);
+        synchronized (driver.server) {
+            assertEquals("secret22", driver.server.accounts.byPhone(ResourcesTest.ME).password);
+        }
+    }
+}

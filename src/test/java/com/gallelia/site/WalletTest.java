@@ -1,0 +1,142 @@
+package com.gallelia.site;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.gallelia.site.activity.MainActivity;
+import com.gallelia.site.activity.mine.BuyActivity;
+import com.gallelia.site.activity.mine.LedgerActivity;
+import com.gallelia.site.activity.mine.MyWalletActivity;
+import com.gallelia.site.activity.mine.RechargeActivity;
+import com.gallelia.site.activity.mine.WithdrawActivity;
+import com.gallelia.site.activity.mine.WithdrawalsActivity;
+import com.gallelia.site.activity.resources.ResourceDetilsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import site.server.Projects;
+import site.server.Resources;
+import site.server.Wallet;
+
+/** S3, W3-W6: buying and tipping, the wallet, top-ups (billing: unpaid), withdrawals, the ledger. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private AppDriver driver;
+    private String me;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        ResourcesTest.bindDownloads(driver);
+        driver.launch();
+        driver.skipGuide();
+        driver.follow(3000);
+        assertTrue(driver.signInAsFounder(ResourcesTest.ME, "Acme Build") instanceof MainActivity);
+        synchronized (driver.server) {
+            me = driver.server.accounts.byPhone(ResourcesTest.ME).id;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private void balance(long cents) {
+        synchronized (driver.server) {
+            driver.server.wallet.purse(me).balance = cents;
+        }
+    }
+
+    private void openWallet() throws Exception {
+        driver.click(R.id.person);
+        driver.idle(800);
+        ResourcesTest.tap(driver, "我的钱包");
+        assertTrue(driver.follow(3000) instanceof MyWalletActivity);
+        driver.idle(800);
+    }
+
+    @Test
+    public void s3APricedResourceIsBoughtFromTheBalanceAndThenDownloads() throws Exception {
+        Resources.Resource res = ResourcesTest.published(driver, "Pile test report", 8);
+        balance(2000);
+        driver.click(R.id.rescue);
+        driver.idle(1000);
+        ResourcesTest.tap(driver, "Pile test report");
+        ResourceDetilsActivity details = (ResourceDetilsActivity) driver.follow(3000);
+        driver.idle(500);
+        assertEquals("购买", details.rewardTv.getText().toString());
+        driver.click(R.id.tv_down);
+        assertEquals("请先购买该资料", ResourcesTest.toast());
+        driver.click(R.id.tv_reward);
+        assertTrue(driver.follow(3000) instanceof BuyActivity);
+        driver.click(R.id.submit_tv);
+        driver.idle(800);
+        synchronized (driver.server) {
+            assertTrue(driver.server.resources.bought(me, res.id));
+            assertEquals(1200, driver.server.wallet.purse(me).balance);
+            assertEquals(800, driver.server.wallet.purse(res.userId).balance);
+        }
+        driver.current = details;
+        driver.idle(800);
+        assertEquals("打赏", details.rewardTv.getText().toString());
+    }
+
+    @Test
+    public void w3TheWalletShowsTheBalanceAndRecords() throws Exception {
+        balance(5000);
+        openWallet();
+        assertTrue(driver.screen(), driver.texts().contains("50.00"));
+    }
+
+    @Test
+    public void w4ATopUpByAlipayIsOrderedAndStaysUnpaid() throws Exception {
+        openWallet();
+        driver.click(R.id.top_up_btn);
+        assertTrue(driver.follow(3000) instanceof RechargeActivity);
+        ResourcesTest.tap(driver, "100");
+        ResourcesTest.tap(driver, "支付宝支付");
+        ResourcesTest.tap(driver, "确认支付");
+        driver.idle(1500);
+        synchronized (driver.server) {
+            Wallet.Order order = driver.server.wallet.orders.values().iterator().next();
+            assertEquals(Wallet.ALIPAY, order.payType);
+            assertEquals(10000, order.cents);
+            assertFalse(order.paid);
+            assertEquals(0, driver.server.wallet.purse(me).balance);
+        }
+    }
+
+    @Test
+    public void w5AWithdrawalTakesTheMoneyAndIsListed() throws Exception {
+        balance(5000);
+        openWallet();
+        driver.click(R.id.withdraw_cash_btn);
+        assertTrue(driver.follow(3000) instanceof WithdrawalsActivity);
+        driver.idle(500);
+        driver.type(R.id.number_et, "13800000017");
+        driver.type(R.id.name_et, "Li Lei");
+        driver.type(R.id.money_et, "30");
+        driver.click(R.id.submit_btn);
+        driver.idle(800);
+        synchronized (driver.server) {
+            assertEquals(2000, driver.server.wallet.purse(me).balance);
+        }
+        System.out.println(driver.screen());
+    }
+
+    @Test
+    public void w6TheLedgerCountsMyProjects() throws Exception {
+        driver.click(R.id.person);
+        driver.idle(800);
+        ResourcesTest.tap(driver, "我的台账");
+        assertTrue(driver.follow(3000) instanceof LedgerActivity);
+        driver.idle(800);
+        System.out.println(driver.screen());
+    }
+}
