@@ -18,7 +18,7 @@ public class ResourceTypeCheckListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R.id.radio_price) {
+        if (checkedId == R.id.radioButton2) {
             // The contains check keeps repeated checks from inserting the row twice.
             if (!adapter.activity.items.contains(adapter.activity.priceBean)) {
                 // The insert index must not exceed the list size, or add throws.

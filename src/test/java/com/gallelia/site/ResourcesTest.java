@@ -11,7 +11,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.gallelia.site.activity.FileLookActivity;
 import com.gallelia.site.activity.MainActivity;
+import com.gallelia.site.activity.resources.CommentListActivity;
+import com.gallelia.site.activity.resources.SendResourcesActivity;
+import com.gallelia.site.bean.BaseAddDataBean;
+import com.gallelia.site.bean.FileDetail;
+import com.gallelia.site.bean.KeyListBean;
+
+import app.bus.FileListHolder;
+import app.bus.KeyListPair;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import com.gallelia.site.activity.resources.ResListActivity;
 import com.gallelia.site.activity.resources.ResourceDetilsActivity;
 
@@ -40,8 +60,9 @@ public class ResourcesTest {
         bindDownloads(driver);
         driver.launch();
         driver.skipGuide();
-        driver.follow(3000);
-        assertTrue(driver.signInAsFounder(ME, "Acme Build") instanceof MainActivity);
+        assertTrue(driver.screen(), driver.follow(3000) instanceof com.gallelia.site.activity.LoginActivity);
+        android.app.Activity main = driver.signInAsFounder(ME, "Acme Build");
+        assertTrue(driver.screen() + " " + toast(), main instanceof MainActivity);
     }
 
     @After
@@ -86,8 +107,13 @@ public class ResourcesTest {
     /** Taps the row or button showing this text (the nearest clickable view around it). */
     static void tap(AppDriver driver, String text) throws InterruptedException {
         View v = find(driver.current.getWindow().getDecorView(), text);
+        if (v == null) {
+            scrollLists(driver.current.getWindow().getDecorView());
+            driver.idle(300);
+            v = find(driver.current.getWindow().getDecorView(), text);
+        }
         assertNotNull("no " + text + " in " + driver.screen(), v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton)) v = (View) v.getParent();
         v.performClick();
         driver.idle(300);
     }
@@ -114,6 +140,22 @@ public class ResourcesTest {
             if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) all.add(((ViewGroup) v).getChildAt(j));
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Scrolls each list on screen to its end (rows below the screen are not laid out). */
+    static void scrollLists(View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollLists(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Taps a view of the dialog on top (then lets the click guard re-arm). */
+    static void tapDialog(AppDriver driver, int id) throws InterruptedException {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        driver.idle(300);
     }
 
     static View find(View view, String text) {
@@ -154,21 +196,89 @@ public class ResourcesTest {
     }
 
     @Test
-    public void s2AFreeResourceIsDownloadedOpenedCollectedRatedAndSavedToTheDisk() throws Exception {
-        Resources.Resource res = published(driver, "Formwork method", 0);
+    public void s2AFreeResourceIsDownloadedOpenedSavedToTheDiskCollectedRatedAndShared() throws Exception {
+        published(driver, "Formwork method", 0);
         ResourceDetilsActivity details = openDetails("Formwork method");
         shadowOf(driver.app).grantPermissions(app.StoragePaths.storagePermissions);
         driver.click(R.id.tv_down);
         driver.idle(1500);
         assertEquals("打开", details.downTv.getText().toString());
+        driver.click(R.id.tv_down);
+        tapDialog(driver, R.id.local_tv);
+        Intent look = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(FileLookActivity.class.getName(), look.getComponent().getClassName());
+        driver.click(R.id.tv_down);
+        tapDialog(driver, R.id.remote_tv);
+        driver.idle(800);
         driver.click(R.id.tv_collect);
         driver.click(R.id.tv_zan);
+        driver.click(R.id.tv_cai);
         driver.idle(500);
         assertEquals("已收藏", details.collectTv.getText().toString());
-        assertEquals("赞 1", details.zanTv.getText().toString());
+        assertEquals("赞 0", details.zanTv.getText().toString());
+        assertEquals("踩 1", details.caiTv.getText().toString());
         synchronized (driver.server) {
             assertEquals(1, driver.server.resources.downloads.size());
+            assertTrue(driver.server.disk.files.values().stream().anyMatch(f -> "Formwork method.pdf".equals(f.bean.get("fileName"))));
         }
-        System.out.println(driver.screen());
+        details.rightTv.performClick();
+        driver.idle(300);
+        tapDialog(driver, R.id.linear_url);
+        ClipboardManager clip = (ClipboardManager) driver.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("/files/"));
+        details.rightTv.performClick();
+        driver.idle(300);
+        tapDialog(driver, R.id.linear_weixin);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+    }
+
+    @Test
+    public void s4ACommentIsPostedAndCounted() throws Exception {
+        published(driver, "Formwork method", 0);
+        ResourceDetilsActivity details = openDetails("Formwork method");
+        driver.click(R.id.tv_comment);
+        assertTrue(driver.follow(3000) instanceof CommentListActivity);
+        driver.idle(500);
+        driver.type(R.id.et_comment, "Clear and useful");
+        driver.click(R.id.sendView);
+        driver.idle(1000);
+        assertTrue(driver.screen(), driver.texts().contains("Clear and useful"));
+        assertTrue(driver.screen(), driver.texts().contains("全部评论（1）"));
+        assertEquals("评论 1", details.commentTv.getText().toString());
+    }
+
+    @Test
+    public void s5AResourceIsPublishedAndWaitsForReview() throws Exception {
+        ((MainActivity) driver.current).onOptionSelected(3);
+        SendResourcesActivity send = (SendResourcesActivity) driver.follow(3000);
+        File file = new File(driver.app.getFilesDir(), "Scaffold check.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 scaffold".getBytes(StandardCharsets.UTF_8));
+        EventBus.getDefault().post(new FileListHolder(send.TAG,
+                Collections.singletonList(new FileDetail(file.getName(), file.getPath(), file.length()))));
+        KeyListBean type = new KeyListBean(), sub = new KeyListBean(), industry = new KeyListBean();
+        type.setId("wjzyle_2");
+        sub.setId("wjzyle2_1");
+        industry.setId("gshy_1");
+        industry.setName("房屋建筑");
+        EventBus.getDefault().post(new KeyListPair(type, sub));
+        EventBus.getDefault().post(industry);
+        driver.idle(300);
+        ((TextView) send.titleBean.getEditText()).setText("Scaffold check");
+        tap(driver, "付费");
+        driver.idle(300);
+        ((TextView) send.priceBean.getEditText()).setText("6");
+        StringBuilder content = new StringBuilder();
+        while (content.length() < 100) content.append("Check each tie and base plate. ");
+        for (BaseAddDataBean row : send.items) if (row.getType() == 7) ((TextView) row.getEditText()).setText(content);
+        tap(driver, "提交");
+        driver.idle(1500);
+        synchronized (driver.server) {
+            Resources.Resource res = driver.server.resources.resources.values().iterator().next();
+            assertEquals("Scaffold check", res.title);
+            assertEquals(6, res.price);
+            assertEquals(0, res.status);
+            assertEquals("Scaffold check.pdf", res.fileName);
+        }
+        assertTrue(send.isFinishing());
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import site.server.Projects;
 import site.server.Resources;
@@ -110,6 +111,33 @@ public class WalletTest {
             assertFalse(order.paid);
             assertEquals(0, driver.server.wallet.purse(me).balance);
         }
+        assertTrue(driver.current instanceof RechargeActivity);
+    }
+
+    @Test
+    public void s3ATipByWeChatIsHandedToItsSdkAndStaysUnpaid() throws Exception {
+        Resources.Resource res = ResourcesTest.published(driver, "Pile test report", 0);
+        driver.click(R.id.rescue);
+        driver.idle(1000);
+        ResourcesTest.tap(driver, "Pile test report");
+        driver.follow(3000);
+        driver.idle(500);
+        driver.click(R.id.tv_reward);
+        assertTrue(driver.follow(3000) instanceof BuyActivity);
+        driver.type(R.id.money_edt, "5");
+        driver.click(R.id.wx_layout);
+        driver.click(R.id.submit_tv);
+        driver.idle(1000);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+        synchronized (driver.server) {
+            Wallet.Order order = driver.server.wallet.orders.values().iterator().next();
+            assertEquals(Wallet.WECHAT, order.payType);
+            assertEquals(Wallet.TIP, order.type);
+            assertEquals(res.id, order.objectId);
+            assertFalse(order.paid);
+            assertEquals(0, driver.server.wallet.purse(res.userId).balance);
+        }
+        assertFalse(driver.current.isFinishing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.gallelia.site.activity.resources;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -20,7 +22,13 @@ import com.gallelia.site.bean.BaseBean;
 import com.gallelia.site.bean.FileDowningBean;
 import com.gallelia.site.bean.ResDetailsBean;
 import com.gallelia.site.dialog.DownFileDialog;
+import com.gallelia.site.dialog.ShareDialog;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.StoragePaths;
@@ -44,7 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * A library resource (extra "id"): download and open it (or save it to the cloud disk), collect
- * it (collect type 1), rate it, read its comments, buy it when priced or tip its author.
+ * it (collect type 1), rate it, read its comments, buy it when priced or tip its author, share it
+ * (the title bar's "分享" opens ShareDialog).
  */
 public class ResourceDetilsActivity extends BaseBarActivity {
     @BindView(R.id.tv_filename)
@@ -133,7 +142,40 @@ public class ResourceDetilsActivity extends BaseBarActivity {
         startService(intent);
         serviceBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
         EventBus.getDefault().register(this);
+        rightTv.setText("分享");
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setOnClickListener(v -> {
+            if (details != null) new ShareDialog(this, this::share).show();
+        });
         loadDetails();
+    }
+
+    /**
+     * ShareDialog's types: 1 QQ, 2 WeChat chat, 3 copy the link, 4 WeChat moments.
+     */
+    public final void share(int type) {
+        if (type == 3) {
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(details.getTitle(), details.getUrl()));
+            showToast("链接已复制");
+        } else if (type == 1) {
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.tencent.mobileqq")
+                    .putExtra(Intent.EXTRA_TEXT, details.getTitle() + " " + details.getUrl());
+            if (send.resolveActivity(getPackageManager()) == null) {
+                showToast("请先安装QQ");
+            } else {
+                startActivity(send);
+            }
+        } else {
+            IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");
+            WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(details.getUrl()));
+            message.title = details.getTitle();
+            message.description = details.getContent();
+            SendMessageToWX.Req request = new SendMessageToWX.Req();
+            request.transaction = "webpage" + System.currentTimeMillis();
+            request.message = message;
+            request.scene = type == 2 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+            wxApi.sendReq(request);
+        }
     }
 
     public final void loadDetails() {
