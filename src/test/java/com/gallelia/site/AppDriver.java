@@ -39,6 +39,7 @@ public class AppDriver {
         System.setProperty("site.api", server.start());
         forgetLastClick();
         ApiClient.instance = null;
+        app.net.UploadClient.instance = null;
     }
 
     public void stop() {
