@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.gallelia.site.activity.MainActivity;
@@ -17,6 +18,7 @@ import com.gallelia.site.activity.PestilenceActivity;
 import com.gallelia.site.activity.company.CompanyMainActivity;
 import com.gallelia.site.activity.project.AddProjectActivity;
 import com.gallelia.site.activity.project.JournalAddActivity;
+import com.gallelia.site.activity.project.NoticeDetailsActivity;
 import com.gallelia.site.activity.project.ProWeatherActivity;
 import com.gallelia.site.activity.resources.SendResourcesActivity;
 import com.gallelia.site.dialog.ScreenProjectDialog;
@@ -31,6 +33,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import site.server.Notices;
+import site.server.SiteServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +100,28 @@ public class HomeTest {
         assertEquals("暂无项目", AppDriver.toast());
         driver.click(R.id.ll_weather);
         assertNull(shadowOf(driver.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void h1_aNewNoticeRunsInTheTickerAndItsPopupOpensIt() throws Exception {
+        Notices.Notice n = new Notices.Notice();
+        synchronized (driver.server) {
+            n.id = driver.server.newId();
+            n.companyId = companyId;
+            n.userId = driver.server.accounts.byPhone(PHONE).id;
+            n.title = "安全生产月";
+            n.content = "六月为安全生产月";
+            n.time = SiteServer.now();
+            driver.server.notices.notices.put(n.id, n);
+        }
+        home();
+        assertTrue(driver.texts().contains("安全生产月"));
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.find(popup, "六月为安全生产月") != null);
+        driver.tap(popup, "去看看");
+        Intent details = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(NoticeDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(n.id, details.getStringExtra("id"));
     }
 
     @Test
