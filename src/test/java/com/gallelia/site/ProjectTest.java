@@ -118,6 +118,19 @@ public class ProjectTest {
     }
 
     @Test
+    public void p1_aRegionWithoutProjectsEmptiesTheList() throws Exception {
+        driver.click(R.id.project);
+        driver.idle(500);
+        ProjectFragment list = ((MainActivity) driver.current).projectFragment;
+        driver.click(R.id.regionRB);
+        driver.tap(dialog(), "确定");
+        driver.idle(500);
+        assertEquals("东城区", list.regionRB.getText().toString());
+        assertEquals("共0个项目", list.hintTv.getText().toString());
+        assertTrue(titles(list).isEmpty());
+    }
+
+    @Test
     public void p2_aListedProjectOpensItsVideoPageWhichCollectsIt() throws Exception {
         driver.server.projects.addCamera(school, "北门", "rtsp://127.0.0.1/cam1", true);
         driver.click(R.id.project);

@@ -31,11 +31,11 @@ public class AreaDialog_ViewBinding implements Unbinder {
     // Fails at bind time if the layout lacks a picker with this id or it is not a
     // WheelAreaPicker2.
     target.wheelAreaPicker = Utils.findRequiredViewAsType(source, R.id.wheel_area_picker, "field 'wheelAreaPicker'", WheelAreaPicker2.class);
-    view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.cancel_picker, "method 'onClickView'");
     // The clicked view is kept so unbind can detach its listener later.
     view2131230802 = view;
     view.setOnClickListener(new AreaDialogClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.sure_picker, "method 'onClickView'");
     view2131231268 = view;
     view.setOnClickListener(new AreaDialogClickListener2(this, target));
   }
