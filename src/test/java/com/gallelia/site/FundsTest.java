@@ -30,11 +30,8 @@ public class FundsTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
         project = ProjectModules.signInWithProject(driver, "13800000041");
-        funds = (CapitalActivity) ProjectModules.open(driver, "HGHJ_ZJGL");
+        funds = (CapitalActivity) Steps.openModule(driver, "HGHJ_ZJGL");
     }
 
     @After

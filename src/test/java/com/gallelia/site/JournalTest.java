@@ -34,11 +34,8 @@ public class JournalTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
         ProjectModules.signInWithProject(driver, "13800000061");
-        log = (JournalListActivity) ProjectModules.open(driver, "HGHJ_XMRZ");
+        log = (JournalListActivity) Steps.openModule(driver, "HGHJ_XMRZ");
     }
 
     @After

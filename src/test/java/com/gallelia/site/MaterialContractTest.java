@@ -29,9 +29,6 @@ public class MaterialContractTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
         ProjectModules.signInWithProject(driver, "13800000031");
     }
 
@@ -55,7 +52,7 @@ public class MaterialContractTest {
 
     @Test
     public void aDeliveryIsRecordedAndOpened() throws Exception {
-        MaterialListActivity list = (MaterialListActivity) ProjectModules.open(driver, "HGHJ_CLGL");
+        MaterialListActivity list = (MaterialListActivity) Steps.openModule(driver, "HGHJ_CLGL");
         AddDataActivity form = addForm();
         RecyclerView rows = form.recyclerView;
         ProjectModules.type(rows, 0, R.id.mAitemContentEt, "Rebar HRB400");
@@ -79,7 +76,7 @@ public class MaterialContractTest {
 
     @Test
     public void aDeliveryWithoutAQuantityIsRefused() throws Exception {
-        ProjectModules.open(driver, "HGHJ_CLGL");
+        Steps.openModule(driver, "HGHJ_CLGL");
         AddDataActivity form = addForm();
         RecyclerView rows = form.recyclerView;
         ProjectModules.type(rows, 0, R.id.mAitemContentEt, "Cement");
@@ -94,7 +91,7 @@ public class MaterialContractTest {
 
     @Test
     public void aContractIsAddedAndFoundByItsTitle() throws Exception {
-        ContractListActivity list = (ContractListActivity) ProjectModules.open(driver, "HGHJ_HTGL");
+        ContractListActivity list = (ContractListActivity) Steps.openModule(driver, "HGHJ_HTGL");
         AddDataActivity form = addForm();
         RecyclerView rows = form.recyclerView;
         ProjectModules.type(rows, 0, R.id.mAitemContentEt, "Steel supply");

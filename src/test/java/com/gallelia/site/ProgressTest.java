@@ -29,11 +29,8 @@ public class ProgressTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
         ProjectModules.signInWithProject(driver, "13800000051");
-        plans = (ProgressManageActivity) ProjectModules.open(driver, "HGHJ_JDGL");
+        plans = (ProgressManageActivity) Steps.openModule(driver, "HGHJ_JDGL");
     }
 
     @After

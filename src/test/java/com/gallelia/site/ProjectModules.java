@@ -1,27 +1,27 @@
 package com.gallelia.site;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.gallelia.site.activity.MainActivity;
-import com.gallelia.site.bean.RoleAuthor;
-import com.gallelia.site.view.HomeLicationView;
 
 import site.server.Companies;
 import site.server.Projects;
 import site.server.SiteServer;
 
-/** A company founder whose company has one project under construction, and the project's modules opened from the home grid. */
+/** Steps of the project-module tests: a founder whose company has one project, its forms and lists. */
 class ProjectModules {
     static final long DAY = 24L * 3600 * 1000;
 
-    /** Seeds the founder, the company and its project, then signs in (lands on MainActivity). */
+    /** From the start: seeds the founder, the company and its project, then signs in (lands on MainActivity). */
     static Projects.Project signInWithProject(AppDriver d, String phone) throws Exception {
+        d.launch();
+        d.skipGuide();
+        d.follow(3000);
         app.net.UploadClient.instance = null; // its address is kept from the first test's server
-        new OfficeSteps(d);
+        new OfficeSteps(d); // notifications on, so the app's toasts show
         // The host runs the app's download service and binds screens to it.
         com.gallelia.site.DownSercive service = org.robolectric.Robolectric.setupService(com.gallelia.site.DownSercive.class);
         org.robolectric.Shadows.shadowOf(d.app).setComponentNameAndServiceForBindService(
@@ -43,32 +43,6 @@ class ProjectModules {
         }
         if (!(d.signIn(phone) instanceof MainActivity)) throw new AssertionError(d.screen());
         return p;
-    }
-
-    /** Taps the home grid's tile of this module and opens the screen it starts. */
-    static Activity open(AppDriver d, String model) throws Exception {
-        Fragment home = ((MainActivity) d.current).getSupportFragmentManager().findFragmentByTag("home");
-        d.idle(500);
-        HomeLicationView grid = find(home.getView(), model);
-        if (grid == null) throw new AssertionError("no tile " + model);
-        RecyclerView list = grid.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < grid.listData.size(); i++)
-            if (((RoleAuthor) grid.listData.get(i)).getModel().equals(model)) list.findViewHolderForAdapterPosition(i).itemView.performClick();
-        return d.follow(3000);
-    }
-
-    private static HomeLicationView find(View v, String model) {
-        if (v instanceof HomeLicationView) {
-            for (Object a : ((HomeLicationView) v).listData) if (((RoleAuthor) a).getModel().equals(model)) return (HomeLicationView) v;
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                HomeLicationView found = find(((ViewGroup) v).getChildAt(i), model);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The row at this position of a screen's list, laid out. */

@@ -27,22 +27,17 @@ import app.StoragePaths;
 import app.bus.CompanyUserGroup;
 import app.session.UserSession;
 import site.server.ProjectRecords;
-import site.server.Projects;
 
 /** P7, P8: safety and quality supervision records, added from the module's list and opened with their files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SupervisionTest {
     private AppDriver driver;
-    private Projects.Project project;
 
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
-        project = ProjectModules.signInWithProject(driver, "13800000021");
+        ProjectModules.signInWithProject(driver, "13800000021");
     }
 
     @After
@@ -54,7 +49,7 @@ public class SupervisionTest {
 
     /** Opens the safety module's inspections tab and its add form. */
     private AddDataActivity inspectionForm() throws Exception {
-        list = (SafeSupervisionActivity) ProjectModules.open(driver, "HGHJ_AQJD");
+        list = (SafeSupervisionActivity) Steps.openModule(driver, "HGHJ_AQJD");
         list.mViewpager.setCurrentItem(1);
         driver.idle(300);
         ProjectModules.addButton(list).performClick();
