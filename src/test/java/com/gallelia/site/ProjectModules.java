@@ -20,7 +20,6 @@ class ProjectModules {
         d.launch();
         d.skipGuide();
         d.follow(3000);
-        app.net.UploadClient.instance = null; // its address is kept from the first test's server
         new OfficeSteps(d); // notifications on, so the app's toasts show
         // The host runs the app's download service and binds screens to it.
         com.gallelia.site.DownSercive service = org.robolectric.Robolectric.setupService(com.gallelia.site.DownSercive.class);
