@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import site.server.Attendance;
 
@@ -88,21 +87,6 @@ public abstract class AttendanceBase {
         }
         return r;
     }
-
-    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        List<String> texts = new ArrayList<>();
-        collect(ShadowToast.getLatestToast().getView(), texts);
-        return texts.isEmpty() ? null : texts.get(0);
-    }
-
-    static void collect(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
 
     /** The lists shown, which a user scrolls to find a row. */
     static void lists(View v, List<RecyclerView> out) {

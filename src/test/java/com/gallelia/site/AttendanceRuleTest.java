@@ -100,11 +100,11 @@ public class AttendanceRuleTest extends AttendanceBase {
         tap("办公室考勤");
         AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
         tap("提交");
-        assertEquals("请输入考勤名称", toast());
+        assertEquals("请输入考勤名称", AppDriver.toast());
         find(driver.current.getWindow().getDecorView(), "考勤名称");
         set.items.get(0).getEditText().setText("总部");
         tap("提交");
-        assertEquals("请选择考勤时间", toast());
+        assertEquals("请选择考勤时间", AppDriver.toast());
         assertTrue(driver.server.attendance.rules.isEmpty());
     }
 

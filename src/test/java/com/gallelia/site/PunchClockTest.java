@@ -36,7 +36,7 @@ public class PunchClockTest extends AttendanceBase {
         driver.click(R.id.clock_layout);
         Attendance.Punch p = driver.server.attendance.punches.get(0);
         assertEquals(0, p.type);
-        assertEquals("打卡成功", toast());
+        assertEquals("打卡成功", AppDriver.toast());
         assertEquals("下班打卡", clock.punchStatus.getText().toString());
         driver.click(R.id.clock_layout);
         assertNotNull(p.endTime);
@@ -69,13 +69,13 @@ public class PunchClockTest extends AttendanceBase {
         assertEquals("未设置考勤规则", clock.tipsTv.getText().toString());
         assertEquals("定位失败!", clock.addressTv.getText().toString());
         driver.click(R.id.clock_layout);
-        assertEquals("未设置考勤规则", toast());
+        assertEquals("未设置考勤规则", AppDriver.toast());
         rule("00:00:00", "23:59:59");
         driver.current.finish();
         driver.follow(100);
         PunchClockActivity again = (PunchClockActivity) driver.open(new Intent(driver.app, PunchClockActivity.class));
         driver.click(R.id.clock_layout);
-        assertEquals("正在定位，请稍后", toast());
+        assertEquals("正在定位，请稍后", AppDriver.toast());
         assertTrue(driver.server.attendance.punches.isEmpty());
     }
 
@@ -87,7 +87,7 @@ public class PunchClockTest extends AttendanceBase {
         module("定位打卡");
         at(LAT, LON);
         driver.click(R.id.clock_layout);
-        assertEquals("今天不是考勤日", toast());
+        assertEquals("今天不是考勤日", AppDriver.toast());
         assertTrue(driver.server.attendance.punches.isEmpty());
     }
 
@@ -99,7 +99,7 @@ public class PunchClockTest extends AttendanceBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.submit).performClick();
         driver.idle(300);
-        assertEquals("请输入备注!", toast());
+        assertEquals("请输入备注!", AppDriver.toast());
         assertTrue(dialog.isShowing());
         assertTrue(driver.server.attendance.punches.isEmpty());
     }
