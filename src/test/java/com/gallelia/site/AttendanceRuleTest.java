@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.gallelia.site.activity.ChooseAddressActivity;
 import com.gallelia.site.activity.ChooseIndustryActivity;
+import com.gallelia.site.activity.ChooseProActivity;
 import com.gallelia.site.activity.office.AttendanceActivity;
 import com.gallelia.site.activity.office.AttendanceListActivity;
 import com.gallelia.site.activity.office.AttendancePeopleActivity;
 import com.gallelia.site.activity.office.AttendanceSetActivity;
 import com.gallelia.site.dialog.TimeDialog;
+import com.gallelia.site.view.DragImageView;
 
 import java.util.Arrays;
 
@@ -122,5 +125,25 @@ public class AttendanceRuleTest extends AttendanceBase {
         assertTrue(driver.texts().containsAll(Arrays.asList("其他考勤", "仓库")));
         find(driver.current.getWindow().getDecorView(), "200");
         find(driver.current.getWindow().getDecorView(), "09:00");
+    }
+
+    @Test
+    public void aProjectRuleTakesItsNameFromTheChosenProject() throws Exception {
+        String project = driver.addProject(company, "Riverside Tower", 500103, "2026-01-01", "2099-12-31");
+        openRules();
+        tap("项目考勤");
+        AttendanceListActivity list = (AttendanceListActivity) driver.follow(3000);
+        View add = list.contentLayout.getChildAt(list.contentLayout.getChildCount() - 1);
+        assertTrue(add instanceof DragImageView);
+        add.performClick();
+        AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
+        tap("项目考勤名称");
+        Activity projects = driver.follow(3000);
+        assertTrue(projects instanceof ChooseProActivity);
+        tap("Riverside Tower");
+        back(projects, set);
+        assertEquals(project, set.items.get(0).getIds());
+        tap("提交");
+        assertEquals("请选择考勤时间", AppDriver.toast());
     }
 }
