@@ -146,4 +146,22 @@ public class AttendanceRuleTest extends AttendanceBase {
         tap("提交");
         assertEquals("请选择考勤时间", AppDriver.toast());
     }
+
+    @Test
+    public void theOfficeRuleIsChangedThroughItsMenu() throws Exception {
+        Attendance.Rule rule = rule("09:00:00", "18:00:00");
+        openRules();
+        tap("办公室考勤");
+        AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
+        assertEquals(rule.id, set.attendanceId);
+        driver.click(R.id.right_iv);
+        tapInDialog("修改");
+        find(driver.current.getWindow().getDecorView(), "考勤名称");
+        set.items.get(0).getEditText().setText("总部");
+        tap("提交");
+        assertEquals("总部", rule.title);
+        assertEquals("09:00:00", rule.startTime);
+        assertEquals(me, rule.persons.get(0));
+        assertTrue(set.isFinishing());
+    }
 }

@@ -131,7 +131,7 @@ public class AttendanceSetActivity extends BaseBarActivity implements OnRefreshL
     /**
      * 编辑状态 右上角的考勤选项点击按钮
      */
-    @OnClick(2131230975)
+    @OnClick(R.id.right_iv)
     public void onClickView(View view) {
         if (choicePopup == null) {
             List<String> data = new ArrayList<>();

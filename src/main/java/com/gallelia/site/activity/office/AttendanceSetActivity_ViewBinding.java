@@ -26,7 +26,7 @@ public class AttendanceSetActivity_ViewBinding extends BaseBarActivity_ViewBindi
     this.target = target;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
     target.refshView = Utils.findRequiredViewAsType(source, R.id.refshView, "field 'refshView'", MyRefshView.class);
-    clickButton = Utils.findRequiredView(source, 2131230975, "method 'onClickView'");
+    clickButton = Utils.findRequiredView(source, R.id.right_iv, "method 'onClickView'");
     clickButton.setOnClickListener(new AttendanceSetClickListener(this,target));
   }
 
