@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.gallelia.site.activity.office.PunchClockActivity;
+import com.gallelia.site.dialog.ClockScussDialog;
 import com.gallelia.site.dialog.PunchDialog;
 
 import java.util.Calendar;
@@ -59,6 +60,7 @@ public class PunchClockTest extends AttendanceBase {
         assertEquals(1, p.type);
         assertEquals(clock.addressTv.getText().toString(), p.address);
         assertEquals("at the supplier", p.comment);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ClockScussDialog);
     }
 
     @Test
