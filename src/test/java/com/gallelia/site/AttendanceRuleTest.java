@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.gallelia.site.activity.ChooseAddressActivity;
 import com.gallelia.site.activity.ChooseIndustryActivity;
+import com.gallelia.site.activity.ChooseProActivity;
 import com.gallelia.site.activity.office.AttendanceActivity;
 import com.gallelia.site.activity.office.AttendanceListActivity;
 import com.gallelia.site.activity.office.AttendancePeopleActivity;
 import com.gallelia.site.activity.office.AttendanceSetActivity;
 import com.gallelia.site.dialog.TimeDialog;
+import com.gallelia.site.view.DragImageView;
 
 import java.util.Arrays;
 
@@ -100,11 +103,11 @@ public class AttendanceRuleTest extends AttendanceBase {
         tap("办公室考勤");
         AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
         tap("提交");
-        assertEquals("请输入考勤名称", toast());
+        assertEquals("请输入考勤名称", AppDriver.toast());
         find(driver.current.getWindow().getDecorView(), "考勤名称");
         set.items.get(0).getEditText().setText("总部");
         tap("提交");
-        assertEquals("请选择考勤时间", toast());
+        assertEquals("请选择考勤时间", AppDriver.toast());
         assertTrue(driver.server.attendance.rules.isEmpty());
     }
 
@@ -122,5 +125,43 @@ public class AttendanceRuleTest extends AttendanceBase {
         assertTrue(driver.texts().containsAll(Arrays.asList("其他考勤", "仓库")));
         find(driver.current.getWindow().getDecorView(), "200");
         find(driver.current.getWindow().getDecorView(), "09:00");
+    }
+
+    @Test
+    public void aProjectRuleTakesItsNameFromTheChosenProject() throws Exception {
+        String project = driver.addProject(company, "Riverside Tower", 500103, "2026-01-01", "2099-12-31");
+        openRules();
+        tap("项目考勤");
+        AttendanceListActivity list = (AttendanceListActivity) driver.follow(3000);
+        View add = list.contentLayout.getChildAt(list.contentLayout.getChildCount() - 1);
+        assertTrue(add instanceof DragImageView);
+        add.performClick();
+        AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
+        tap("项目考勤名称");
+        Activity projects = driver.follow(3000);
+        assertTrue(projects instanceof ChooseProActivity);
+        tap("Riverside Tower");
+        back(projects, set);
+        assertEquals(project, set.items.get(0).getIds());
+        tap("提交");
+        assertEquals("请选择考勤时间", AppDriver.toast());
+    }
+
+    @Test
+    public void theOfficeRuleIsChangedThroughItsMenu() throws Exception {
+        Attendance.Rule rule = rule("09:00:00", "18:00:00");
+        openRules();
+        tap("办公室考勤");
+        AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
+        assertEquals(rule.id, set.attendanceId);
+        driver.click(R.id.right_iv);
+        tapInDialog("修改");
+        find(driver.current.getWindow().getDecorView(), "考勤名称");
+        set.items.get(0).getEditText().setText("总部");
+        tap("提交");
+        assertEquals("总部", rule.title);
+        assertEquals("09:00:00", rule.startTime);
+        assertEquals(me, rule.persons.get(0));
+        assertTrue(set.isFinishing());
     }
 }
