@@ -156,7 +156,7 @@ public class JournalAddAdapter extends MultiTypeAdapter {
             case 5:
                 // Launched without a result; the selection comes back by another path, tagged with
                 // the activity's TAG.
-                activity.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getUserId(), bean.getPeopleIds(), activity.user.getId(), false, -1, activity.TAG));
+                activity.startActivity(ChoosePeopleActivity.newIntent(context, 0, UserSession.getInstance().getCompanyId(), bean.getPeopleIds(), activity.user.getId(), false, -1, activity.TAG));
                 break;
             case 12:
                 // The type 12 row acts as the submit button.

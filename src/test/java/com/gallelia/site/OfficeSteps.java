@@ -205,6 +205,11 @@ class OfficeSteps {
     void pickInDialog(String text) throws InterruptedException {
         Dialog d = ShadowDialog.getLatestDialog();
         driver.idle(500);
+        if (find(d.getWindow().getDecorView(), text) == null) {
+            List<String> all = new ArrayList<>();
+            for (TextView t : all(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) all.add(t.getText() + "/" + t.isShown() + "/" + t.getWidth());
+            throw new AssertionError(d.getClass() + " " + d.isShowing() + " " + all);
+        }
         tap(d.getWindow().getDecorView(), text);
     }
 
@@ -216,6 +221,15 @@ class OfficeSteps {
         for (String name : names) tap(name);
         driver.click(R.id.right_tv);
         driver.current = back;
+        driver.idle(300);
+    }
+
+    /** The screen now open finished with a result: hands it to the caller, which is shown again. */
+    void returnTo(Activity caller) throws InterruptedException {
+        Activity done = driver.current;
+        org.robolectric.shadows.ShadowActivity result = shadowOf(done);
+        shadowOf(caller).receiveResult(done.getIntent(), result.getResultCode(), result.getResultIntent());
+        driver.current = caller;
         driver.idle(300);
     }
 
