@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gallelia.site.activity.ChoosePeopleActivity;
 import com.gallelia.site.bean.RoleAuthor;
 import com.gallelia.site.view.HomeLicationView;
 
@@ -213,10 +212,10 @@ class OfficeSteps {
         tap(d.getWindow().getDecorView(), text);
     }
 
-    /** On the people chooser: ticks these names and confirms; back on the screen that opened it. */
+    /** On the people (or department) chooser: ticks these names and confirms; back on the screen that opened it. */
     void choosePeople(String... names) throws Exception {
         Activity back = driver.current;
-        if (!(driver.follow(3000) instanceof ChoosePeopleActivity)) throw new AssertionError("no chooser: " + driver.screen());
+        if (driver.follow(3000) == null) throw new AssertionError("no chooser: " + driver.screen());
         driver.idle(500);
         for (String name : names) tap(name);
         driver.click(R.id.right_tv);
