@@ -117,6 +117,24 @@ public class CostTest {
     }
 
     @Test
+    public void aFormIsRefusedWithoutItsApproverOrWithABadAmount() throws Exception {
+        AddReimbursedActivity form = openForm("费用申请");
+        steps.tap("费用类型");
+        steps.pickInDialog("交通费");
+        byHint(decor(), "请填写费用金额").setText("0");
+        byHint(decor(), "请输入费用用途").setText("工地往返");
+        steps.tap("提交");
+        assertEquals("请选择审批人", OfficeSteps.toast());
+        chooseApprover(form, "selectPeopleFragment", "李雷");
+        steps.tap("提交");
+        driver.idle(800);
+        assertEquals("金额须大于0", OfficeSteps.toast());
+        synchronized (driver.server) {
+            assertTrue(driver.server.approvals.applications.isEmpty());
+        }
+    }
+
+    @Test
     public void aReimbursementCarriesItsExpenseLines() throws Exception {
         AddReimbursedActivity form = openForm("费用报销");
         steps.tap("增加报销单");

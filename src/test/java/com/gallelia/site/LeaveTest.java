@@ -100,4 +100,14 @@ public class LeaveTest {
         assertEquals(Arrays.asList("已拒绝", "138****0201的事假申请"), OfficeSteps.texts(mine, "请假时间"));
         assertEquals(Arrays.asList("审批中", "李雷的病假申请"), OfficeSteps.texts(toApprove, "请假时间"));
     }
+
+    @Test
+    public void aLeaveOverlappingAnotherIsRefused() throws Exception {
+        steps.seed(3, steps.founderId, "qjlx_1", 0, Approvals.PASSED, liId);
+        openForm("请假申请");
+        pickTime("开始时间", "2026-12-21 14:00");
+        pickTime("结束时间", "2026-12-22 10:00");
+        assertEquals("该时间段内已有请假申请", OfficeSteps.toast());
+        assertEquals("", OfficeSteps.byHint(decor(), "请填写请假时长").getText().toString());
+    }
 }
