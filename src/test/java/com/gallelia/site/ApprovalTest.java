@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import site.server.Approvals;
+import site.server.Common;
 
 /** F6: an application opened from the lists: approve, refuse, transfer, revoke, urge, resubmit. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +57,12 @@ public class ApprovalTest {
     private ApplyListActivity list;
 
     private ApplyDetailsActivity open(int tab, String title) throws Exception {
+        return open("费用申请", tab, title);
+    }
+
+    private ApplyDetailsActivity open(String module, int tab, String title) throws Exception {
         if (list == null) {
-            steps.openModule("费用申请");
+            steps.openModule(module);
             list = (ApplyListActivity) driver.follow(3000);
         }
         driver.current = list;
@@ -147,6 +152,25 @@ public class ApprovalTest {
             assertEquals(Approvals.SUBMITTED, a.exStatus);
             assertEquals(45, a.money, 0.001);
             assertEquals(1, a.steps.get(0).exStatus);
+        }
+    }
+
+    @Test
+    public void aReimbursementsVoucherIsDownloaded() throws Exception {
+        shadowOf(driver.app).grantPermissions(app.StoragePaths.storagePermissions);
+        Approvals.Application a = steps.seed(2, steps.founderId, "bxfylx_2", 88, Approvals.SUBMITTED, liId);
+        Common.StoredFile f;
+        synchronized (driver.server) {
+            f = driver.server.common.store("发票.pdf", "application/pdf", steps.founderId, "cost", "%PDF-1.4".getBytes());
+            a.urls.add(driver.server.common.url(f));
+        }
+        open("费用报销", 0, "餐饮费");
+        View row = OfficeSteps.find(driver.current.getWindow().getDecorView(), "发票.pdf");
+        ((View) row.getParent()).findViewById(R.id.iv_down_content).performClick();
+        driver.idle(2000);
+        assertEquals("文件下载成功!", OfficeSteps.toast());
+        synchronized (driver.server) {
+            assertEquals(f.id, driver.server.resources.downloads.get(0).fileId);
         }
     }
 }
