@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gallelia.site.activity.cost.AddReimbursedActivity;
@@ -14,8 +12,6 @@ import com.gallelia.site.activity.cost.CostStatisticsActivity;
 import com.gallelia.site.activity.cost.ReportFormActivity;
 import com.gallelia.site.activity.cost.StatisticsDetailedActivity;
 import com.github.mikephil.charting.data.PieEntry;
-import com.gallelia.site.fragment.SelectPeopleFragment;
-import com.gallelia.site.view.DragImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,28 +50,6 @@ public class CostTest {
         steps.stop();
     }
 
-    static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = first(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    static EditText byHint(View root, String hint) {
-        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) return (EditText) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText v = byHint(((ViewGroup) root).getChildAt(i), hint);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     private View decor() {
         return driver.current.getWindow().getDecorView();
     }
@@ -84,17 +58,10 @@ public class CostTest {
     private AddReimbursedActivity openForm(String module) throws Exception {
         steps.openModule(module);
         assertTrue(driver.follow(3000) instanceof ApplyListActivity);
-        first(decor(), DragImageView.class).performClick();
+        steps.tapAdd(decor());
         assertTrue(driver.follow(3000) instanceof AddReimbursedActivity);
         driver.idle(500);
         return (AddReimbursedActivity) driver.current;
-    }
-
-    private void chooseApprover(AddReimbursedActivity form, String tag, String name) throws Exception {
-        SelectPeopleFragment people = (SelectPeopleFragment) form.getSupportFragmentManager().findFragmentByTag(tag);
-        people.recyclerView.getChildAt(0).performClick();
-        driver.idle(300);
-        steps.choosePeople(name);
     }
 
     @Test
@@ -102,9 +69,9 @@ public class CostTest {
         AddReimbursedActivity form = openForm("费用申请");
         steps.tap("费用类型");
         steps.pickInDialog("交通费");
-        byHint(decor(), "请填写费用金额").setText("120.5");
-        byHint(decor(), "请输入费用用途").setText("工地往返");
-        chooseApprover(form, "selectPeopleFragment", "李雷");
+        OfficeSteps.byHint(decor(), "请填写费用金额").setText("120.5");
+        OfficeSteps.byHint(decor(), "请输入费用用途").setText("工地往返");
+        steps.chooseIn(form, "selectPeopleFragment", "李雷");
         steps.tap("提交");
         driver.idle(800);
         assertEquals("新增成功!", OfficeSteps.toast());
@@ -121,11 +88,11 @@ public class CostTest {
         AddReimbursedActivity form = openForm("费用申请");
         steps.tap("费用类型");
         steps.pickInDialog("交通费");
-        byHint(decor(), "请填写费用金额").setText("0");
-        byHint(decor(), "请输入费用用途").setText("工地往返");
+        OfficeSteps.byHint(decor(), "请填写费用金额").setText("0");
+        OfficeSteps.byHint(decor(), "请输入费用用途").setText("工地往返");
         steps.tap("提交");
         assertEquals("请选择审批人", OfficeSteps.toast());
-        chooseApprover(form, "selectPeopleFragment", "李雷");
+        steps.chooseIn(form, "selectPeopleFragment", "李雷");
         steps.tap("提交");
         driver.idle(800);
         assertEquals("金额须大于0", OfficeSteps.toast());
@@ -140,8 +107,8 @@ public class CostTest {
         steps.tap("增加报销单");
         fillLine(form, "addOrderFragment1", "餐饮费", "88", "午餐");
         fillLine(form, "addOrderFragment2", "住宿费", "300", "宾馆");
-        byHint(decor(), "请填写收款账号").setText("6222000011112222");
-        chooseApprover(form, "selectPeopleFragment", "李雷");
+        OfficeSteps.byHint(decor(), "请填写收款账号").setText("6222000011112222");
+        steps.chooseIn(form, "selectPeopleFragment", "李雷");
         steps.tap("提交");
         driver.idle(800);
         assertEquals("新增成功!", OfficeSteps.toast());
@@ -158,8 +125,8 @@ public class CostTest {
         View line = form.getSupportFragmentManager().findFragmentByTag(tag).getView();
         steps.tap(line, "报销类型");
         steps.pickInDialog(type);
-        byHint(line, "请填写报销金额").setText(money);
-        byHint(line, "请输入报销内容").setText(content);
+        OfficeSteps.byHint(line, "请填写报销金额").setText(money);
+        OfficeSteps.byHint(line, "请输入报销内容").setText(content);
     }
 
     @Test

@@ -204,11 +204,6 @@ class OfficeSteps {
     void pickInDialog(String text) throws InterruptedException {
         Dialog d = ShadowDialog.getLatestDialog();
         driver.idle(500);
-        if (find(d.getWindow().getDecorView(), text) == null) {
-            List<String> all = new ArrayList<>();
-            for (TextView t : all(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) all.add(t.getText() + "/" + t.isShown() + "/" + t.getWidth());
-            throw new AssertionError(d.getClass() + " " + d.isShowing() + " " + all);
-        }
         tap(d.getWindow().getDecorView(), text);
     }
 
@@ -232,9 +227,4 @@ class OfficeSteps {
         driver.idle(300);
     }
 
-    /** Activity started next, without opening it. */
-    String nextStarted() {
-        android.content.Intent i = shadowOf(driver.app).peekNextStartedActivity();
-        return i == null ? null : i.getComponent().getShortClassName();
-    }
 }
