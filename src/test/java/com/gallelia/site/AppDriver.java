@@ -41,6 +41,10 @@ public class AppDriver {
         forgetLastClick();
         ApiClient.instance = null;
         UploadClient.instance = null;
+        // Screens left open by an earlier run keep their subscriptions: each run gets a bus of its own.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     public void stop() {

@@ -87,7 +87,7 @@ public class ApprovalTest {
         assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("转交", "拒绝", "同意", "李雷")));
         steps.tap("同意");
         confirm("可以");
-        assertEquals("操作成功", OfficeSteps.toast());
+        assertEquals("操作成功", AppDriver.toast());
         synchronized (driver.server) {
             assertEquals(Approvals.IN_APPROVAL, a.exStatus);
             assertEquals(2, a.steps.get(0).exStatus);
@@ -125,9 +125,9 @@ public class ApprovalTest {
         Approvals.Application a = steps.seed(1, steps.founderId, "bxfylx_1", 50, Approvals.SUBMITTED, liId);
         open(0, "交通费");
         steps.tap("催办");
-        assertEquals("操作成功", OfficeSteps.toast());
+        assertEquals("操作成功", AppDriver.toast());
         steps.tap("催办");
-        assertEquals("已催办，请稍后再试", OfficeSteps.toast());
+        assertEquals("已催办，请稍后再试", AppDriver.toast());
         steps.tap("撤销");
         synchronized (driver.server) {
             assertEquals(Approvals.REVOKED, a.exStatus);
@@ -147,7 +147,7 @@ public class ApprovalTest {
         OfficeSteps.byHint(decor, "请填写费用金额").setText("45");
         steps.tap("提交");
         driver.idle(800);
-        assertEquals("修改成功!", OfficeSteps.toast());
+        assertEquals("修改成功!", AppDriver.toast());
         synchronized (driver.server) {
             assertEquals(Approvals.SUBMITTED, a.exStatus);
             assertEquals(45, a.money, 0.001);
@@ -168,7 +168,7 @@ public class ApprovalTest {
         View row = OfficeSteps.find(driver.current.getWindow().getDecorView(), "发票.pdf");
         ((View) row.getParent()).findViewById(R.id.iv_down_content).performClick();
         driver.idle(2000);
-        assertEquals("文件下载成功!", OfficeSteps.toast());
+        assertEquals("文件下载成功!", AppDriver.toast());
         synchronized (driver.server) {
             assertEquals(f.id, driver.server.resources.downloads.get(0).fileId);
         }

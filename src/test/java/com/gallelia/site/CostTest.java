@@ -74,7 +74,7 @@ public class CostTest {
         steps.chooseIn(form, "selectPeopleFragment", "李雷");
         steps.tap("提交");
         driver.idle(800);
-        assertEquals("新增成功!", OfficeSteps.toast());
+        assertEquals("新增成功!", AppDriver.toast());
         synchronized (driver.server) {
             Approvals.Application a = driver.server.approvals.applications.values().iterator().next();
             assertEquals(1, a.plate);
@@ -91,11 +91,11 @@ public class CostTest {
         OfficeSteps.byHint(decor(), "请填写费用金额").setText("0");
         OfficeSteps.byHint(decor(), "请输入费用用途").setText("工地往返");
         steps.tap("提交");
-        assertEquals("请选择审批人", OfficeSteps.toast());
+        assertEquals("请选择审批人", AppDriver.toast());
         steps.chooseIn(form, "selectPeopleFragment", "李雷");
         steps.tap("提交");
         driver.idle(800);
-        assertEquals("金额须大于0", OfficeSteps.toast());
+        assertEquals("金额须大于0", AppDriver.toast());
         synchronized (driver.server) {
             assertTrue(driver.server.approvals.applications.isEmpty());
         }
@@ -111,7 +111,7 @@ public class CostTest {
         steps.chooseIn(form, "selectPeopleFragment", "李雷");
         steps.tap("提交");
         driver.idle(800);
-        assertEquals("新增成功!", OfficeSteps.toast());
+        assertEquals("新增成功!", AppDriver.toast());
         synchronized (driver.server) {
             Approvals.Application a = driver.server.approvals.applications.values().iterator().next();
             assertEquals(2, a.plate);

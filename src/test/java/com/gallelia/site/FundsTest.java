@@ -74,7 +74,7 @@ public class FundsTest {
         CapitalAddActivity form = addForm();
         ProjectModules.type(form.recyclerView, 2, R.id.etItemValue, "Crane rental");
         ProjectModules.submit(driver, form.recyclerView, 8);
-        assertEquals("请填写金额(元)", OfficeSteps.toast());
+        assertEquals("请填写金额(元)", AppDriver.toast());
         assertTrue(driver.server.records.costs.isEmpty());
     }
 }

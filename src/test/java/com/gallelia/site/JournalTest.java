@@ -93,7 +93,7 @@ public class JournalTest {
         JournalAddActivity form = newEntry();
         ProjectModules.type(form.recyclerView, 0, R.id.etItemValue, "Day 12");
         ProjectModules.submit(driver, form.recyclerView, 9);
-        assertEquals("请填写内容", OfficeSteps.toast());
+        assertEquals("请填写内容", AppDriver.toast());
         assertTrue(driver.server.schedules.journals.isEmpty());
     }
 }

@@ -79,7 +79,7 @@ public class LeaveTest {
         steps.chooseIn(form, "selectPeopleFragment", "李雷");
         steps.tap("提交");
         driver.idle(800);
-        assertEquals("新增成功!", OfficeSteps.toast());
+        assertEquals("新增成功!", AppDriver.toast());
         synchronized (driver.server) {
             Approvals.Application a = driver.server.approvals.applications.values().iterator().next();
             assertEquals(3, a.plate);
@@ -107,7 +107,7 @@ public class LeaveTest {
         openForm("请假申请");
         pickTime("开始时间", "2026-12-21 14:00");
         pickTime("结束时间", "2026-12-22 10:00");
-        assertEquals("该时间段内已有请假申请", OfficeSteps.toast());
+        assertEquals("该时间段内已有请假申请", AppDriver.toast());
         assertEquals("", OfficeSteps.byHint(decor(), "请填写请假时长").getText().toString());
     }
 }

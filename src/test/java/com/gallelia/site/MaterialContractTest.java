@@ -84,7 +84,7 @@ public class MaterialContractTest {
         ProjectModules.pickNow(driver, rows, 4);
         ProjectModules.row(rows, 10);
         ProjectModules.submit(driver, rows, 13);
-        assertEquals("请填写数量", OfficeSteps.toast());
+        assertEquals("请填写数量", AppDriver.toast());
         assertFalse(form.isFinishing());
         assertTrue(driver.server.records.records.isEmpty());
     }

@@ -36,17 +36,6 @@ class OfficeSteps {
      */
     void stop() throws Exception {
         driver.stop();
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    /** The text of the last toast (utilcode's toasts carry it in their view). */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView text = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** The founder signs in; the home page is loaded. */

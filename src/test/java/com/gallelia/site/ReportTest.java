@@ -119,7 +119,7 @@ public class ReportTest {
         driver.idle(500);
         assertTrue(driver.screen(), driver.texts().contains("本周完成基础施工"));
         driver.click(R.id.sendView);
-        assertEquals("请输入评论内容", OfficeSteps.toast());
+        assertEquals("请输入评论内容", AppDriver.toast());
         driver.type(R.id.et_comment, "收到，辛苦");
         driver.click(R.id.sendView);
         driver.idle(500);

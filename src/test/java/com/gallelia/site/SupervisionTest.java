@@ -114,7 +114,7 @@ public class SupervisionTest {
         assertTrue(ProjectModules.texts(file).contains("scaffold.pdf"));
         file.findViewById(R.id.item_download).performClick();
         driver.idle(2000);
-        assertEquals("文件下载成功!", OfficeSteps.toast());
+        assertEquals("文件下载成功!", AppDriver.toast());
         assertEquals(1, flags[1]);
     }
 
@@ -123,7 +123,7 @@ public class SupervisionTest {
         AddDataActivity form = inspectionForm();
         ProjectModules.type(form.recyclerView, 0, R.id.mAitemContentEt, "Scaffold check");
         ProjectModules.submit(driver, form.recyclerView, 15);
-        assertEquals("请选择通知人", OfficeSteps.toast());
+        assertEquals("请选择通知人", AppDriver.toast());
         assertTrue(driver.server.records.records.isEmpty());
     }
 }
