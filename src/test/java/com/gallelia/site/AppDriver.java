@@ -45,6 +45,7 @@ public class AppDriver {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Steps.freshClicks();
     }
 
     public void stop() {

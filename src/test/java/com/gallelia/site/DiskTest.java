@@ -52,7 +52,6 @@ public class DiskTest {
 
     @Before
     public void setUp() throws Exception {
-        Steps.freshClicks();
         driver = new AppDriver();
         driver.launch();
         driver.skipGuide();
@@ -238,7 +237,7 @@ public class DiskTest {
         driver.idle(300);
         input("Plans");
         assertEquals("Bills", bills.title);
-        assertEquals("文件夹名称已存在", Steps.toast());
+        assertEquals("文件夹名称已存在", AppDriver.toast());
 
         disk(mine).rightTv.performClick();
         driver.idle(300);

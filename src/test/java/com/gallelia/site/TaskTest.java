@@ -51,7 +51,6 @@ public class TaskTest {
 
     @Before
     public void setUp() throws Exception {
-        Steps.freshClicks();
         driver = new AppDriver();
         driver.launch();
         driver.skipGuide();
@@ -261,7 +260,7 @@ public class TaskTest {
         new TaskStartTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now));
         new TaskEndTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now + 86400000L));
         Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
-        assertEquals("请选择负责人", Steps.toast());
+        assertEquals("请选择负责人", AppDriver.toast());
         assertEquals(1, driver.server.tasks.tasks.size());
 
         driver.current = list;
@@ -270,7 +269,7 @@ public class TaskTest {
         t.state = 6;
         submit("OK");
         assertEquals(6, t.state);
-        assertEquals("当前任务状态不能进行此操作", Steps.toast());
+        assertEquals("当前任务状态不能进行此操作", AppDriver.toast());
         assertTrue(driver.current instanceof TaskButtonActivity && !driver.current.isFinishing());
     }
 
@@ -299,7 +298,7 @@ public class TaskTest {
         row(form, "title").getEditText().setText("Order more cement");
         Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
         driver.idle(500);
-        assertEquals(Steps.toast(), "Order more cement", waiting.title);
+        assertEquals(AppDriver.toast(), "Order more cement", waiting.title);
         assertEquals(worker, waiting.leaderIds.get(0));
 
         driver.current = arranged.getActivity();
