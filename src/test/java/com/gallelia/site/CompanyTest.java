@@ -72,13 +72,7 @@ public class CompanyTest {
 
     /** Taps the item at position in the list with this id. */
     static void tapItem(AppDriver driver, int listId, int position) throws InterruptedException {
-        RecyclerView list = (RecyclerView) driver.view(listId);
-        for (int i = 0; i < 60 && list.getAdapter().getItemCount() <= position; i++) driver.idle(50);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        driver.idle(300);
+        ContactsTest.RecyclerItem.click(driver, (RecyclerView) driver.view(listId), position, 0);
     }
 
     /** The text of the latest toast (utilcode's ToastUtils shows its own view). */
@@ -87,14 +81,8 @@ public class CompanyTest {
         if (t == null) return null;
         if (ShadowToast.getTextOfLatestToast() != null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
         java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(t.getView(), texts);
+        ContactsTest.collect(t.getView(), texts);
         return texts.isEmpty() ? null : texts.get(0);
-    }
-
-    private static void collect(View v, java.util.List<String> out) {
-        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
     /** Hands the result of the finished picker back to the screen that asked for it. */
@@ -369,7 +357,7 @@ public class CompanyTest {
         }
         driver.signIn("13800000032");
         driver.idle(1000);
-        ((MainActivity) driver.current).homeFragment.showScreenDialog();
+        driver.click(R.id.screen_iv);
         driver.idle(500);
         RecyclerView list = ((MainActivity) driver.current).homeFragment.screenDialog.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -106,7 +106,7 @@ public class ContactsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) grids(((ViewGroup) v).getChildAt(i), out);
     }
 
-    private static void collect(View v, List<String> out) {
+    static void collect(View v, List<String> out) {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
@@ -201,13 +201,8 @@ public class ContactsTest {
 
     @Test
     public void m1AMemberBrowsesDepartmentsAndTheirPeople() throws Exception {
+        seedSectionAndRole();
         synchronized (driver.server) {
-            Companies.Section s = new Companies.Section();
-            s.id = "s1";
-            s.companyId = companyId();
-            s.parentId = "0";
-            s.title = "Site Team";
-            driver.server.companies.sections.put(s.id, s);
             driver.server.companies.members.get(0).sectionId = "s1";
         }
         openContacts();
@@ -222,22 +217,9 @@ public class ContactsTest {
 
     @Test
     public void c5TheFounderApprovesAJoinRequestFromItsMessage() throws Exception {
+        seedSectionAndRole();
         String companyId = companyId();
         synchronized (driver.server) {
-            Companies.Section s = new Companies.Section();
-            s.id = "s1";
-            s.companyId = companyId;
-            s.parentId = "0";
-            s.title = "Site Team";
-            driver.server.companies.sections.put(s.id, s);
-            site.server.Roles.Role worker = new site.server.Roles.Role();
-            worker.id = "r1";
-            worker.companyId = companyId;
-            worker.parentId = driver.server.companies.members.get(0).roleId;
-            worker.name = "Foreman";
-            java.lang.reflect.Field f = site.server.Roles.class.getDeclaredField("roles");
-            f.setAccessible(true);
-            ((java.util.Map<String, Object>) f.get(driver.server.roles)).put("r1", worker);
             Companies.Apply a = new Companies.Apply();
             a.id = "a1";
             a.companyId = companyId;
