@@ -17,7 +17,9 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import site.server.Approvals;
 import site.server.Companies;
+import site.server.SiteServer;
 
 /** Steps the cost, leave, report and notice tests share: a colleague, the home grid, pickers. */
 class OfficeSteps {
@@ -27,6 +29,17 @@ class OfficeSteps {
     OfficeSteps(AppDriver driver) {
         this.driver = driver;
         shadowOf((android.app.NotificationManager) driver.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+    }
+
+    /**
+     * Stops the server and drops the screens this test left subscribed to the app's event bus
+     * (a static of the process), so they don't answer the next test's events.
+     */
+    void stop() throws Exception {
+        driver.stop();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The text of the last toast (utilcode's toasts carry it in their view). */
@@ -58,7 +71,7 @@ class OfficeSteps {
             m.sectionId = "0";
             m.roleId = boss.roleId;
             m.fullName = name;
-            m.joinTime = site.server.SiteServer.now();
+            m.joinTime = SiteServer.now();
             driver.server.companies.members.add(m);
             driver.server.accounts.byId(m.userId).companyId = companyId;
             return m.userId;
@@ -88,6 +101,80 @@ class OfficeSteps {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), type, out);
         }
         return out;
+    }
+
+    /** An application submitted by userId to the approvers in order (plate 1 cost, 3 leave...). */
+    Approvals.Application seed(int plate, String userId, String typeId, double money, int exStatus, String... approvers) {
+        synchronized (driver.server) {
+            Approvals.Application a = new Approvals.Application();
+            a.id = driver.server.newId();
+            a.plate = plate;
+            a.companyId = companyId;
+            a.userId = userId;
+            a.time = SiteServer.now();
+            a.exStatus = exStatus;
+            a.money = money;
+            a.content = "seeded";
+            if (plate == 2) {
+                Approvals.Line l = new Approvals.Line();
+                l.typeId = typeId;
+                l.money = money;
+                l.content = "seeded";
+                l.time = a.time;
+                a.lines.add(l);
+                a.account = "6222000011112222";
+            } else if (plate >= 3) {
+                a.leaveType = plate == 3 ? typeId : null;
+                a.startTime = "2026-12-21 09:00:00";
+                a.endTime = "2026-12-21 18:00:00";
+                a.duration = 540;
+            } else {
+                a.typeId = typeId;
+            }
+            for (String id : approvers) {
+                Approvals.Step st = new Approvals.Step();
+                st.id = driver.server.newId();
+                st.userId = id;
+                st.exStatus = exStatus == Approvals.PASSED ? 2 : a.steps.isEmpty() ? 1 : 0;
+                a.steps.add(st);
+            }
+            driver.server.approvals.applications.put(a.id, a);
+            return a;
+        }
+    }
+
+    static android.widget.EditText byHint(View root, String hint) {
+        for (android.widget.EditText e : all(root, android.widget.EditText.class, new ArrayList<>())) {
+            if (hint.equals(String.valueOf(e.getHint()))) return e;
+        }
+        return null;
+    }
+
+    /** The texts in a view, less those starting with one of the prefixes. */
+    static List<String> texts(View root, String... skip) {
+        List<String> out = new ArrayList<>();
+        outer:
+        for (TextView t : all(root, TextView.class, new ArrayList<>())) {
+            String s = t.getText().toString();
+            if (s.isEmpty() || !t.isShown()) continue;
+            for (String p : skip) if (s.startsWith(p)) continue outer;
+            out.add(s);
+        }
+        return out;
+    }
+
+    /** Taps the add button floating over a list (a DragImageView). */
+    void tapAdd(View root) throws InterruptedException {
+        all(root, com.gallelia.site.view.DragImageView.class, new ArrayList<>()).get(0).performClick();
+        driver.idle(300);
+    }
+
+    /** Taps the first person cell of the people picker under this tag, then picks the names. */
+    void chooseIn(android.support.v4.app.FragmentActivity form, String tag, String... names) throws Exception {
+        com.gallelia.site.fragment.SelectPeopleFragment people = (com.gallelia.site.fragment.SelectPeopleFragment) form.getSupportFragmentManager().findFragmentByTag(tag);
+        people.recyclerView.getChildAt(people.recyclerView.getChildCount() - 1).performClick();
+        driver.idle(300);
+        choosePeople(names);
     }
 
     static View find(View root, String text) {

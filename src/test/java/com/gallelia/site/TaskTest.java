@@ -30,6 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.database.DownloadRecord;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import site.server.Common;
+import site.server.Companies;
 import site.server.Tasks;
 
 /** T1-T3: work tasks, from the home grid's 工作任务 tile. */
@@ -40,6 +51,7 @@ public class TaskTest {
 
     @Before
     public void setUp() throws Exception {
+        Steps.freshClicks();
         driver = new AppDriver();
         driver.launch();
         driver.skipGuide();
@@ -185,6 +197,7 @@ public class TaskTest {
         assertEquals("紧急", list.b1Tv.getText().toString());
         assertEquals(1, forMe.taskList.size());
         assertEquals("Urgent rebar check", forMe.taskList.get(0).getTitle());
+        assertEquals(0, page(list, 2).taskList.size());
     }
 
     @Test
@@ -215,5 +228,87 @@ public class TaskTest {
         action(details, "撤销任务");
         confirm();
         assertEquals(6, t.state);
+    }
+
+    @Test
+    public void downloadsAFileOfATask() throws Exception {
+        Tasks.Task t = seed(coworker(), me, 2, 2, "Pour slab");
+        synchronized (driver.server) {
+            Common.StoredFile f = driver.server.common.store("spec.pdf", "application/pdf", me, "rw", "%PDF spec".getBytes(StandardCharsets.UTF_8));
+            t.files = driver.server.disk.attach(driver.server.common.url(f), me, "Boss");
+        }
+        shadowOf(driver.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        TaskDetailsActivity details = details(page(openTasks(), 0));
+        details.onTabSelect(1);
+        Steps.show(details.recyclerView, 1).findViewById(R.id.iv_download).performClick();
+        driver.idle(2000);
+        DownloadRecord record = SQLite.select().from(DownloadRecord.class).querySingle();
+        assertEquals("%PDF spec", new String(Files.readAllBytes(new File(record.filePath).toPath()), StandardCharsets.UTF_8));
+        assertEquals(100, details.filesMap.values().iterator().next().getProg());
+        assertEquals(1, driver.server.resources.downloads.size());
+    }
+
+    @Test
+    public void aTaskWithoutALeaderIsNotSentAndAnEndedTaskCannotBeAccepted() throws Exception {
+        Tasks.Task t = seed(coworker(), me, 2, 1, "Clean site");
+        TaskListActivity list = openTasks();
+        TaskListFragment arranged = page(list, 1);
+        arranged.relativeLayout.getChildAt(arranged.relativeLayout.getChildCount() - 1).performClick();
+        AddTaskActivity form = (AddTaskActivity) driver.follow(3000);
+        row(form, "title").getEditText().setText("Pour slab");
+        row(form, "content").getEditText().setText("Level 2 slab");
+        long now = System.currentTimeMillis();
+        new TaskStartTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now));
+        new TaskEndTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now + 86400000L));
+        Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
+        assertEquals("请选择负责人", Steps.toast());
+        assertEquals(1, driver.server.tasks.tasks.size());
+
+        driver.current = list;
+        TaskDetailsActivity details = details(page(list, 0));
+        action(details, "接受任务");
+        t.state = 6;
+        submit("OK");
+        assertEquals(6, t.state);
+        assertEquals("当前任务状态不能进行此操作", Steps.toast());
+        assertTrue(driver.current instanceof TaskButtonActivity && !driver.current.isFinishing());
+    }
+
+    @Test
+    public void theCreatorEditsAWaitingTaskAndReassignsARefusedOne() throws Exception {
+        String worker = coworker();
+        synchronized (driver.server) {
+            Companies.Member m = new Companies.Member();
+            m.companyId = driver.server.accounts.byId(me).companyId;
+            m.userId = worker;
+            m.fullName = "Wang";
+            driver.server.companies.members.add(m);
+        }
+        Tasks.Task waiting = seed(me, worker, 2, 1, "Order cement");
+        Tasks.Task refused = seed(me, worker, 2, 5, "Fix fence");
+        waiting.workload = refused.workload = 20;
+        waiting.workloadUnitId = refused.workloadUnitId = "gzldw_7";
+        TaskListFragment arranged = page(openTasks(), 1);
+        Steps.clickRow(driver, arranged.recyclerView, 1);
+        TaskDetailsActivity details = (TaskDetailsActivity) driver.follow(3000);
+        assertEquals("编辑", details.rightTv.getText().toString());
+        details.rightTv.performClick();
+        driver.idle(300);
+        AddTaskActivity form = (AddTaskActivity) driver.follow(3000);
+        assertEquals("修改任务", form.getTitle2());
+        row(form, "title").getEditText().setText("Order more cement");
+        Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
+        driver.idle(500);
+        assertEquals(Steps.toast(), "Order more cement", waiting.title);
+        assertEquals(worker, waiting.leaderIds.get(0));
+
+        driver.current = arranged.getActivity();
+        Steps.clickRow(driver, arranged.recyclerView, 0);
+        action((TaskDetailsActivity) driver.follow(3000), "重派");
+        form = (AddTaskActivity) driver.follow(3000);
+        assertEquals("重派任务", form.getTitle2());
+        Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
+        driver.idle(500);
+        assertEquals(3, driver.server.tasks.tasks.size());
     }
 }
