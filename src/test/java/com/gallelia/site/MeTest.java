@@ -1,11 +1,18 @@
 package com.gallelia.site;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import com.gallelia.site.activity.MainActivity;
 import com.gallelia.site.activity.mine.MyDataActivity;
@@ -23,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import site.server.Projects;
 import site.server.Resources;
@@ -67,8 +75,24 @@ public class MeTest {
     @Test
     public void w2MyProfileOpensAndSavesMyName() throws Exception {
         driver.click(R.id.mParsonDetails);
-        assertTrue(driver.follow(3000) instanceof MyDataActivity);
-        System.out.println(driver.screen());
+        MyDataActivity data = (MyDataActivity) driver.follow(3000);
+        driver.idle(500);
+        ((TextView) ResourcesTest.inRow(driver, "真实姓名", R.id.data_et)).setText("Li Lei");
+        ResourcesTest.tapIn(driver, "头像修改", R.id.name_editor_tv);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        File photo = new File(driver.app.getFilesDir(), "me.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        data.onSuccess(media);
+        driver.idle(1500);
+        driver.click(R.id.tv_save);
+        driver.idle(800);
+        synchronized (driver.server) {
+            site.server.Accounts.Account me = driver.server.accounts.byPhone(ResourcesTest.ME);
+            assertEquals("Li Lei", me.fullName);
+            assertTrue(me.img, me.img.contains("/files/"));
+        }
     }
 
     @Test
@@ -81,6 +105,13 @@ public class MeTest {
         assertTrue(driver.follow(3000) instanceof MySendActivity);
         driver.idle(800);
         assertTrue(driver.screen(), driver.texts().contains("Shoring plan"));
+        ResourcesTest.tapIn(driver, "Shoring plan", R.id.delete);
+        ResourcesTest.tapDialog(driver, R.id.sure);
+        driver.idle(800);
+        assertFalse(driver.screen(), driver.texts().contains("Shoring plan"));
+        synchronized (driver.server) {
+            assertTrue(driver.server.resources.resources.isEmpty());
+        }
     }
 
     @Test

@@ -120,11 +120,21 @@ public class ResourcesTest {
 
     /** Taps the view with this id in the list row showing this text. */
     static void tapIn(AppDriver driver, String text, int id) throws InterruptedException {
+        inRow(driver, text, id).performClick();
+        driver.idle(300);
+    }
+
+    /** The view with this id in the list row showing this text. */
+    static View inRow(AppDriver driver, String text, int id) throws InterruptedException {
         View v = find(driver.current.getWindow().getDecorView(), text);
+        if (v == null) {
+            scrollLists(driver.current.getWindow().getDecorView());
+            driver.idle(300);
+            v = find(driver.current.getWindow().getDecorView(), text);
+        }
         assertNotNull("no " + text + " in " + driver.screen(), v);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
-        v.findViewById(id).performClick();
-        driver.idle(300);
+        return v.findViewById(id);
     }
 
     /** The text of the latest toast (utilcode's toasts carry it in their own view). */

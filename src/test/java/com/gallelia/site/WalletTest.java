@@ -146,6 +146,7 @@ public class WalletTest {
         openWallet();
         driver.click(R.id.withdraw_cash_btn);
         assertTrue(driver.follow(3000) instanceof WithdrawalsActivity);
+        android.content.Intent withdrawals = driver.current.getIntent();
         driver.idle(500);
         driver.type(R.id.number_et, "13800000017");
         driver.type(R.id.name_et, "Li Lei");
@@ -155,16 +156,41 @@ public class WalletTest {
         synchronized (driver.server) {
             assertEquals(2000, driver.server.wallet.purse(me).balance);
         }
-        System.out.println(driver.screen());
+        driver.current = driver.open(withdrawals);
+        driver.click(R.id.right_tv);
+        assertTrue(driver.follow(3000) instanceof WithdrawActivity);
+        driver.idle(800);
+        assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("-30.00", "提现中")));
     }
 
     @Test
-    public void w6TheLedgerCountsMyProjects() throws Exception {
+    public void w6TheLedgerCountsAndListsMyProjects() throws Exception {
+        synchronized (driver.server) {
+            Projects.Project p = new Projects.Project();
+            p.id = driver.server.newId();
+            p.companyId = driver.server.accounts.byId(me).companyId;
+            p.creatorId = me;
+            p.title = "North Bridge";
+            p.beginTime = "2026-01-01 00:00:00";
+            p.endTime = "2099-12-31 00:00:00";
+            p.address = "Harbour Road";
+            p.type = "gclx_3";
+            p.projectFunds = "120";
+            p.area = "5000";
+            p.createTime = site.server.SiteServer.now();
+            driver.server.projects.projects.put(p.id, p);
+        }
         driver.click(R.id.person);
         driver.idle(800);
         ResourcesTest.tap(driver, "我的台账");
         assertTrue(driver.follow(3000) instanceof LedgerActivity);
         driver.idle(800);
-        System.out.println(driver.screen());
+        assertTrue(driver.screen(), driver.texts().contains("1"));
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(1);
+        driver.idle(300);
+        assertTrue(driver.screen(), driver.texts().contains("North Bridge"));
+        ResourcesTest.scrollLists(driver.current.getWindow().getDecorView());
+        driver.idle(300);
+        assertTrue(driver.screen(), driver.texts().contains("120万"));
     }
 }
