@@ -18,6 +18,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.net.UploadClient;
 import site.server.SiteServer;
 
 /**
@@ -32,6 +33,7 @@ public class AppDriver {
 
     public AppDriver() throws Exception {
         System.setProperty("site.api", server.start());
+        UploadClient.instance = null; // its service keeps the base URL of the test that made it
     }
 
     public void stop() {

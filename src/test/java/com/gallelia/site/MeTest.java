@@ -192,4 +192,45 @@ public class MeTest {
             assertEquals("secret22", driver.server.accounts.byPhone(ResourcesTest.ME).password);
         }
     }
+
+    @Test
+    public void aWrongOldPasswordOrAMismatchIsRefused() throws Exception {
+        driver.click(R.id.mLayoutSetting);
+        driver.follow(3000);
+        driver.click(R.id.layout_user_date_update_save);
+        assertTrue(driver.follow(3000) instanceof AlterPwActivity);
+        driver.type(R.id.old_password_et, "secret1");
+        driver.type(R.id.new_password_et, "secret22");
+        driver.type(R.id.confirm_password_et, "secret23");
+        driver.click(R.id.submit_tv);
+        assertEquals("两次输入密码不一致", ResourcesTest.toast());
+        driver.type(R.id.old_password_et, "wrong99");
+        driver.type(R.id.confirm_password_et, "secret22");
+        driver.click(R.id.submit_tv);
+        driver.idle(800);
+        assertEquals("原密码错误", ResourcesTest.toast());
+        synchronized (driver.server) {
+            assertEquals("secret1", driver.server.accounts.byPhone(ResourcesTest.ME).password);
+        }
+    }
+
+    @Test
+    public void feedbackWithoutATypeOrTooShortIsNotSentAndNoDownloadsListNothing() throws Exception {
+        driver.click(R.id.mLayoutFeedback);
+        FeedbackActivity feedback = (FeedbackActivity) driver.follow(3000);
+        driver.type(R.id.phone_et, "13800000099");
+        driver.type(R.id.content_et, "Too short");
+        driver.click(R.id.commit_button);
+        assertEquals("请选择问题类型", ResourcesTest.toast());
+        feedback.mLayout.getChildAt(0).performClick();
+        driver.type(R.id.content_et, "Short");
+        driver.click(R.id.commit_button);
+        assertEquals("反馈内容至少8个字", ResourcesTest.toast());
+        synchronized (driver.server) {
+            assertTrue(driver.server.wallet.feedback.isEmpty());
+        }
+        driver.current = driver.open(new Intent(driver.app, MyDownActivity.class));
+        driver.idle(800);
+        assertFalse(driver.screen(), driver.texts().stream().anyMatch(t -> t.endsWith(".pdf")));
+    }
 }

@@ -281,8 +281,9 @@ public class ResourcesTest {
         while (content.length() < 100) content.append("Check each tie and base plate. ");
         for (BaseAddDataBean row : send.items) if (row.getType() == 7) ((TextView) row.getEditText()).setText(content);
         tap(driver, "提交");
-        driver.idle(1500);
+        driver.idle(2500);
         synchronized (driver.server) {
+            assertEquals(toast(), 1, driver.server.resources.resources.size());
             Resources.Resource res = driver.server.resources.resources.values().iterator().next();
             assertEquals("Scaffold check", res.title);
             assertEquals(6, res.price);
@@ -290,5 +291,59 @@ public class ResourcesTest {
             assertEquals("Scaffold check.pdf", res.fileName);
         }
         assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void aResourceUnderReviewIsNotListedAndAnEmptyCommentIsNotSent() throws Exception {
+        Resources.Resource pending = published(driver, "Draft method", 0);
+        published(driver, "Formwork method", 0);
+        synchronized (driver.server) {
+            pending.status = 0;
+        }
+        ResourceDetilsActivity details = openDetails("Formwork method");
+        assertTrue(find(driver.current.getWindow().getDecorView(), "Draft method") == null);
+        driver.click(R.id.tv_comment);
+        driver.follow(3000);
+        driver.idle(500);
+        assertTrue(driver.screen(), driver.texts().contains("全部评论（0）"));
+        driver.click(R.id.sendView);
+        assertEquals("请输入评论内容", toast());
+        synchronized (driver.server) {
+            assertTrue(driver.server.resources.comments.isEmpty());
+        }
+        driver.current = details;
+        details.id = pending.id;
+        details.loadDetails();
+        driver.idle(800);
+        assertEquals("资料不存在", toast());
+    }
+
+    @Test
+    public void publishingRefusesAMissingTypeAndAShortSummary() throws Exception {
+        ((MainActivity) driver.current).onOptionSelected(3);
+        SendResourcesActivity send = (SendResourcesActivity) driver.follow(3000);
+        File file = new File(driver.app.getFilesDir(), "Scaffold check.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 scaffold".getBytes(StandardCharsets.UTF_8));
+        EventBus.getDefault().post(new FileListHolder(send.TAG,
+                Collections.singletonList(new FileDetail(file.getName(), file.getPath(), file.length()))));
+        driver.idle(300);
+        ((TextView) send.titleBean.getEditText()).setText("Scaffold check");
+        scrollLists(send.getWindow().getDecorView());
+        driver.idle(300);
+        for (BaseAddDataBean row : send.items) if (row.getType() == 7) ((TextView) row.getEditText()).setText("Too short.");
+        tap(driver, "提交");
+        assertEquals("请选择资源类型", toast());
+        KeyListBean type = new KeyListBean(), sub = new KeyListBean(), industry = new KeyListBean();
+        type.setId("wjzyle_2");
+        sub.setId("wjzyle2_1");
+        industry.setId("gshy_1");
+        EventBus.getDefault().post(new KeyListPair(type, sub));
+        EventBus.getDefault().post(industry);
+        driver.idle(300);
+        tap(driver, "提交");
+        assertEquals("填写内容至少100字", toast());
+        synchronized (driver.server) {
+            assertTrue(driver.server.resources.resources.isEmpty());
+        }
     }
 }

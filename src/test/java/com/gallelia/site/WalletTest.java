@@ -12,12 +12,14 @@ import com.gallelia.site.activity.mine.RechargeActivity;
 import com.gallelia.site.activity.mine.WithdrawActivity;
 import com.gallelia.site.activity.mine.WithdrawalsActivity;
 import com.gallelia.site.activity.resources.ResourceDetilsActivity;
+import com.gallelia.site.dialog.RechargeDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import site.server.Projects;
@@ -192,5 +194,53 @@ public class WalletTest {
         ResourcesTest.scrollLists(driver.current.getWindow().getDecorView());
         driver.idle(300);
         assertTrue(driver.screen(), driver.texts().contains("120万"));
+    }
+
+    @Test
+    public void aShortBalanceOffersATopUpAndTheServerRefusesWhatTheBalanceNoLongerCovers() throws Exception {
+        Resources.Resource res = ResourcesTest.published(driver, "Pile test report", 8);
+        balance(500);
+        driver.click(R.id.rescue);
+        driver.idle(1000);
+        ResourcesTest.tap(driver, "Pile test report");
+        driver.follow(3000);
+        driver.idle(500);
+        driver.click(R.id.tv_reward);
+        assertTrue(driver.follow(3000) instanceof BuyActivity);
+        driver.click(R.id.submit_tv);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RechargeDialog);
+        balance(2000);
+        ((BuyActivity) driver.current).loadWallet();
+        driver.idle(500);
+        balance(100);
+        driver.click(R.id.submit_tv);
+        driver.idle(500);
+        assertEquals("余额不足，请先充值", ResourcesTest.toast());
+        synchronized (driver.server) {
+            assertTrue(driver.server.wallet.orders.isEmpty());
+            assertFalse(driver.server.resources.bought(me, res.id));
+        }
+    }
+
+    @Test
+    public void aWithdrawalToABadPhoneOrAboveTheBalanceIsRefused() throws Exception {
+        balance(5000);
+        openWallet();
+        driver.click(R.id.withdraw_cash_btn);
+        assertTrue(driver.follow(3000) instanceof WithdrawalsActivity);
+        driver.idle(500);
+        driver.type(R.id.number_et, "12345");
+        driver.type(R.id.name_et, "Li Lei");
+        driver.type(R.id.money_et, "30");
+        driver.click(R.id.submit_btn);
+        assertEquals("请输入正确的手机号", ResourcesTest.toast());
+        driver.type(R.id.number_et, "13800000017");
+        driver.type(R.id.money_et, "80");
+        driver.click(R.id.submit_btn);
+        assertEquals("超出可提现金额", ResourcesTest.toast());
+        synchronized (driver.server) {
+            assertTrue(driver.server.wallet.withdrawals.isEmpty());
+            assertEquals(5000, driver.server.wallet.purse(me).balance);
+        }
     }
 }
