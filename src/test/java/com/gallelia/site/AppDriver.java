@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.net.ApiClient;
+import app.net.UploadClient;
 import site.server.Companies;
 import site.server.Projects;
 import site.server.SiteServer;
@@ -39,7 +40,7 @@ public class AppDriver {
         System.setProperty("site.api", server.start());
         forgetLastClick();
         ApiClient.instance = null;
-        app.net.UploadClient.instance = null;
+        UploadClient.instance = null;
     }
 
     public void stop() {
