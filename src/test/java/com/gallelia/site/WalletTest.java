@@ -12,12 +12,14 @@ import com.gallelia.site.activity.mine.RechargeActivity;
 import com.gallelia.site.activity.mine.WithdrawActivity;
 import com.gallelia.site.activity.mine.WithdrawalsActivity;
 import com.gallelia.site.activity.resources.ResourceDetilsActivity;
+import com.gallelia.site.dialog.RechargeDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import site.server.Projects;
@@ -146,6 +148,7 @@ public class WalletTest {
         openWallet();
         driver.click(R.id.withdraw_cash_btn);
         assertTrue(driver.follow(3000) instanceof WithdrawalsActivity);
+        android.content.Intent withdrawals = driver.current.getIntent();
         driver.idle(500);
         driver.type(R.id.number_et, "13800000017");
         driver.type(R.id.name_et, "Li Lei");
@@ -155,16 +158,89 @@ public class WalletTest {
         synchronized (driver.server) {
             assertEquals(2000, driver.server.wallet.purse(me).balance);
         }
-        System.out.println(driver.screen());
+        driver.current = driver.open(withdrawals);
+        driver.click(R.id.right_tv);
+        assertTrue(driver.follow(3000) instanceof WithdrawActivity);
+        driver.idle(800);
+        assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("-30.00", "提现中")));
     }
 
     @Test
-    public void w6TheLedgerCountsMyProjects() throws Exception {
+    public void w6TheLedgerCountsAndListsMyProjects() throws Exception {
+        synchronized (driver.server) {
+            Projects.Project p = new Projects.Project();
+            p.id = driver.server.newId();
+            p.companyId = driver.server.accounts.byId(me).companyId;
+            p.creatorId = me;
+            p.title = "North Bridge";
+            p.beginTime = "2026-01-01 00:00:00";
+            p.endTime = "2099-12-31 00:00:00";
+            p.address = "Harbour Road";
+            p.type = "gclx_3";
+            p.projectFunds = "120";
+            p.area = "5000";
+            p.createTime = site.server.SiteServer.now();
+            driver.server.projects.projects.put(p.id, p);
+        }
         driver.click(R.id.person);
         driver.idle(800);
         ResourcesTest.tap(driver, "我的台账");
         assertTrue(driver.follow(3000) instanceof LedgerActivity);
         driver.idle(800);
-        System.out.println(driver.screen());
+        assertTrue(driver.screen(), driver.texts().contains("1"));
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(1);
+        driver.idle(300);
+        assertTrue(driver.screen(), driver.texts().contains("North Bridge"));
+        ResourcesTest.scrollLists(driver.current.getWindow().getDecorView());
+        driver.idle(300);
+        assertTrue(driver.screen(), driver.texts().contains("120万"));
+    }
+
+    @Test
+    public void aShortBalanceOffersATopUpAndTheServerRefusesWhatTheBalanceNoLongerCovers() throws Exception {
+        Resources.Resource res = ResourcesTest.published(driver, "Pile test report", 8);
+        balance(500);
+        driver.click(R.id.rescue);
+        driver.idle(1000);
+        ResourcesTest.tap(driver, "Pile test report");
+        driver.follow(3000);
+        driver.idle(500);
+        driver.click(R.id.tv_reward);
+        assertTrue(driver.follow(3000) instanceof BuyActivity);
+        driver.click(R.id.submit_tv);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RechargeDialog);
+        balance(2000);
+        ((BuyActivity) driver.current).loadWallet();
+        driver.idle(500);
+        balance(100);
+        driver.click(R.id.submit_tv);
+        driver.idle(500);
+        assertEquals("余额不足，请先充值", ResourcesTest.toast());
+        synchronized (driver.server) {
+            assertTrue(driver.server.wallet.orders.isEmpty());
+            assertFalse(driver.server.resources.bought(me, res.id));
+        }
+    }
+
+    @Test
+    public void aWithdrawalToABadPhoneOrAboveTheBalanceIsRefused() throws Exception {
+        balance(5000);
+        openWallet();
+        driver.click(R.id.withdraw_cash_btn);
+        assertTrue(driver.follow(3000) instanceof WithdrawalsActivity);
+        driver.idle(500);
+        driver.type(R.id.number_et, "12345");
+        driver.type(R.id.name_et, "Li Lei");
+        driver.type(R.id.money_et, "30");
+        driver.click(R.id.submit_btn);
+        assertEquals("请输入正确的手机号", ResourcesTest.toast());
+        driver.type(R.id.number_et, "13800000017");
+        driver.type(R.id.money_et, "80");
+        driver.click(R.id.submit_btn);
+        assertEquals("超出可提现金额", ResourcesTest.toast());
+        synchronized (driver.server) {
+            assertTrue(driver.server.wallet.withdrawals.isEmpty());
+            assertEquals(5000, driver.server.wallet.purse(me).balance);
+        }
     }
 }
