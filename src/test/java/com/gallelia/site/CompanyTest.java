@@ -75,15 +75,6 @@ public class CompanyTest {
         ContactsTest.RecyclerItem.click(driver, (RecyclerView) driver.view(listId), position, 0);
     }
 
-    /** The text of the latest toast (utilcode's ToastUtils shows its own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        ContactsTest.collect(t.getView(), texts);
-        return texts.isEmpty() ? null : texts.get(0);
-    }
 
     /** Hands the result of the finished picker back to the screen that asked for it. */
     static void returnTo(AppDriver driver, Activity caller, Intent request, Activity picker) throws InterruptedException {
@@ -128,10 +119,10 @@ public class CompanyTest {
         ContactsTest.tap(driver, "创建公司");
         Activity form = driver.follow(3000);
         driver.click(R.id.create_tv);
-        assertEquals("请输入公司名称", toast());
+        assertEquals("请输入公司名称", AppDriver.toast());
         driver.type(R.id.name_et, name);
         driver.click(R.id.create_tv);
-        assertEquals("请选择行业", toast());
+        assertEquals("请选择行业", AppDriver.toast());
         driver.click(R.id.industry_tv);
         assertTrue(driver.follow(3000) instanceof ChooseIndustryActivity);
         tapItem(driver, R.id.recyclerView, 0);
@@ -159,7 +150,7 @@ public class CompanyTest {
         Activity form = fillCompanyForm("Delta Build");
         driver.click(R.id.create_tv);
         driver.idle(1000);
-        assertEquals("公司名称已存在", toast());
+        assertEquals("公司名称已存在", AppDriver.toast());
         assertTrue(!form.isFinishing());
         synchronized (driver.server) {
             assertEquals(1, driver.server.companies.companies.size());
@@ -178,14 +169,14 @@ public class CompanyTest {
             Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         driver.open(new Intent(driver.app, CaptureActivity.class).putExtra("path", plain.getPath()));
-        assertEquals("未识别到二维码", toast());
+        assertEquals("未识别到二维码", AppDriver.toast());
         File other = new File(driver.app.getCacheDir(), "other.png");
         try (FileOutputStream out = new FileOutputStream(other)) {
             QrCodeUtils.createQrCode("https://example.com/x", 262, 262, null).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         driver.open(new Intent(driver.app, CaptureActivity.class).putExtra("path", other.getPath()));
         driver.idle(500);
-        assertEquals("不是有效的邀请二维码", toast());
+        assertEquals("不是有效的邀请二维码", AppDriver.toast());
         for (int i = 0; i < 2; i++) {
             driver.open(new Intent(driver.app, CaptureActivity.class).putExtra("path", inviteImage(companyId).getPath()));
             assertTrue(driver.follow(3000) instanceof CompanyMainActivity);
@@ -194,7 +185,7 @@ public class CompanyTest {
             driver.idle(500);
             if (i == 0) assertTrue(driver.follow(3000) instanceof PropagandaActivity);
         }
-        assertEquals("已提交申请，请耐心等待审核", toast());
+        assertEquals("已提交申请，请耐心等待审核", AppDriver.toast());
         synchronized (driver.server) {
             assertEquals(1, driver.server.companies.applies.size());
         }
@@ -231,7 +222,7 @@ public class CompanyTest {
         assertTrue(driver.screen(), card instanceof CompanyMainActivity);
         assertTrue(driver.texts().contains("Acme Build"));
         driver.click(R.id.submit_tv);
-        assertEquals("请输入您的真实姓名", toast());
+        assertEquals("请输入您的真实姓名", AppDriver.toast());
         driver.type(R.id.full_name, "Wang Wu");
         driver.click(R.id.submit_tv);
         Activity waiting = driver.follow(3000);
@@ -241,7 +232,7 @@ public class CompanyTest {
         }
         ((PropagandaActivity) waiting).new JsBridge().showInfoFromJs("toindex");
         driver.idle(500);
-        assertEquals("审核未通过，请耐心等待", toast());
+        assertEquals("审核未通过，请耐心等待", AppDriver.toast());
         synchronized (driver.server) {
             Companies.Member m = new Companies.Member();
             m.companyId = companyId;
@@ -383,7 +374,7 @@ public class CompanyTest {
         assertTrue(invite instanceof InviteActivity);
         driver.click(R.id.wx_layout);
         Intent share = shadowOf(driver.app).getNextStartedActivity();
-        assertNotNull(toast(), share);
+        assertNotNull(AppDriver.toast(), share);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS);

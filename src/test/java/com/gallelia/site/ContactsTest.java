@@ -1,7 +1,7 @@
 package com.gallelia.site;
 
 import static com.gallelia.site.CompanyTest.tapItem;
-import static com.gallelia.site.CompanyTest.toast;
+import static com.gallelia.site.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -160,7 +160,7 @@ public class MeTest {
         driver.type(R.id.content_et, "The ledger total is wrong");
         driver.click(R.id.commit_button);
         driver.idle(800);
-        assertEquals("反馈成功", ResourcesTest.toast());
+        assertEquals("反馈成功", AppDriver.toast());
         synchronized (driver.server) {
             assertEquals("The ledger total is wrong", driver.server.wallet.feedback.get(0).get("content"));
         }
@@ -203,12 +203,12 @@ public class MeTest {
         driver.type(R.id.new_password_et, "secret22");
         driver.type(R.id.confirm_password_et, "secret23");
         driver.click(R.id.submit_tv);
-        assertEquals("两次输入密码不一致", ResourcesTest.toast());
+        assertEquals("两次输入密码不一致", AppDriver.toast());
         driver.type(R.id.old_password_et, "wrong99");
         driver.type(R.id.confirm_password_et, "secret22");
         driver.click(R.id.submit_tv);
         driver.idle(800);
-        assertEquals("原密码错误", ResourcesTest.toast());
+        assertEquals("原密码错误", AppDriver.toast());
         synchronized (driver.server) {
             assertEquals("secret1", driver.server.accounts.byPhone(ResourcesTest.ME).password);
         }
@@ -221,11 +221,11 @@ public class MeTest {
         driver.type(R.id.phone_et, "13800000099");
         driver.type(R.id.content_et, "Too short");
         driver.click(R.id.commit_button);
-        assertEquals("请选择问题类型", ResourcesTest.toast());
+        assertEquals("请选择问题类型", AppDriver.toast());
         feedback.mLayout.getChildAt(0).performClick();
         driver.type(R.id.content_et, "Short");
         driver.click(R.id.commit_button);
-        assertEquals("反馈内容至少8个字", ResourcesTest.toast());
+        assertEquals("反馈内容至少8个字", AppDriver.toast());
         synchronized (driver.server) {
             assertTrue(driver.server.wallet.feedback.isEmpty());
         }

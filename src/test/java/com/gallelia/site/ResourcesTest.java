@@ -62,7 +62,7 @@ public class ResourcesTest {
         driver.skipGuide();
         assertTrue(driver.screen(), driver.follow(3000) instanceof com.gallelia.site.activity.LoginActivity);
         android.app.Activity main = driver.signInAsFounder(ME, "Acme Build");
-        assertTrue(driver.screen() + " " + toast(), main instanceof MainActivity);
+        assertTrue(driver.screen() + " " + AppDriver.toast(), main instanceof MainActivity);
     }
 
     @After
@@ -137,20 +137,6 @@ public class ResourcesTest {
         return v.findViewById(id);
     }
 
-    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        java.util.List<View> all = new java.util.ArrayList<>();
-        all.add(t.getView());
-        for (int i = 0; i < all.size(); i++) {
-            View v = all.get(i);
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-            if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) all.add(((ViewGroup) v).getChildAt(j));
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Scrolls each list on screen to its end (rows below the screen are not laid out). */
     static void scrollLists(View view) {
@@ -283,7 +269,7 @@ public class ResourcesTest {
         tap(driver, "提交");
         driver.idle(2500);
         synchronized (driver.server) {
-            assertEquals(toast(), 1, driver.server.resources.resources.size());
+            assertEquals(AppDriver.toast(), 1, driver.server.resources.resources.size());
             Resources.Resource res = driver.server.resources.resources.values().iterator().next();
             assertEquals("Scaffold check", res.title);
             assertEquals(6, res.price);
@@ -307,7 +293,7 @@ public class ResourcesTest {
         driver.idle(500);
         assertTrue(driver.screen(), driver.texts().contains("全部评论（0）"));
         driver.click(R.id.sendView);
-        assertEquals("请输入评论内容", toast());
+        assertEquals("请输入评论内容", AppDriver.toast());
         synchronized (driver.server) {
             assertTrue(driver.server.resources.comments.isEmpty());
         }
@@ -315,7 +301,7 @@ public class ResourcesTest {
         details.id = pending.id;
         details.loadDetails();
         driver.idle(800);
-        assertEquals("资料不存在", toast());
+        assertEquals("资料不存在", AppDriver.toast());
     }
 
     @Test
@@ -332,7 +318,7 @@ public class ResourcesTest {
         driver.idle(300);
         for (BaseAddDataBean row : send.items) if (row.getType() == 7) ((TextView) row.getEditText()).setText("Too short.");
         tap(driver, "提交");
-        assertEquals("请选择资源类型", toast());
+        assertEquals("请选择资源类型", AppDriver.toast());
         KeyListBean type = new KeyListBean(), sub = new KeyListBean(), industry = new KeyListBean();
         type.setId("wjzyle_2");
         sub.setId("wjzyle2_1");
@@ -341,7 +327,7 @@ public class ResourcesTest {
         EventBus.getDefault().post(industry);
         driver.idle(300);
         tap(driver, "提交");
-        assertEquals("填写内容至少100字", toast());
+        assertEquals("填写内容至少100字", AppDriver.toast());
         synchronized (driver.server) {
             assertTrue(driver.server.resources.resources.isEmpty());
         }

@@ -75,7 +75,7 @@ public class WalletTest {
         driver.idle(500);
         assertEquals("购买", details.rewardTv.getText().toString());
         driver.click(R.id.tv_down);
-        assertEquals("请先购买该资料", ResourcesTest.toast());
+        assertEquals("请先购买该资料", AppDriver.toast());
         driver.click(R.id.tv_reward);
         assertTrue(driver.follow(3000) instanceof BuyActivity);
         driver.click(R.id.submit_tv);
@@ -215,7 +215,7 @@ public class WalletTest {
         balance(100);
         driver.click(R.id.submit_tv);
         driver.idle(500);
-        assertEquals("余额不足，请先充值", ResourcesTest.toast());
+        assertEquals("余额不足，请先充值", AppDriver.toast());
         synchronized (driver.server) {
             assertTrue(driver.server.wallet.orders.isEmpty());
             assertFalse(driver.server.resources.bought(me, res.id));
@@ -233,11 +233,11 @@ public class WalletTest {
         driver.type(R.id.name_et, "Li Lei");
         driver.type(R.id.money_et, "30");
         driver.click(R.id.submit_btn);
-        assertEquals("请输入正确的手机号", ResourcesTest.toast());
+        assertEquals("请输入正确的手机号", AppDriver.toast());
         driver.type(R.id.number_et, "13800000017");
         driver.type(R.id.money_et, "80");
         driver.click(R.id.submit_btn);
-        assertEquals("超出可提现金额", ResourcesTest.toast());
+        assertEquals("超出可提现金额", AppDriver.toast());
         synchronized (driver.server) {
             assertTrue(driver.server.wallet.withdrawals.isEmpty());
             assertEquals(5000, driver.server.wallet.purse(me).balance);
