@@ -101,11 +101,11 @@ public class AppDriver {
     /** On the login screen: asks for a code, types it as the SMS gave it, agrees, and logs in. */
     public Activity signIn(String phone) throws Exception {
         type(R.id.phone_edt, phone);
-        click(R.id.get_code_tv);
+        tap("获取验证码");
         idle(500);
         type(R.id.code_edt, server.lastCode(phone));
         ((CompoundButton) view(R.id.check_box)).setChecked(true);
-        click(R.id.login_tv);
+        tap("登录");
         return follow(3000);
     }
 

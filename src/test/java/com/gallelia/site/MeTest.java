@@ -48,7 +48,7 @@ public class MeTest {
         driver.skipGuide();
         driver.follow(3000);
         assertTrue(driver.signInAsFounder(ResourcesTest.ME, "Acme Build") instanceof MainActivity);
-        driver.click(R.id.person);
+        driver.tap("我的");
         driver.idle(800);
     }
 
@@ -86,7 +86,7 @@ public class MeTest {
         media.setPath(photo.getPath());
         data.onSuccess(media);
         driver.idle(1500);
-        driver.click(R.id.tv_save);
+        driver.tap("保存");
         driver.idle(800);
         synchronized (driver.server) {
             site.server.Accounts.Account me = driver.server.accounts.byPhone(ResourcesTest.ME);

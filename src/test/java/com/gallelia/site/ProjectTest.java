@@ -96,7 +96,7 @@ public class ProjectTest {
 
     @Test
     public void p1_theProjectTabListsProjectsUnderConstructionAndFiltersThem() throws Exception {
-        driver.click(R.id.project);
+        driver.tap("项目");
         driver.idle(500);
         ProjectFragment list = ((MainActivity) driver.current).projectFragment;
         assertTrue(driver.texts().containsAll(java.util.Arrays.asList("共2个项目", "Hillside School", "在建")));
@@ -192,11 +192,11 @@ public class ProjectTest {
 
     /** From the "+" menu, fills the first form page (the address as the map picker returns it) and goes on to the units page. */
     private AddProjectActivity startProject(String title) throws Exception {
-        driver.click(R.id.add);
+        driver.tap("添加");
         driver.tap(dialog(), "新建项目");
         AddProjectActivity form = (AddProjectActivity) driver.follow(2000);
         driver.type(R.id.mProjectNameEdt, title);
-        driver.click(R.id.mNextTv);
+        driver.tap("下一步");
         assertEquals("请选择项目地址", AppDriver.toast());
         driver.click(R.id.mProjectAddressTv);
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;

@@ -167,7 +167,7 @@ public class ResourcesTest {
     }
 
     private ResourceDetilsActivity openDetails(String title) throws Exception {
-        driver.click(R.id.rescue);
+        driver.tap("资源");
         driver.idle(1000);
         tap(driver, title);
         assertTrue(driver.follow(3000) instanceof ResourceDetilsActivity);
@@ -236,7 +236,7 @@ public class ResourcesTest {
         assertTrue(driver.follow(3000) instanceof CommentListActivity);
         driver.idle(500);
         driver.type(R.id.et_comment, "Clear and useful");
-        driver.click(R.id.sendView);
+        driver.tap("发送");
         driver.idle(1000);
         assertTrue(driver.screen(), driver.texts().contains("Clear and useful"));
         assertTrue(driver.screen(), driver.texts().contains("全部评论（1）"));

@@ -78,7 +78,7 @@ public class WalletTest {
         assertEquals("请先购买该资料", AppDriver.toast());
         driver.click(R.id.tv_reward);
         assertTrue(driver.follow(3000) instanceof BuyActivity);
-        driver.click(R.id.submit_tv);
+        driver.tap("确认支付");
         driver.idle(800);
         synchronized (driver.server) {
             assertTrue(driver.server.resources.bought(me, res.id));
@@ -127,8 +127,8 @@ public class WalletTest {
         driver.click(R.id.tv_reward);
         assertTrue(driver.follow(3000) instanceof BuyActivity);
         driver.type(R.id.money_edt, "5");
-        driver.click(R.id.wx_layout);
-        driver.click(R.id.submit_tv);
+        driver.tap("微信支付");
+        driver.tap("确认支付");
         driver.idle(1000);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
         synchronized (driver.server) {
