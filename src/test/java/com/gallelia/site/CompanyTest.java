@@ -250,7 +250,7 @@ public class CompanyTest {
         MainActivity main = (MainActivity) driver.current;
         main.mParsonBtn.performClick();
         driver.idle(500);
-        driver.click(R.id.mViewCompany);
+        driver.tap("企业名片");
         CompanyDetailsActivity card = (CompanyDetailsActivity) driver.follow(3000);
         driver.idle(500);
         return card;
@@ -369,7 +369,7 @@ public class CompanyTest {
         String id = founded("13800000033", "Acme Build");
         ((MainActivity) driver.current).mParsonBtn.performClick();
         driver.idle(500);
-        driver.click(R.id.mLayoutInvite);
+        driver.tap("邀请公司成员");
         Activity invite = driver.follow(3000);
         assertTrue(invite instanceof InviteActivity);
         driver.click(R.id.wx_layout);

@@ -96,7 +96,7 @@ public class DiskTest {
     private void input(String text) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_text)).setText(text);
-        dialog.findViewById(R.id.ok_tv).performClick();
+        driver.tap(dialog.getWindow().getDecorView(), "确定");
         driver.idle(800);
     }
 
@@ -191,8 +191,7 @@ public class DiskTest {
         driver.click(R.id.add);
         AddFilesActivity upload = (AddFilesActivity) driver.follow(3000);
         driver.click(R.id.title_right_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
-        driver.idle(300);
+        driver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         Intent picker = shadowOf(driver.app).getNextStartedActivity();
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
         File photo = new File(driver.app.getCacheDir(), "site.jpg");
@@ -246,8 +245,7 @@ public class DiskTest {
         driver.click(R.id.add);
         AddFilesActivity upload = (AddFilesActivity) driver.follow(3000);
         driver.click(R.id.title_right_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
-        driver.idle(300);
+        driver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         Intent picker = shadowOf(driver.app).getNextStartedActivity();
         File empty = new File(driver.app.getCacheDir(), "empty.jpg");
         Files.write(empty.toPath(), new byte[0]);

@@ -74,7 +74,7 @@ public class MeTest {
 
     @Test
     public void w2MyProfileOpensAndSavesMyName() throws Exception {
-        driver.click(R.id.mParsonDetails);
+        driver.tap("个人资料");
         MyDataActivity data = (MyDataActivity) driver.follow(3000);
         driver.idle(500);
         ((TextView) ResourcesTest.inRow(driver, "真实姓名", R.id.data_et)).setText("Li Lei");
@@ -126,7 +126,7 @@ public class MeTest {
             d.time = site.server.SiteServer.now();
             driver.server.resources.downloads.add(d);
         }
-        driver.click(R.id.mLayoutDown);
+        driver.tap("我的下载");
         assertTrue(driver.follow(3000) instanceof MyDownActivity);
         driver.idle(800);
         assertTrue(driver.screen(), driver.texts().contains("Shoring plan.pdf"));
@@ -152,7 +152,7 @@ public class MeTest {
 
     @Test
     public void w10FeedbackIsSentWithItsTypeAndContact() throws Exception {
-        driver.click(R.id.mLayoutFeedback);
+        driver.tap("意见反馈");
         assertTrue(driver.follow(3000) instanceof FeedbackActivity);
         FeedbackActivity feedback = (FeedbackActivity) driver.current;
         feedback.mLayout.getChildAt(0).performClick();
@@ -168,20 +168,20 @@ public class MeTest {
 
     @Test
     public void w11SettingsChangeThePasswordAndCallTheHotline() throws Exception {
-        driver.click(R.id.mLayoutSetting);
+        driver.tap("设置");
         assertTrue(driver.follow(3000) instanceof SettingActivity);
-        driver.click(R.id.layout_user_kefu);
+        driver.tap("联系客服");
         Intent dial = shadowOf(driver.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:00000000000", dial.getDataString());
-        driver.click(R.id.layout_about);
+        driver.tap("关于我们");
         assertTrue(driver.follow(3000) instanceof AboutActivity);
         driver.current = driver.open(new Intent(driver.app, SettingActivity.class));
-        driver.click(R.id.layout_version);
+        driver.tap("版本信息");
         assertTrue(driver.follow(3000) instanceof VisitionActivity);
         System.out.println(driver.screen());
         driver.current = driver.open(new Intent(driver.app, SettingActivity.class));
-        driver.click(R.id.layout_user_date_update_save);
+        driver.tap("修改密码");
         assertTrue(driver.follow(3000) instanceof AlterPwActivity);
         driver.type(R.id.old_password_et, "secret1");
         driver.type(R.id.new_password_et, "secret22");
@@ -195,9 +195,9 @@ public class MeTest {
 
     @Test
     public void aWrongOldPasswordOrAMismatchIsRefused() throws Exception {
-        driver.click(R.id.mLayoutSetting);
+        driver.tap("设置");
         driver.follow(3000);
-        driver.click(R.id.layout_user_date_update_save);
+        driver.tap("修改密码");
         assertTrue(driver.follow(3000) instanceof AlterPwActivity);
         driver.type(R.id.old_password_et, "secret1");
         driver.type(R.id.new_password_et, "secret22");
@@ -216,7 +216,7 @@ public class MeTest {
 
     @Test
     public void feedbackWithoutATypeOrTooShortIsNotSentAndNoDownloadsListNothing() throws Exception {
-        driver.click(R.id.mLayoutFeedback);
+        driver.tap("意见反馈");
         FeedbackActivity feedback = (FeedbackActivity) driver.follow(3000);
         driver.type(R.id.phone_et, "13800000099");
         driver.type(R.id.content_et, "Too short");

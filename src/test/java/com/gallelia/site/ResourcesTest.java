@@ -200,11 +200,11 @@ public class ResourcesTest {
         driver.idle(1500);
         assertEquals("打开", details.downTv.getText().toString());
         driver.click(R.id.tv_down);
-        tapDialog(driver, R.id.local_tv);
+        driver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打开");
         Intent look = shadowOf(driver.app).getNextStartedActivity();
         assertEquals(FileLookActivity.class.getName(), look.getComponent().getClassName());
         driver.click(R.id.tv_down);
-        tapDialog(driver, R.id.remote_tv);
+        driver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存到云盘");
         driver.idle(800);
         driver.click(R.id.tv_collect);
         driver.click(R.id.tv_zan);

@@ -43,14 +43,14 @@ public class SessionTest {
     @Test
     public void loggingOutInTheSettingsEndsTheSessionOnTheLoginScreen() throws Exception {
         driver.click(R.id.person);
-        driver.click(R.id.mLayoutSetting);
+        driver.tap("设置");
         assertTrue(driver.follow(3000) instanceof SettingActivity);
-        driver.click(R.id.layout_esc);
+        driver.tap("退出登录");
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.cancel).performClick();
         driver.idle(300);
         assertTrue(UserSession.getInstance().isLogin());
-        driver.click(R.id.layout_esc);
+        driver.tap("退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         driver.idle(300);
         Intent next = org.robolectric.Shadows.shadowOf(driver.app).peekNextStartedActivity();

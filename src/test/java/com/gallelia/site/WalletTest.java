@@ -100,7 +100,7 @@ public class WalletTest {
     @Test
     public void w4ATopUpByAlipayIsOrderedAndStaysUnpaid() throws Exception {
         openWallet();
-        driver.click(R.id.top_up_btn);
+        driver.tap("充值");
         assertTrue(driver.follow(3000) instanceof RechargeActivity);
         ResourcesTest.tap(driver, "100");
         ResourcesTest.tap(driver, "支付宝支付");
@@ -146,14 +146,14 @@ public class WalletTest {
     public void w5AWithdrawalTakesTheMoneyAndIsListed() throws Exception {
         balance(5000);
         openWallet();
-        driver.click(R.id.withdraw_cash_btn);
+        driver.tap("提现");
         assertTrue(driver.follow(3000) instanceof WithdrawalsActivity);
         android.content.Intent withdrawals = driver.current.getIntent();
         driver.idle(500);
         driver.type(R.id.number_et, "13800000017");
         driver.type(R.id.name_et, "Li Lei");
         driver.type(R.id.money_et, "30");
-        driver.click(R.id.submit_btn);
+        driver.tap("确认提现");
         driver.idle(800);
         synchronized (driver.server) {
             assertEquals(2000, driver.server.wallet.purse(me).balance);
@@ -226,17 +226,21 @@ public class WalletTest {
     public void aWithdrawalToABadPhoneOrAboveTheBalanceIsRefused() throws Exception {
         balance(5000);
         openWallet();
-        driver.click(R.id.withdraw_cash_btn);
+        driver.tap("提现");
         assertTrue(driver.follow(3000) instanceof WithdrawalsActivity);
         driver.idle(500);
         driver.type(R.id.number_et, "12345");
         driver.type(R.id.name_et, "Li Lei");
         driver.type(R.id.money_et, "30");
-        driver.click(R.id.submit_btn);
+        driver.tap("确认提现");
         assertEquals("请输入正确的手机号", AppDriver.toast());
         driver.type(R.id.number_et, "13800000017");
+        driver.type(R.id.name_et, "");
+        driver.tap("确认提现");
+        assertEquals("请输入姓名", AppDriver.toast());
+        driver.type(R.id.name_et, "Li Lei");
         driver.type(R.id.money_et, "80");
-        driver.click(R.id.submit_btn);
+        driver.tap("确认提现");
         assertEquals("超出可提现金额", AppDriver.toast());
         synchronized (driver.server) {
             assertTrue(driver.server.wallet.withdrawals.isEmpty());
