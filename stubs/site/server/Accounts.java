@@ -233,6 +233,7 @@ public class Accounts {
         if (r.fields.containsKey("nickName")) a.nickName = r.fields.get("nickName");
         if (r.fields.containsKey("email")) a.email = r.fields.get("email");
         if (r.fields.containsKey("fullName")) a.fullName = r.fields.get("fullName");
+        for (Companies.Member m : server.companies.members) if (m.userId.equals(a.id)) m.fullName = a.fullName;
         return null;
     }
 }

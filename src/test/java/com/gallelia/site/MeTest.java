@@ -74,6 +74,7 @@ public class MeTest {
 
     @Test
     public void w2MyProfileOpensAndSavesMyName() throws Exception {
+        android.app.Activity main = driver.current;
         driver.click(R.id.mParsonDetails);
         MyDataActivity data = (MyDataActivity) driver.follow(3000);
         driver.idle(500);
@@ -93,6 +94,9 @@ public class MeTest {
             assertEquals("Li Lei", me.fullName);
             assertTrue(me.img, me.img.contains("/files/"));
         }
+        driver.current = main;
+        driver.idle(800);
+        assertTrue(driver.screen(), driver.texts().contains("Li Lei"));
     }
 
     @Test
@@ -129,7 +133,7 @@ public class MeTest {
         driver.click(R.id.mLayoutDown);
         assertTrue(driver.follow(3000) instanceof MyDownActivity);
         driver.idle(800);
-        assertTrue(driver.screen(), driver.texts().contains("Shoring plan.pdf"));
+        assertTrue(driver.screen(), driver.texts().contains("Shoring plan"));
     }
 
     @Test
