@@ -1,7 +1,7 @@
 /*
  * Stand-in server (see SiteServer): "my ledger", the projects (kept by Projects) the user created,
- * leads or takes part in, in companies they still belong to; state 0 all, 1 under construction,
- * 2 finished.
+ * leads or takes part in, in companies they still belong to; state 0 all, 3 under construction
+ * (the project's state 1), 2 finished.
  */
 package site.server;
 
@@ -24,7 +24,7 @@ public class Ledger {
         List<Projects.Project> list = new ArrayList<>();
         for (Projects.Project p : server.projects.projects.values()) {
             boolean in = p.creatorId.equals(userId) || p.leaderIds.contains(userId) || p.participantIds.contains(userId);
-            if (in && server.companies.isMember(p.companyId, userId) && (state == 0 || p.state() == state)) list.add(0, p);
+            if (in && server.companies.isMember(p.companyId, userId) && (state == 0 || p.state() == (state == 3 ? 1 : state))) list.add(0, p);
         }
         return list;
     }

@@ -194,6 +194,14 @@ public class WalletTest {
         ResourcesTest.scrollLists(driver.current.getWindow().getDecorView());
         driver.idle(300);
         assertTrue(driver.screen(), driver.texts().contains("120万"));
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(0);
+        driver.idle(300);
+        ResourcesTest.tap(driver, "全部");
+        driver.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在建");
+        driver.idle(800);
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(1);
+        driver.idle(300);
+        assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("在建", "North Bridge")));
     }
 
     @Test
