@@ -108,7 +108,7 @@ public class Approvals {
             boolean image = f != null ? f.contentType.startsWith("image/") || name.matches("(?i).+\\.(jpe?g|png|gif|webp|bmp)")
                     : name.matches("(?i).+\\.(jpe?g|png|gif|webp|bmp)");
             Accounts.Account owner = f == null ? null : s.accounts.byId(f.userId);
-            list.add(map("id", f != null ? f.id : url, "fileName", name, "fullName", owner == null ? "" : s.accounts.displayName(owner),
+            list.add(map("id", f != null ? f.id : url, "fileName", Common.base(name), "fullName", owner == null ? "" : s.accounts.displayName(owner),
                     "time", f == null ? null : f.time, "fileType", image ? 1 : 2, "url", url, "thumbnail", image ? url : "",
                     "size", f == null ? 0f : (float) f.bytes.length));
         }

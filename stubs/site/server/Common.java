@@ -146,6 +146,11 @@ public class Common {
         }
     }
 
+    /** A file's name without its extension, as the app's file names are (the download adds the address's). */
+    static String base(String name) {
+        return name.replaceFirst("(?<=.)\\.[^.]*$", "");
+    }
+
     /** UploadBean rows for the "file" part; foledType names the folder (grtx avatar, gslogo logo...). */
     private Object upload(Request r) {
         Request.Part part = r.files.get("file");
@@ -153,7 +158,7 @@ public class Common {
         StoredFile f = store(part.fileName, part.contentType, r.user().id, r.str("foledType"), part.bytes);
         String src = url(f);
         boolean image = part.contentType.startsWith("image/") || part.fileName.matches("(?i).+\\.(jpe?g|png|gif|webp|bmp)");
-        return Collections.singletonList(map("src", src, "thumbnail", image ? src : "", "fileName", f.name, "fileSize", (float) f.bytes.length));
+        return Collections.singletonList(map("src", src, "thumbnail", image ? src : "", "fileName", base(f.name), "fileSize", (float) f.bytes.length));
     }
 
     /** Serves files/ID/NAME and web/KEY; false when the path is neither. */

@@ -64,14 +64,14 @@ public class Disk {
         String[] path = p[0].replaceFirst("^.*?/files/", "").split("/");
         Common.StoredFile stored = p[0].contains("/files/") ? server.common.files.get(path[0]) : null;
         if (stored == null || !p[0].startsWith(server.baseUrl())) throw new SiteServer.Fail("文件不存在，请重新上传");
-        String name = p.length > 1 && !p[1].isEmpty() ? p[1] : decode(path[path.length - 1]);
+        String file = decode(path[path.length - 1]), name = p.length > 1 && !p[1].isEmpty() ? p[1] : Common.base(file);
         float size = stored.bytes.length;
         try {
             if (p.length > 2) size = Float.parseFloat(p[2]);
         } catch (NumberFormatException ignored) {
         }
         String thumbnail = p.length > 3 ? p[3] : "";
-        boolean image = !thumbnail.isEmpty() || name.matches("(?i).+\\.(jpe?g|png|gif|webp|bmp)");
+        boolean image = !thumbnail.isEmpty() || file.matches("(?i).+\\.(jpe?g|png|gif|webp|bmp)");
         FileRecord f = new FileRecord();
         f.id = server.newId();
         f.userId = userId;
@@ -111,7 +111,7 @@ public class Disk {
         return f;
     }
 
-    /** DiskFolderBean: the plate's folders (parentId 0) or one folder's files. */
+    /** DiskFolderBean: the plate's folders (parentId 0) or one folder's files (their size in megabytes). */
     private Object list(Request r) {
         Accounts.Account a = r.user();
         int plate = r.num("plate", 0);
@@ -130,7 +130,12 @@ public class Disk {
         } else {
             Folder f = folder(parentId, plate);
             check(f, a, false);
-            for (FileRecord x : files.values()) if (f.id.equals(x.folderId)) fileList.add(x.bean);
+            for (FileRecord x : files.values()) {
+                if (!f.id.equals(x.folderId)) continue;
+                Map<String, Object> bean = new LinkedHashMap<>(x.bean);
+                bean.put("size", (Float) x.bean.get("size") / 1024 / 1024);
+                fileList.add(bean);
+            }
         }
         return map("folderList", folderList, "fileList", fileList);
     }

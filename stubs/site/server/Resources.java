@@ -329,7 +329,7 @@ public class Resources {
         }
         for (Disk.FileRecord f : server.disk.files.values())
             if (folder.id.equals(f.folderId) && res.url.equals(f.bean.get("url"))) throw new SiteServer.Fail("该资料已保存到云盘");
-        String name = (res.title + (suffix(res.fileName).isEmpty() ? "" : "." + suffix(res.fileName))).replace(",", "，");
+        String name = res.title.replace(",", "，");
         Map<String, Object> bean = server.disk.attach(res.url + "&" + name + "&" + res.size, a.id, server.accounts.displayName(a)).get(0);
         server.disk.files.get((String) bean.get("id")).folderId = folder.id;
         return null;
@@ -350,14 +350,14 @@ public class Resources {
                 Resource res = null;
                 for (Resource x : resources.values()) if (x.fileId.equals(d.fileId)) res = x;
                 if (res == null) continue;
-                name = res.title + (suffix(res.fileName).isEmpty() ? "" : "." + suffix(res.fileName));
+                name = res.title;
                 url = res.url;
                 size = res.size;
                 price = res.price;
             } else if (d.type == 2) {
                 Common.StoredFile f = server.common.files.get(d.fileId);
                 if (f == null) continue;
-                name = f.name;
+                name = Common.base(f.name);
                 url = server.common.url(f);
                 size = f.bytes.length;
             } else {
@@ -368,7 +368,7 @@ public class Resources {
                 size = (long) (float) (Float) f.bean.get("size");
             }
             if (title != null && !name.contains(title)) continue;
-            boolean image = suffix(name).matches("jpe?g|png|gif|webp|bmp");
+            boolean image = suffix(url).matches("jpe?g|png|gif|webp|bmp");
             rows.add(map("id", d.fileId, "fileName", name, "fileType", image ? "1" : "2", "url", url, "thumbnail", image ? url : "",
                     "price", price, "time", d.time, "size", kb(size)));
         }

@@ -165,7 +165,7 @@ public class ApprovalTest {
             a.urls.add(driver.server.common.url(f));
         }
         open("费用报销", 0, "餐饮费");
-        View row = OfficeSteps.find(driver.current.getWindow().getDecorView(), "发票.pdf");
+        View row = OfficeSteps.find(driver.current.getWindow().getDecorView(), "发票");
         ((View) row.getParent()).findViewById(R.id.iv_down_content).performClick();
         driver.idle(2000);
         assertEquals("文件下载成功!", AppDriver.toast());

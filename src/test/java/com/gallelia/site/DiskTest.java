@@ -164,6 +164,7 @@ public class DiskTest {
         Steps.clickRow(driver, mine.recyclerView, 0);
         FilesActivity files = (FilesActivity) driver.follow(3000);
         assertEquals(3, files.fileList.size());
+        assertTrue(driver.screen(), driver.texts().contains(15f / 1024 / 1024 * 1024 + "KB"));
         files.searchEdit.setText("plan");
         driver.idle(300);
         assertEquals(2, files.fileList.size());
@@ -172,8 +173,8 @@ public class DiskTest {
         Steps.show((android.support.v7.widget.RecyclerView) files.findViewById(R.id.recyclerView), 2).performLongClick();
         files.findViewById(R.id.tv_update).performClick();
         driver.idle(300);
-        input("costs.pdf");
-        assertEquals("costs.pdf", files.fileList.get(2).getFileName());
+        input("costs");
+        assertEquals("costs", files.fileList.get(2).getFileName());
         Steps.show((android.support.v7.widget.RecyclerView) files.findViewById(R.id.recyclerView), 0).performLongClick();
         files.findViewById(R.id.tv_delete).performClick();
         driver.idle(300);
@@ -205,7 +206,7 @@ public class DiskTest {
         assertEquals(2, record.getStatus());
         Disk.FileRecord x = driver.server.disk.files.values().iterator().next();
         assertEquals(plans.id, x.folderId);
-        assertEquals("site.jpg", x.bean.get("fileName"));
+        assertEquals("site", x.bean.get("fileName"));
         driver.current = files;
         driver.idle(500);
         assertEquals(1, files.fileList.size());
@@ -225,6 +226,7 @@ public class DiskTest {
         assertEquals("插件加载中!", prompt.getText().toString());
         DownloadRecord record = SQLite.select().from(DownloadRecord.class).querySingle();
         assertEquals("%PDF plan-a.pdf", new String(Files.readAllBytes(new File(record.filePath).toPath()), StandardCharsets.UTF_8));
+        assertEquals("plan-a.pdf", new File(record.filePath).getName());
     }
 
     @Test

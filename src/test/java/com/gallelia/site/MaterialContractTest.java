@@ -71,7 +71,7 @@ public class MaterialContractTest {
         ProjectModules.row(list.recyclerView, 0).performClick();
         assertTrue(driver.follow(3000) instanceof SafeDetailsActivity);
         driver.idle(500);
-        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Rebar HRB400", "12mm", "30", "合格", "delivery.pdf")));
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Rebar HRB400", "12mm", "30", "合格", "delivery")));
     }
 
     @Test
@@ -111,6 +111,6 @@ public class MaterialContractTest {
         ProjectModules.row(list.recyclerView, 0).performClick();
         assertTrue(driver.follow(3000) instanceof SafeDetailsActivity);
         driver.idle(500);
-        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Steel supply", "steel.pdf")));
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Steel supply", "steel")));
     }
 }

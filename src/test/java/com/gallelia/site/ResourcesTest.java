@@ -215,7 +215,7 @@ public class ResourcesTest {
         assertEquals("踩 1", details.caiTv.getText().toString());
         synchronized (driver.server) {
             assertEquals(1, driver.server.resources.downloads.size());
-            assertTrue(driver.server.disk.files.values().stream().anyMatch(f -> "Formwork method.pdf".equals(f.bean.get("fileName"))));
+            assertTrue(driver.server.disk.files.values().stream().anyMatch(f -> "Formwork method".equals(f.bean.get("fileName"))));
         }
         details.rightTv.performClick();
         driver.idle(300);

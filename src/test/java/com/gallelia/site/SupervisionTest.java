@@ -111,7 +111,7 @@ public class SupervisionTest {
         assertEquals(0, flags[1]);
 
         View file = ProjectModules.row(details.recyclerView, details.dataList.size() - 1);
-        assertTrue(ProjectModules.texts(file).contains("scaffold.pdf"));
+        assertTrue(ProjectModules.texts(file).contains("scaffold"));
         file.findViewById(R.id.item_download).performClick();
         driver.idle(2000);
         assertEquals("文件下载成功!", AppDriver.toast());
