@@ -118,16 +118,16 @@ public class ProjectTest {
     }
 
     @Test
-    public void p1_aRegionWithoutProjectsEmptiesTheList() throws Exception {
+    public void p1_theRegionPickerOpensAtChongqingAndFiltersByDistrict() throws Exception {
         driver.click(R.id.project);
         driver.idle(500);
         ProjectFragment list = ((MainActivity) driver.current).projectFragment;
         driver.click(R.id.regionRB);
         driver.tap(dialog(), "确定");
         driver.idle(500);
-        assertEquals("东城区", list.regionRB.getText().toString());
-        assertEquals("共0个项目", list.hintTv.getText().toString());
-        assertTrue(titles(list).isEmpty());
+        assertEquals("渝中区", list.regionRB.getText().toString());
+        assertEquals("共1个项目", list.hintTv.getText().toString());
+        assertEquals(java.util.Arrays.asList("Riverside Tower"), titles(list));
     }
 
     @Test
