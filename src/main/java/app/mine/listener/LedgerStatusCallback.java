@@ -20,12 +20,12 @@ public class LedgerStatusCallback implements OnFilterChangedListener {
     activity.statusView.setText(activity.stateLabel);
     activity.state = status;
     switch(status){
-      // Maps status to the filter index: 2 gives 2, 3 gives 1, and any other status gives 0.
+      // Maps status to the dialog's mode: 2 gives 2, 3 gives 3, and any other status gives 0.
       case 2:
         activity.selectedIndex = 2;
         break;
       case 3:
-        activity.selectedIndex = 1;
+        activity.selectedIndex = 3;
         break;
       default:
         activity.selectedIndex = 0;

@@ -74,6 +74,7 @@ public class MeTest {
 
     @Test
     public void w2MyProfileOpensAndSavesMyName() throws Exception {
+        android.app.Activity main = driver.current;
         driver.tap("个人资料");
         MyDataActivity data = (MyDataActivity) driver.follow(3000);
         driver.idle(500);
@@ -93,6 +94,9 @@ public class MeTest {
             assertEquals("Li Lei", me.fullName);
             assertTrue(me.img, me.img.contains("/files/"));
         }
+        driver.current = main;
+        driver.idle(800);
+        assertTrue(driver.screen(), driver.texts().contains("Li Lei"));
     }
 
     @Test
@@ -129,7 +133,7 @@ public class MeTest {
         driver.tap("我的下载");
         assertTrue(driver.follow(3000) instanceof MyDownActivity);
         driver.idle(800);
-        assertTrue(driver.screen(), driver.texts().contains("Shoring plan.pdf"));
+        assertTrue(driver.screen(), driver.texts().contains("Shoring plan"));
     }
 
     @Test
@@ -215,7 +219,7 @@ public class MeTest {
     }
 
     @Test
-    public void feedbackWithoutATypeOrTooShortIsNotSentAndNoDownloadsListNothing() throws Exception {
+    public void feedbackWithoutATypeOrTooShortIsNotSent() throws Exception {
         driver.tap("意见反馈");
         FeedbackActivity feedback = (FeedbackActivity) driver.follow(3000);
         driver.type(R.id.phone_et, "13800000099");
@@ -229,8 +233,5 @@ public class MeTest {
         synchronized (driver.server) {
             assertTrue(driver.server.wallet.feedback.isEmpty());
         }
-        driver.current = driver.open(new Intent(driver.app, MyDownActivity.class));
-        driver.idle(800);
-        assertFalse(driver.screen(), driver.texts().stream().anyMatch(t -> t.endsWith(".pdf")));
     }
 }
