@@ -54,8 +54,8 @@ public class PunchClockTest extends AttendanceBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PunchDialog);
         ((TextView) dialog.findViewById(R.id.desc)).setText("at the supplier");
-        dialog.findViewById(R.id.submit).performClick();
-        driver.idle(500);
+        driver.tap(dialog.getWindow().getDecorView(), "提交");
+        driver.idle(200);
         Attendance.Punch p = driver.server.attendance.punches.get(0);
         assertEquals(1, p.type);
         assertEquals(clock.addressTv.getText().toString(), p.address);
@@ -99,8 +99,7 @@ public class PunchClockTest extends AttendanceBase {
         at(LAT, LON);
         driver.click(R.id.tips_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.submit).performClick();
-        driver.idle(300);
+        driver.tap(dialog.getWindow().getDecorView(), "提交");
         assertEquals("请输入备注!", AppDriver.toast());
         assertTrue(dialog.isShowing());
         assertTrue(driver.server.attendance.punches.isEmpty());

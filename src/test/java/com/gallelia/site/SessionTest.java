@@ -47,12 +47,10 @@ public class SessionTest {
         assertTrue(driver.follow(3000) instanceof SettingActivity);
         driver.tap("退出登录");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.cancel).performClick();
-        driver.idle(300);
+        driver.tap(confirm.getWindow().getDecorView(), "取消");
         assertTrue(UserSession.getInstance().isLogin());
         driver.tap("退出登录");
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        driver.idle(300);
+        driver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Intent next = org.robolectric.Shadows.shadowOf(driver.app).peekNextStartedActivity();
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(driver.follow(3000) instanceof LoginActivity);
