@@ -174,6 +174,18 @@ public class AppDriver {
         idle(300);
     }
 
+    /** The view as a user sees it: shown, with a size (a word or an image); fails otherwise. */
+    public static View seen(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("not seen: " + view);
+        return view;
+    }
+
+    /** Taps a view a user sees (an image button in a row). */
+    public void tap(View view) throws InterruptedException {
+        seen(view).performClick();
+        idle(300);
+    }
+
     public static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

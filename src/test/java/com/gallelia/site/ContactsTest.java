@@ -147,7 +147,7 @@ public class ContactsTest {
         assertEquals(1, groups.groupList.size());
         assertEquals("Site Team", groups.groupList.get(0).getTitle());
 
-        RecyclerItem.click(driver, groups.mRecyclerView, 0, R.id.ivEdit);
+        driver.tap(Steps.show(groups.mRecyclerView, 0).findViewById(R.id.ivEdit));
         request = shadowOf(groups).peekNextStartedActivityForResult().intent;
         form = driver.follow(3000);
         driver.type(R.id.nameTv, "Field Team");
@@ -156,7 +156,7 @@ public class ContactsTest {
         driver.idle(500);
         assertEquals("Field Team", groups.groupList.get(0).getTitle());
 
-        RecyclerItem.click(driver, groups.mRecyclerView, 0, R.id.ivDelete);
+        driver.tap(Steps.show(groups.mRecyclerView, 0).findViewById(R.id.ivDelete));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         confirm.findViewById(R.id.sure).performClick();
@@ -337,7 +337,7 @@ public class ContactsTest {
         int row = indexOf(level, "Li Si");
         assertTrue(row >= 0);
 
-        RecyclerItem.click(driver, level.recyclerView, row, R.id.ivEdit);
+        driver.tap(Steps.show(level.recyclerView, row).findViewById(R.id.ivEdit));
         Intent request = shadowOf(level).peekNextStartedActivityForResult().intent;
         form = driver.follow(3000);
         driver.idle(500);
@@ -351,7 +351,7 @@ public class ContactsTest {
         row = indexOf(level, "Li Sisi");
         assertTrue(row >= 0);
 
-        RecyclerItem.click(driver, level.recyclerView, row, R.id.ivDelete);
+        driver.tap(Steps.show(level.recyclerView, row).findViewById(R.id.ivDelete));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         driver.idle(500);
         assertEquals("删除成功", toast());
@@ -383,7 +383,7 @@ public class ContactsTest {
         assertEquals(2, posts.roles.size());
         assertEquals("Foreman", posts.roles.get(1).getName());
 
-        RecyclerItem.click(driver, posts.mRecyclerView, 1, R.id.btn_edit);
+        driver.tap(Steps.show(posts.mRecyclerView, 1), "编辑");
         request = shadowOf(posts).peekNextStartedActivityForResult().intent;
         form = (com.gallelia.site.activity.mail.AddPostActivity) driver.follow(3000);
         driver.idle(500);
@@ -394,7 +394,7 @@ public class ContactsTest {
         driver.idle(500);
         assertEquals("Site Foreman", posts.roles.get(1).getName());
 
-        RecyclerItem.click(driver, posts.mRecyclerView, 1, R.id.btn_delete);
+        driver.tap(Steps.show(posts.mRecyclerView, 1), "删除");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         driver.idle(500);
         assertEquals(1, posts.roles.size());
@@ -432,7 +432,7 @@ public class ContactsTest {
         com.gallelia.site.activity.mail.PostListActivity posts = (com.gallelia.site.activity.mail.PostListActivity) driver.follow(3000);
         RecyclerItem.click(driver, posts.mRecyclerView, 0, R.id.btn_delete);
         assertEquals("不能删除总经理职务", toast());
-        RecyclerItem.click(driver, posts.mRecyclerView, 1, R.id.btn_delete);
+        driver.tap(Steps.show(posts.mRecyclerView, 1), "删除");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         driver.idle(500);
         assertEquals("该职务下存在人员，不能删除", toast());

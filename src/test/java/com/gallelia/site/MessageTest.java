@@ -81,7 +81,7 @@ public class MessageTest {
         AgencyListActivity list = (AgencyListActivity) driver.follow(3000);
         assertEquals(1, list.messageType);
         assertTrue(driver.texts().contains("新公告"));
-        assertEquals(View.VISIBLE, row(0).findViewById(R.id.unreadPoint).getVisibility());
+        AppDriver.seen(row(0).findViewById(R.id.unreadPoint));
         row(0).performClick();
         driver.idle(500);
         Intent opened = shadowOf(driver.app).getNextStartedActivity();

@@ -99,7 +99,7 @@ class ProjectModules {
 
     /** Taps a time row's arrow and confirms the picker on its initial time (now). */
     static void pickNow(AppDriver d, RecyclerView rows, int position) throws InterruptedException {
-        row(rows, position).findViewById(R.id.mAitemArrow2Iv).performClick();
+        AppDriver.seen(row(rows, position).findViewById(R.id.mAitemArrow2Iv)).performClick();
         d.idle(300);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         d.idle(300);

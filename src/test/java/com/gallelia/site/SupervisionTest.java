@@ -112,7 +112,7 @@ public class SupervisionTest {
 
         View file = ProjectModules.row(details.recyclerView, details.dataList.size() - 1);
         assertTrue(ProjectModules.texts(file).contains("scaffold.pdf"));
-        file.findViewById(R.id.item_download).performClick();
+        AppDriver.seen(file.findViewById(R.id.item_download)).performClick();
         driver.idle(2000);
         assertEquals("文件下载成功!", AppDriver.toast());
         assertEquals(1, flags[1]);
