@@ -166,7 +166,7 @@ public class ApprovalTest {
         }
         open("费用报销", 0, "餐饮费");
         View row = OfficeSteps.find(driver.current.getWindow().getDecorView(), "发票");
-        ((View) row.getParent()).findViewById(R.id.iv_down_content).performClick();
+        AppDriver.seen(((View) row.getParent()).findViewById(R.id.iv_down_content)).performClick();
         driver.idle(2000);
         assertEquals("文件下载成功!", AppDriver.toast());
         synchronized (driver.server) {

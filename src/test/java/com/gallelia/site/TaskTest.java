@@ -239,7 +239,7 @@ public class TaskTest {
         shadowOf(driver.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         TaskDetailsActivity details = details(page(openTasks(), 0));
         details.onTabSelect(1);
-        Steps.show(details.recyclerView, 1).findViewById(R.id.iv_download).performClick();
+        AppDriver.seen(Steps.show(details.recyclerView, 1).findViewById(R.id.iv_download)).performClick();
         driver.idle(2000);
         DownloadRecord record = SQLite.select().from(DownloadRecord.class).querySingle();
         assertEquals("%PDF spec", new String(Files.readAllBytes(new File(record.filePath).toPath()), StandardCharsets.UTF_8));

@@ -12,7 +12,7 @@ public class FilesBean {
     public String url;
     public String thumbnail;
     public float size;
-    public int prog;
+    public int prog = -1; // -1 idle, 0-99 downloading, 100 downloaded, as the file rows read it
     public int position;
     public boolean check;
 
