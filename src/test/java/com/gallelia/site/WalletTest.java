@@ -188,7 +188,7 @@ public class WalletTest {
         assertTrue(driver.follow(3000) instanceof LedgerActivity);
         driver.idle(800);
         assertTrue(driver.screen(), driver.texts().contains("1"));
-        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(1);
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.recycler_view)).scrollToPosition(1);
         driver.idle(300);
         assertTrue(driver.screen(), driver.texts().contains("North Bridge"));
         ResourcesTest.scrollLists(driver.current.getWindow().getDecorView());

@@ -81,7 +81,7 @@ public class CloudDiskActivity extends BaseBarActivity {
 
     public String projectId;
 
-    @BindView(R.id.view_pager)
+    @BindView(R.id.mViewpager)
     public ViewPager mViewpager;
 
     public SlidingTabLayout tabLayout;

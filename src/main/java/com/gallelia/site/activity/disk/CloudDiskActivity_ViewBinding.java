@@ -21,7 +21,7 @@ public class CloudDiskActivity_ViewBinding extends BaseBarActivity_ViewBinding {
 
     this.target = target;
 
-    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewpager'", ViewPager.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.mViewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

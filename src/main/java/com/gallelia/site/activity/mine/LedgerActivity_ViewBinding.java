@@ -22,8 +22,8 @@ public class LedgerActivity_ViewBinding extends BaseBarImg2Activity_ViewBinding 
         super(target, source);
         ledgerActivity = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", MyRecyclerView.class);
-        target.refshView = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refshView'", MyRefshView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", MyRecyclerView.class);
+        target.refshView = Utils.findRequiredViewAsType(source, R.id.refshview, "field 'refshView'", MyRefshView.class);
     }
 
     @Override

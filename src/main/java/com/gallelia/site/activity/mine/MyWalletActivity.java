@@ -43,10 +43,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyWalletActivity extends BaseBarImgActivity implements OnRefreshListener, OnLoadMoreListener {
     //------------------------View---------------------------
-    @BindView(com.gallelia.site.R.id.rv_content)
+    @BindView(com.gallelia.site.R.id.recycler_view)
     public MyRecyclerView recyclerView;
 
-    @BindView(com.gallelia.site.R.id.refreshLayout)
+    @BindView(com.gallelia.site.R.id.refshview)
     public MyRefshView refshView;
 
     public TextView balanceView;//余额

@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class WithdrawActivity extends BaseBarActivity implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(com.gallelia.site.R.id.recyclerView)
+    @BindView(com.gallelia.site.R.id.recycler_view)
     public MyRecyclerView recyclerView;
     @BindView(com.gallelia.site.R.id.refshview)
     public MyRefshView refshview;

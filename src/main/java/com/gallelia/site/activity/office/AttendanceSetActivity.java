@@ -53,9 +53,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AttendanceSetActivity extends BaseBarActivity implements OnRefreshListener {
     
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     public MyRecyclerView recyclerView;
-    @BindView(R.id.refshView)
+    @BindView(R.id.refshview)
     public MyRefshView    refshView;
     
     //选择的考勤的类型  1 公司考勤  2 项目考勤  3 其他考勤

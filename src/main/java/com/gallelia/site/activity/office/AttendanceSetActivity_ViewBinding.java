@@ -24,8 +24,8 @@ public class AttendanceSetActivity_ViewBinding extends BaseBarActivity_ViewBindi
   public AttendanceSetActivity_ViewBinding(AttendanceSetActivity target, View source) {
     super(target, source);
     this.target = target;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
-    target.refshView = Utils.findRequiredViewAsType(source, R.id.refshView, "field 'refshView'", MyRefshView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", MyRecyclerView.class);
+    target.refshView = Utils.findRequiredViewAsType(source, R.id.refshview, "field 'refshView'", MyRefshView.class);
     clickButton = Utils.findRequiredView(source, R.id.right_iv, "method 'onClickView'");
     clickButton.setOnClickListener(new AttendanceSetClickListener(this,target));
   }

@@ -55,9 +55,9 @@ public class ApplyListFragment extends BaseRefreshFragment implements OnRefreshL
 
     @BindView(R.id.relativeLayout)
     public RelativeLayout relativeLayout;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     public MyRecyclerView recyclerView;
-    @BindView(R.id.refshView)
+    @BindView(R.id.refshview)
     public MyRefshView refshView;
 
     public static List getItems(ApplyListFragment fragment) {
