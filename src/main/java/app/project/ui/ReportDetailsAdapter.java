@@ -76,8 +76,7 @@ public class ReportDetailsAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.time, reportBean.getTime());
                 break;
             case 6:
-                // Assumes the activity has already added a fragment tagged "showPhotoFragment"; if
-                // not, this throws a NullPointerException on bind.
+                // The row's layout holds the fragment tagged "showPhotoFragment".
                 ShowPhotoFragment showPhotoFragment = (ShowPhotoFragment) activity.getSupportFragmentManager().findFragmentByTag("showPhotoFragment");
                 showPhotoFragment.setFiles(bean.getFileList());
                 break;
