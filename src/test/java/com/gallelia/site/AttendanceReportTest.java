@@ -39,7 +39,8 @@ public class AttendanceReportTest extends AttendanceBase {
         punchOnTime();
         driver.click(R.id.right_tv);
         tapInDialog("我的考勤");
-        assertTrue(driver.follow(3000) instanceof DayReportActivity);
+        DayReportActivity day = (DayReportActivity) driver.follow(3000);
+        Steps.showsRows(day.recyclerView, day.calendarList.size());
         assertTrue(driver.texts().containsAll(Arrays.asList("上班", "正常打卡", "未打卡")));
         driver.click(R.id.right_tv);
         assertTrue(driver.follow(3000) instanceof MonthlyReportActivity);

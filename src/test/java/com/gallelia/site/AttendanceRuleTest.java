@@ -113,12 +113,17 @@ public class AttendanceRuleTest extends AttendanceBase {
 
     @Test
     public void otherRulesAreListedAndOpenWithTheirSettings() throws Exception {
+        Attendance.Rule other = rule("08:00:00", "17:00:00");
+        other.id = "r0";
+        other.type = 3;
+        synchronized (driver.server) { driver.server.attendance.rules.put(other.id, other); }
         Attendance.Rule rule = rule("09:00:00", "18:00:00");
         rule.type = 3;
         rule.title = "仓库";
         openRules();
         tap("其他考勤");
         assertTrue(driver.follow(3000) instanceof AttendanceListActivity);
+        Steps.showsRows(((AttendanceListActivity) driver.current).recyclerView, 2);
         tap("仓库");
         AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
         assertEquals(rule.id, set.attendanceId);
@@ -137,6 +142,7 @@ public class AttendanceRuleTest extends AttendanceBase {
         assertTrue(add instanceof DragImageView);
         add.performClick();
         AttendanceSetActivity set = (AttendanceSetActivity) driver.follow(3000);
+        Steps.showsRows(set.recyclerView, 2);
         tap("项目考勤名称");
         Activity projects = driver.follow(3000);
         assertTrue(projects instanceof ChooseProActivity);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gallelia.site.activity.FileLookActivity;
+import com.gallelia.site.activity.FileSelectAcitivity;
 import com.gallelia.site.activity.MainActivity;
 import android.app.Activity;
 import android.content.Intent;
@@ -225,6 +226,25 @@ public class DiskTest {
         assertEquals("插件加载中!", prompt.getText().toString());
         DownloadRecord record = SQLite.select().from(DownloadRecord.class).querySingle();
         assertEquals("%PDF plan-a.pdf", new String(Files.readAllBytes(new File(record.filePath).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theUploadPickerListsTheDocumentsOnTheDevice() throws Exception {
+        shadowOf(driver.app).grantPermissions(app.StoragePaths.storagePermissions);
+        File dir = new File(app.StoragePaths.siteDir);
+        dir.mkdirs();
+        for (String name : new String[] {"plan-a.doc", "plan-b.doc"}) Files.write(new File(dir, name).toPath(), new byte[] {1});
+        folderWith("Plans");
+        Steps.clickRow(driver, page(openDisk(), 1).recyclerView, 0);
+        driver.follow(3000);
+        driver.click(R.id.add);
+        driver.follow(3000);
+        driver.click(R.id.title_right_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.file).performClick();
+        FileSelectAcitivity picker = (FileSelectAcitivity) driver.follow(3000);
+        driver.idle(1000);
+        assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("plan-a.doc", "plan-b.doc")));
+        Steps.showsRows(picker.recyclerView, 2);
     }
 
     @Test

@@ -167,11 +167,22 @@ public class ProjectTest {
 
     @Test
     public void p3_detailsShowTheProjectAndItsAddressLeadsToTheMapAndTheHostsNavigation() throws Exception {
+        synchronized (driver.server) {
+            Projects.Project p = driver.server.projects.project(school);
+            p.participantIds.add(p.creatorId);
+            p.units.add(java.util.Map.of("type", 2, "title", "Acme Works", "nickName", "Wang", "phone", "13800000009"));
+            p.describe = "Three teaching blocks";
+        }
         driver.tap("项目详情");
         ProjectDetailsActivity details = (ProjectDetailsActivity) driver.follow(2000);
         driver.idle(500);
         List<String> texts = driver.texts();
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("项目名称", "Hillside School", "重庆市Hillside School", "房建工程", "修改")));
+        details.mRecyclerView.scrollToPosition(details.dataList.size() - 1);
+        driver.idle(300);
+        assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("参与人员", "施工单位", "Acme Works", "Three teaching blocks")));
+        details.mRecyclerView.scrollToPosition(0);
+        driver.idle(300);
         driver.tap("重庆市Hillside School");
         ProjectNaviAcitivity map = (ProjectNaviAcitivity) driver.follow(2000);
         assertEquals(29.56, map.latitude, 1e-9);
@@ -321,6 +332,7 @@ public class ProjectTest {
     @Test
     public void p6_safetyAndQualitySupervisionListTheCurrentProjectsRecordsByTab() throws Exception {
         record(school, 1, "安全技术交底");
+        record(school, 1, "安全周检");
         record(school, 2, "脚手架检查");
         record(tower, 1, "其他项目的资料");
         record(school, 3, "混凝土试块报告");
@@ -328,7 +340,7 @@ public class ProjectTest {
         SafeSupervisionActivity safety = (SafeSupervisionActivity) driver.follow(2000);
         driver.idle(500);
         List<String> texts = driver.texts();
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("安全监督", "安全资料", "安全检查", "安全技术交底", "脚手架检查")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("安全监督", "安全资料", "安全检查", "安全技术交底", "安全周检", "脚手架检查")));
         assertFalse(texts.contains("其他项目的资料"));
         assertFalse(texts.contains("混凝土试块报告"));
         safety.finish();

@@ -9,6 +9,7 @@ import com.gallelia.site.activity.project.JournalAddActivity;
 import com.gallelia.site.activity.project.JournalContentActivity;
 import com.gallelia.site.activity.project.ReportDetailsActivity;
 import com.gallelia.site.activity.project.ReportListActivity;
+import com.gallelia.site.fragment.ShowPhotoFragment;
 
 import java.util.Arrays;
 
@@ -102,9 +103,11 @@ public class ReportTest {
         report(liId, steps.founderId, "李雷的周报");
         report(steps.founderId, liId, "我的周报");
         report(liId, liId, "别人的周报");
+        report(liId, steps.founderId, "李雷的月报");
         ReportListActivity list = openList();
         View received = list.pagerList.get(0).getFragment().getView(), sent = list.pagerList.get(1).getFragment().getView();
         assertTrue(OfficeSteps.texts(received).toString(), OfficeSteps.texts(received).contains("标题：李雷的周报"));
+        Steps.showsRows((android.support.v7.widget.RecyclerView) received.findViewById(R.id.recyclerView), 2);
         assertTrue(!OfficeSteps.texts(received).contains("标题：我的周报") && !OfficeSteps.texts(received).contains("标题：别人的周报"));
         assertTrue(OfficeSteps.texts(sent).contains("标题：我的周报"));
         assertEquals(1, OfficeSteps.texts(sent).stream().filter(t -> t.startsWith("标题：")).count());
@@ -113,10 +116,15 @@ public class ReportTest {
     @Test
     public void aReceivedReportIsReadAndCommented() throws Exception {
         Reports.Report r = report(liId, steps.founderId, "李雷的周报");
+        synchronized (driver.server) {
+            r.urls.add(driver.server.common.url(driver.server.common.store("site.jpg", "image/jpeg", liId, null, new byte[] {1})));
+        }
         ReportListActivity list = openList();
         steps.tap(list.pagerList.get(0).getFragment().getView(), "标题：李雷的周报");
         assertTrue(driver.follow(3000) instanceof ReportDetailsActivity);
         driver.idle(500);
+        ShowPhotoFragment photos = (ShowPhotoFragment) ((ReportDetailsActivity) driver.current).getSupportFragmentManager().findFragmentByTag("showPhotoFragment");
+        assertEquals(1, photos.fileList.size());
         assertTrue(driver.screen(), driver.texts().contains("本周完成基础施工"));
         driver.click(R.id.sendView);
         assertEquals("请输入评论内容", AppDriver.toast());

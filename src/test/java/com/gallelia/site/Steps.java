@@ -66,6 +66,12 @@ final class Steps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The list shows its first n rows together (a row as tall as the list hides the next). */
+    static void showsRows(RecyclerView list, int n) {
+        if (list.getChildCount() < n || list.getChildAt(n - 1).getTop() >= list.getHeight())
+            throw new AssertionError(list.getChildCount() + " rows shown in " + list.getHeight() + " px");
+    }
+
     /** Taps a list's row as a user would. */
     static void clickRow(AppDriver driver, RecyclerView list, int position) throws InterruptedException {
         show(list, position).performClick();

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.database.DownloadRecord;
@@ -45,6 +46,7 @@ import site.server.Tasks;
 
 /** T1-T3: work tasks, from the home grid's 工作任务 tile. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class TaskTest {
     private AppDriver driver;
     private String me;
@@ -191,6 +193,7 @@ public class TaskTest {
         list.b1Tv.performClick();
         driver.idle(300);
         ScreenTypeValueDialog dialog = (ScreenTypeValueDialog) ShadowDialog.getLatestDialog();
+        Steps.showsRows(dialog.recyclerView, 2);
         Steps.clickRow(driver, dialog.recyclerView, 0);
         driver.idle(500);
         assertEquals("紧急", list.b1Tv.getText().toString());
@@ -212,6 +215,7 @@ public class TaskTest {
         action(details, "任务记录");
         submit("Concrete ordered", "C30");
         assertEquals("Concrete ordered", t.records.get(0).title);
+        Steps.showsRows(details.recyclerView, 2);
         action(details, "完成任务");
         submit("Done");
         assertEquals(3, t.state);

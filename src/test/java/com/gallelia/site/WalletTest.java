@@ -93,8 +93,17 @@ public class WalletTest {
     @Test
     public void w3TheWalletShowsTheBalanceAndRecords() throws Exception {
         balance(5000);
+        synchronized (driver.server) {
+            Wallet.Record topUp = new Wallet.Record();
+            topUp.userId = me;
+            topUp.title = "充值";
+            topUp.cents = 5000;
+            topUp.time = site.server.SiteServer.now();
+            driver.server.wallet.records.add(topUp);
+        }
         openWallet();
-        assertTrue(driver.screen(), driver.texts().contains("50.00"));
+        assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("50.00", "充值")));
+        Steps.showsRows(((MyWalletActivity) driver.current).recyclerView, 2);
     }
 
     @Test
@@ -163,6 +172,7 @@ public class WalletTest {
         assertTrue(driver.follow(3000) instanceof WithdrawActivity);
         driver.idle(800);
         assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("-30.00", "提现中")));
+        Steps.showsRows(((WithdrawActivity) driver.current).recyclerView, 2);
     }
 
     @Test
