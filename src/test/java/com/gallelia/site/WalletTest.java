@@ -93,8 +93,17 @@ public class WalletTest {
     @Test
     public void w3TheWalletShowsTheBalanceAndRecords() throws Exception {
         balance(5000);
+        synchronized (driver.server) {
+            Wallet.Record topUp = new Wallet.Record();
+            topUp.userId = me;
+            topUp.title = "充值";
+            topUp.cents = 5000;
+            topUp.time = site.server.SiteServer.now();
+            driver.server.wallet.records.add(topUp);
+        }
         openWallet();
-        assertTrue(driver.screen(), driver.texts().contains("50.00"));
+        assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("50.00", "充值")));
+        Steps.showsRows(((MyWalletActivity) driver.current).recyclerView, 2);
     }
 
     @Test
@@ -163,6 +172,7 @@ public class WalletTest {
         assertTrue(driver.follow(3000) instanceof WithdrawActivity);
         driver.idle(800);
         assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("-30.00", "提现中")));
+        Steps.showsRows(((WithdrawActivity) driver.current).recyclerView, 2);
     }
 
     @Test
@@ -188,21 +198,21 @@ public class WalletTest {
         assertTrue(driver.follow(3000) instanceof LedgerActivity);
         driver.idle(800);
         assertTrue(driver.screen(), driver.texts().contains("1"));
-        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(1);
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.recycler_view)).scrollToPosition(1);
         driver.idle(300);
         assertTrue(driver.screen(), driver.texts().contains("North Bridge"));
         ResourcesTest.scrollLists(driver.current.getWindow().getDecorView());
         driver.idle(300);
         assertTrue(driver.screen(), driver.texts().contains("120万"));
-        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(0);
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.recycler_view)).scrollToPosition(0);
         driver.idle(300);
         ResourcesTest.tap(driver, "全部");
         driver.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在建");
         driver.idle(800);
-        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(1);
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.recycler_view)).scrollToPosition(1);
         driver.idle(300);
         assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("在建", "North Bridge")));
-        ((android.support.v7.widget.RecyclerView) driver.view(R.id.rv_content)).scrollToPosition(0);
+        ((android.support.v7.widget.RecyclerView) driver.view(R.id.recycler_view)).scrollToPosition(0);
         driver.idle(300);
         ResourcesTest.tap(driver, "在建");
         android.widget.TextView chosen = ShadowDialog.getLatestDialog().findViewById(R.id.tv1_tv);
