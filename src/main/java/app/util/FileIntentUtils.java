@@ -1,21 +1,24 @@
 package app.util;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
+
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.util.Locale;
 
 /**
- * Intent that opens a file in whichever app handles its type (an .apk goes to the installer).
+ * Intent that opens a file in whichever app handles its type (an .apk goes to the installer). The
+ * file goes out as a content:// Uri of the app's FileProvider (res/xml/file_paths.xml).
  */
 public class FileIntentUtils {
 
     /** newTask: the intent is started from a non-activity context. */
     public static Intent getFileIntent(File file, boolean newTask) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), getMimeType(file));
+        intent.setDataAndType(FileProvider.getUriForFile(Utils.getApp(), "com.gallelia.site.fileprovider", file), getMimeType(file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (newTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

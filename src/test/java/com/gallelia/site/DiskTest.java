@@ -180,6 +180,9 @@ public class DiskTest {
         confirm();
         assertEquals(2, files.fileList.size());
         assertEquals(2, driver.server.disk.files.size());
+        Steps.show((android.support.v7.widget.RecyclerView) files.findViewById(R.id.recyclerView), 0).performLongClick();
+        driver.tap("完成");
+        assertEquals(android.view.View.GONE, files.findViewById(R.id.layout).getVisibility());
     }
 
     @Test
@@ -188,9 +191,9 @@ public class DiskTest {
         ProjectDiskFragment mine = page(openDisk(), 1);
         Steps.clickRow(driver, mine.recyclerView, 0);
         FilesActivity files = (FilesActivity) driver.follow(3000);
-        driver.click(R.id.add);
+        driver.click(R.id.right_iv);
         AddFilesActivity upload = (AddFilesActivity) driver.follow(3000);
-        driver.click(R.id.title_right_iv);
+        driver.click(R.id.right_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
         driver.idle(300);
         Intent picker = shadowOf(driver.app).getNextStartedActivity();
@@ -223,6 +226,8 @@ public class DiskTest {
         driver.idle(2000);
         TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.msg);
         assertEquals("插件加载中!", prompt.getText().toString());
+        driver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "其他应用");
+        assertEquals("content", shadowOf(driver.app).getNextStartedActivity().getData().getScheme());
         DownloadRecord record = SQLite.select().from(DownloadRecord.class).querySingle();
         assertEquals("%PDF plan-a.pdf", new String(Files.readAllBytes(new File(record.filePath).toPath()), StandardCharsets.UTF_8));
     }
@@ -245,7 +250,7 @@ public class DiskTest {
         driver.follow(3000);
         driver.click(R.id.add);
         AddFilesActivity upload = (AddFilesActivity) driver.follow(3000);
-        driver.click(R.id.title_right_iv);
+        driver.click(R.id.right_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
         driver.idle(300);
         Intent picker = shadowOf(driver.app).getNextStartedActivity();

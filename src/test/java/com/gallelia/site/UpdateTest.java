@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.gallelia.site.activity.LoginActivity;
 import com.gallelia.site.dialog.VersionDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +74,8 @@ public class UpdateTest {
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertArrayEquals(APK, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+        assertEquals("content", install.getData().getScheme());
+        assertArrayEquals(APK, driver.app.getContentResolver().openInputStream(install.getData()).readAllBytes());
         assertFalse(dialog.isShowing());
     }
 

@@ -259,7 +259,7 @@ public class AddFilesActivity extends BaseBarActivity {
         }
     }
 
-    @OnClick(R.id.title_right_iv)
+    @OnClick(R.id.right_iv)
     public void onRightClick() {
         showPhotoDialog();
     }

@@ -26,7 +26,7 @@ public class AddFilesActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.d_b_recycler_view, "field 'recyclerView'", MyRecyclerView.class);
-    rightClickView = Utils.findRequiredView(source, R.id.title_right_iv, "method 'onRightClick'");
+    rightClickView = Utils.findRequiredView(source, R.id.right_iv, "method 'onRightClick'");
     // The icon's click is forwarded to the listener, which is expected to call onRightClick.
     rightClickView.setOnClickListener(new AddFilesRightClickListener(this,target));
   }

@@ -182,12 +182,14 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
         return refshView;
     }
 
-    @OnClick({R.id.tv_cancel, R.id.tv_update, R.id.tv_delete, R.id.add})
+    @OnClick({R.id.tv_cancel, R.id.tv_update, R.id.tv_delete, R.id.add, R.id.right_iv, R.id.right_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add://添加文件
+            case R.id.right_iv:
                 startActivity(AddFilesActivity.newIntent(this, type, parentId, TAG));
                 break;
+            case R.id.right_tv:
             case R.id.tv_cancel: {
                 //取消
                 selectionActive = false;

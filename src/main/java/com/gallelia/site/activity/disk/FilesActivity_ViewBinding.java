@@ -59,6 +59,9 @@ public class FilesActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.add, "method 'onClick'");
     addView = view;
     view.setOnClickListener(new FilesClickListener1(this, target));
+    // The bar's add icon and its 完成 (shown while selecting) go where 上传文件 and 取消 go.
+    Utils.findRequiredView(source, R.id.right_iv, "method 'onClick'").setOnClickListener(new FilesClickListener1(this, target));
+    Utils.findRequiredView(source, R.id.right_tv, "method 'onClick'").setOnClickListener(new FilesClickListener2(this, target));
   }
 
   @Override
