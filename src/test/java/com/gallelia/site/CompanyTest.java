@@ -385,6 +385,8 @@ public class CompanyTest {
         driver.click(R.id.code_layout);
         com.gallelia.site.activity.company.QRCodeActivity qr = (com.gallelia.site.activity.company.QRCodeActivity) driver.follow(3000);
         assertEquals(driver.server.baseUrl() + "web/invite?companyId=" + id, CaptureActivity.decode(qr.qrBitmap));
+        driver.click(R.id.right_iv);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(driver.app).getNextStartedActivity().getAction());
     }
 
     /** The host's picture store, which share saves the QR image into. */

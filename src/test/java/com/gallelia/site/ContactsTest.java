@@ -253,7 +253,7 @@ public class ContactsTest {
         Activity posts = driver.follow(3000);
         driver.idle(500);
         RecyclerItem.click(driver, (android.support.v7.widget.RecyclerView) posts.findViewById(R.id.recyclerView), 1, R.id.btn_select);
-        driver.click(R.id.submitBt);
+        driver.tap("确定");
         driver.current = join;
         driver.click(R.id.submitBtn);
         driver.idle(500);
@@ -318,7 +318,7 @@ public class ContactsTest {
         Activity posts = driver.follow(3000);
         driver.idle(500);
         RecyclerItem.click(driver, (android.support.v7.widget.RecyclerView) posts.findViewById(R.id.recyclerView), 1, R.id.btn_select);
-        driver.click(R.id.submitBt);
+        driver.tap("确定");
         driver.current = form;
         driver.click(R.id.sureTv);
         driver.idle(500);

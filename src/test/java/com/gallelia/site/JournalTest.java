@@ -70,10 +70,10 @@ public class JournalTest {
         ProjectModules.row(rows, 4).performClick();
         JournalContentActivity content = (JournalContentActivity) driver.follow(3000);
         driver.type(R.id.editText, "Poured slab B2");
-        driver.click(R.id.rightIv);
+        driver.click(R.id.right_iv);
         returnTo(form, content);
         ProjectModules.row(rows, 8);
-        ProjectModules.pickFiles(form, ProjectModules.file("slab.pdf", "photo"));
+        ProjectModules.pickFiles(driver, form, ProjectModules.file("slab.pdf", "photo"));
         ProjectModules.submit(driver, rows, 9);
 
         Schedules.Journal j = driver.server.schedules.journals.values().iterator().next();

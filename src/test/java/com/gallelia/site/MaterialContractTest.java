@@ -60,7 +60,7 @@ public class MaterialContractTest {
         ProjectModules.pickNow(driver, rows, 4);
         ProjectModules.type(rows, 6, R.id.mAitemContentEt, "30");
         ProjectModules.row(rows, 10);
-        ProjectModules.pickFiles(form, ProjectModules.file("delivery.pdf", "note"));
+        ProjectModules.pickFiles(driver, form, ProjectModules.file("delivery.pdf", "note"));
         ProjectModules.submit(driver, rows, 13);
 
         ProjectRecords.Record r = onlyRecord();
@@ -96,7 +96,7 @@ public class MaterialContractTest {
         RecyclerView rows = form.recyclerView;
         ProjectModules.type(rows, 0, R.id.mAitemContentEt, "Steel supply");
         ProjectModules.row(rows, 6);
-        ProjectModules.pickFiles(form, ProjectModules.file("steel.pdf", "contract"));
+        ProjectModules.pickFiles(driver, form, ProjectModules.file("steel.pdf", "contract"));
         ProjectModules.type(rows, 8, R.id.mDescEt, "Rebar for towers A and B");
         ProjectModules.submit(driver, rows, 9);
         assertEquals("Rebar for towers A and B", onlyRecord().content);

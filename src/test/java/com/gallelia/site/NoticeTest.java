@@ -67,7 +67,7 @@ public class NoticeTest {
         steps.tap("公告内容");
         assertTrue(driver.follow(3000) instanceof JournalContentActivity);
         driver.type(R.id.editText, "周五全员安全检查");
-        driver.click(R.id.rightIv);
+        driver.click(R.id.right_iv);
         steps.returnTo(form);
         steps.tap("发布范围");
         steps.choosePeople("工程部");

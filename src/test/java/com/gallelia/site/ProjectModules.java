@@ -69,20 +69,34 @@ class ProjectModules {
         return null;
     }
 
-    /** A file on the device, as a picker hands it over. */
+    /** The one file in the phone's WeChat download folder, one of those the file chooser lists. */
     static java.io.File file(String name, String text) throws java.io.IOException {
-        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.io.File f = new java.io.File(app.StoragePaths.downloadDir, name);
+        f.getParentFile().mkdirs();
+        for (java.io.File earlier : f.getParentFile().listFiles()) earlier.delete(); // the folder outlives a test
         java.nio.file.Files.write(f.toPath(), text.getBytes("UTF-8"));
         return f;
     }
 
-    /** The files the app's file chooser (FileSelectAcitivity) hands the form's photo fragment. */
-    static void pickFiles(android.support.v4.app.FragmentActivity a, java.io.File... files) {
-        java.util.List<com.gallelia.site.bean.FileDetail> chosen = new java.util.ArrayList<>();
-        for (java.io.File f : files) chosen.add(new com.gallelia.site.bean.FileDetail(f.getName(), f.getPath(), f.length()));
+    /** Picks PDFs as a user does: the form's add cell, 文件, the pdf tab, each file's row in the chooser, its 完成. */
+    static void pickFiles(AppDriver d, android.support.v4.app.FragmentActivity a, java.io.File... files) throws Exception {
+        org.robolectric.Shadows.shadowOf(d.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The host's media store holds no documents.
+        org.robolectric.Shadows.shadowOf(d.app.getContentResolver()).setCursor(new org.robolectric.fakes.BaseCursor() {
+            @Override public boolean moveToNext() { return false; }
+        });
         com.gallelia.site.fragment.SelectPhotoFragment photos =
                 (com.gallelia.site.fragment.SelectPhotoFragment) a.getSupportFragmentManager().findFragmentByTag("selectPhoto");
-        org.greenrobot.eventbus.EventBus.getDefault().post(new app.bus.FileListHolder(photos.tag3, chosen));
+        d.idle(300);
+        row(photos.recyclerView, photos.fileList.size() - 1).performClick();
+        d.idle(300);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.file).performClick();
+        d.follow(3000);
+        d.idle(1000);
+        d.tap("pdf"); // the tab the tests' PDFs are listed in
+        for (java.io.File f : files) d.tap(f.getName());
+        d.tap("完成");
+        d.current = a;
     }
 
     /** The texts shown in a view and its children. */

@@ -81,7 +81,7 @@ public class ReportTest {
         steps.tap("内容");
         assertTrue(driver.follow(3000) instanceof JournalContentActivity);
         driver.type(R.id.editText, "完成地基");
-        driver.click(R.id.rightIv);
+        driver.click(R.id.right_iv);
         steps.returnTo(form);
         steps.tap("汇报接收人");
         steps.choosePeople("李雷");

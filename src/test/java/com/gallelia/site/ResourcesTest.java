@@ -251,12 +251,16 @@ public class ResourcesTest {
         Files.write(file.toPath(), "%PDF-1.4 scaffold".getBytes(StandardCharsets.UTF_8));
         EventBus.getDefault().post(new FileListHolder(send.TAG,
                 Collections.singletonList(new FileDetail(file.getName(), file.getPath(), file.length()))));
-        KeyListBean type = new KeyListBean(), sub = new KeyListBean(), industry = new KeyListBean();
-        type.setId("wjzyle_2");
-        sub.setId("wjzyle2_1");
+        Steps.show(send.recyclerView, 5);
+        tap(driver, "资源类型");
+        driver.follow(3000);
+        tap(driver, "安全管理");
+        tap(driver, "安全制度");
+        tap(driver, "完成");
+        driver.current = send;
+        KeyListBean industry = new KeyListBean();
         industry.setId("gshy_1");
         industry.setName("房屋建筑");
-        EventBus.getDefault().post(new KeyListPair(type, sub));
         EventBus.getDefault().post(industry);
         driver.idle(300);
         ((TextView) send.titleBean.getEditText()).setText("Scaffold check");
@@ -273,6 +277,7 @@ public class ResourcesTest {
             Resources.Resource res = driver.server.resources.resources.values().iterator().next();
             assertEquals("Scaffold check", res.title);
             assertEquals(6, res.price);
+            assertEquals("wjzyle2_1", res.subTypeId);
             assertEquals(0, res.status);
             assertEquals("Scaffold check.pdf", res.fileName);
         }

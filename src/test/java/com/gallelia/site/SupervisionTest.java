@@ -70,7 +70,7 @@ public class SupervisionTest {
         ProjectModules.row(types, 6).performClick();
         ProjectModules.row(rows, 10).findViewById(R.id.mRadioNo).performClick();
         ProjectModules.row(rows, 12);
-        ProjectModules.pickFiles(form, ProjectModules.file("scaffold.pdf", "pdf bytes"));
+        ProjectModules.pickFiles(driver, form, ProjectModules.file("scaffold.pdf", "pdf bytes"));
         ProjectModules.type(rows, 14, R.id.mDescEt, "Loose clamps on level 3");
         ProjectModules.submit(driver, rows, 15);
         return form;

@@ -56,7 +56,7 @@ public class ChooseResActivity extends BaseBarActivity{
     @BindView(R.id.recyclerView2)
     public MyRecyclerView recyclerView2;
 
-    @OnClick(R.id.rightTv)
+    @OnClick(R.id.right_tv)
     public void OnRight(){
         if(resType != 0 && secondIndex < 0){
             showToast("请选择二级类型");

@@ -28,7 +28,7 @@ public class ChooseResActivity_ViewBinding extends BaseBarActivity_ViewBinding{
         target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'recyclerView2'", MyRecyclerView.class);
 
         // Kept in a field so unbind can detach the click listener and drop the view.
-        rightView = Utils.findRequiredView(source, R.id.rightTv, "method 'OnRight'");
+        rightView = Utils.findRequiredView(source, R.id.right_tv, "method 'OnRight'");
         rightView.setOnClickListener(new ChooseResClickListener(this,target));
     }
 

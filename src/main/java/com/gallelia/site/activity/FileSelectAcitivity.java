@@ -233,7 +233,7 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 		onTabSelect(tabLayout.getCurrentTab());
 	}
 	
-	@OnClick(R.id.rightTv)
+	@OnClick(R.id.right_tv)
 	public void onComplete(View view) {
 		
 		List<FileDetail> chooseFiles = new ArrayList<>();

@@ -28,7 +28,7 @@ public class FileSelectAcitivity_ViewBinding extends BaseBarActivity_ViewBinding
 		target.refshView = ((MyRefshView) Utils.findRequiredViewAsType(source, R.id.refshView, "field 'refshView'", MyRefshView.class));
 		target.recyclerView = ((MyRecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class));
 		View view;
-		view = Utils.findRequiredView(source, R.id.rightTv, "method 'onComplete'");
+		view = Utils.findRequiredView(source, R.id.right_tv, "method 'onComplete'");
 		this.rightTvView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			

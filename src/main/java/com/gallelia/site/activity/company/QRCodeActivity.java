@@ -93,10 +93,10 @@ public class QRCodeActivity extends BaseBarActivity {
         }
     }
 
-    @OnClick({R.id.rightIv})
+    @OnClick({R.id.right_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rightIv:
+            case R.id.right_iv:
                 ImageShareHelper shareHelper = new ImageShareHelper(this);
                 // qrBitmap is still null if sharing is pressed before the server reply has built
                 // the code.

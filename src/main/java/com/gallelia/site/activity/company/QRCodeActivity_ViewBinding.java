@@ -31,7 +31,7 @@ public class QRCodeActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     // Both fields are required; a missing id or another view type throws while binding.
     target.codeImg = Utils.findRequiredViewAsType(source, R.id.codeImg, "field 'codeImg'", ImageView.class);
     target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rightIv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.right_iv, "method 'onViewClicked'");
     view2 = view;
     view.setOnClickListener(new QRCodeClickListener(this, target));
   }

@@ -118,7 +118,7 @@ public class PostListActivity extends BaseBarActivity implements OnRefreshListen
     public final int deleteRequestCode = 110;
     public final int chooseRequestCode = 1101;
 
-    @OnClick(R.id.submitBt)
+    @OnClick(R.id.right_tv)
     public void onViewClicked(View view) {
         // -1 means no row has been chosen yet.
         if (selectedIndex == -1 || roles == null || roles.size() <= 0) {

@@ -28,9 +28,9 @@ public class PostListActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     View view;
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", MyRecyclerView.class);
     target.mRefshview = Utils.findRequiredViewAsType(source, R.id.refshView, "field 'mRefshview'", MyRefshView.class);
-    view = Utils.findRequiredView(source, R.id.submitBt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.right_tv, "method 'onViewClicked'");
     submitView = view;
-    // Clicks on submitBt go through PostListViewClickListener, which gets both this binding and
+    // Clicks on the bar's 确定 (right_tv) go through PostListViewClickListener, which gets both this binding and
     // the activity.
     view.setOnClickListener(new PostListViewClickListener(this, target));
   }

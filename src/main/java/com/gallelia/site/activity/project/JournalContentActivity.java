@@ -60,7 +60,7 @@ public class JournalContentActivity extends BaseBarActivity{
         return "内容";
     }
 
-    @OnClick(R.id.rightIv)
+    @OnClick(R.id.right_iv)
     public void onRightClick(){
         // Empty text is rejected, so the result "content" is never empty.
         if(TextUtils.isEmpty(editText.getText())){

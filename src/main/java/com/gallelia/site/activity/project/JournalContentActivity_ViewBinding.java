@@ -30,7 +30,7 @@ public class JournalContentActivity_ViewBinding extends BaseBarActivity_ViewBind
 
     target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", MaxLengEditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.rightIv, "method 'onRightClick'");
+    view = Utils.findRequiredView(source, R.id.right_iv, "method 'onRightClick'");
     rightButton = view;
     // The listener forwards clicks to target.onRightClick.
     view.setOnClickListener(new JournalContentClickListener(this, target));
