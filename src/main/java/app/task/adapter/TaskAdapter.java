@@ -76,6 +76,9 @@ public class TaskAdapter extends MultiTypeAdapter {
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
                 baseViewHolder.setText(R.id.tv_text, bean.getValue());
                 break;
+            // The time rows (33, 34) are bound as choose rows; their taps go through onItemClick.
+            case 34:
+            case 33:
             case 5:
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
                 // Optional fields get "(非必选)" added to their hint.
@@ -134,10 +137,6 @@ public class TaskAdapter extends MultiTypeAdapter {
                 break;
             case 12:
                 baseViewHolder.setItemListener(this);
-                break;
-            // The time rows need no binding here; their taps go through onItemClick.
-            case 34:
-            case 33:
                 break;
             case 35:
                 // Stores the holder so UnitSelectListener can update the unit label later without

@@ -17,11 +17,7 @@ import com.gallelia.site.bean.BaseAddDataBean;
 import com.gallelia.site.fragment.SelectPeopleFragment;
 import com.gallelia.site.fragment.cost.TaskListFragment;
 
-import app.task.adapter.TaskAdapter;
-import app.task.adapter.TaskEndTimeListener;
-import app.task.adapter.TaskStartTimeListener;
 
-import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,6 +146,14 @@ public class TaskTest {
         throw new AssertionError(field);
     }
 
+    /** Taps a time row by its title and confirms the picker on its initial time (now). */
+    private void pickTime(AddTaskActivity form, String field, String title) throws InterruptedException {
+        row(form, field);
+        driver.tap(title);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        driver.idle(300);
+    }
+
     @Test
     public void createsATaskLedByItsCreator() throws Exception {
         TaskListFragment arranged = page(openTasks(), 1);
@@ -157,9 +161,8 @@ public class TaskTest {
         AddTaskActivity form = (AddTaskActivity) driver.follow(3000);
         row(form, "title").getEditText().setText("Pour slab");
         row(form, "content").getEditText().setText("Level 2 slab");
-        long now = System.currentTimeMillis();
-        new TaskStartTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now));
-        new TaskEndTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now + 86400000L));
+        pickTime(form, "startTime", "任务开始时间");
+        pickTime(form, "endTime", "任务结束时间");
         row(form, "leadingUserId");
         SelectPeopleFragment leader = (SelectPeopleFragment) form.getSupportFragmentManager().findFragmentByTag("selectPeopleFragment");
         Steps.clickRow(driver, leader.recyclerView, 0);
@@ -172,6 +175,7 @@ public class TaskTest {
         driver.idle(1000);
         Tasks.Task t = driver.server.tasks.tasks.values().iterator().next();
         assertEquals("Pour slab", t.title);
+        assertEquals(form.endTimeBean.getValue2(), t.endTime);
         assertEquals(me, t.leaderIds.get(0));
         assertEquals(2, t.state);
         assertEquals(1, arranged.taskList.size());
@@ -256,9 +260,8 @@ public class TaskTest {
         AddTaskActivity form = (AddTaskActivity) driver.follow(3000);
         row(form, "title").getEditText().setText("Pour slab");
         row(form, "content").getEditText().setText("Level 2 slab");
-        long now = System.currentTimeMillis();
-        new TaskStartTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now));
-        new TaskEndTimeListener((TaskAdapter) form.adapter).onDateSelected(new Date(now + 86400000L));
+        pickTime(form, "startTime", "任务开始时间");
+        pickTime(form, "endTime", "任务结束时间");
         Steps.clickRow(driver, form.recyclerView, form.dataList.size() - 1);
         assertEquals("请选择负责人", AppDriver.toast());
         assertEquals(1, driver.server.tasks.tasks.size());
