@@ -253,7 +253,7 @@ public class ProjectTest {
     @Test
     public void p4_theManagerEditsAProjectFromItsDetails() throws Exception {
         driver.tap("项目详情");
-        driver.follow(2000);
+        com.gallelia.site.activity.project.ProjectDetailsActivity details = (com.gallelia.site.activity.project.ProjectDetailsActivity) driver.follow(2000);
         driver.idle(500);
         driver.tap("修改");
         AddProjectActivity form = (AddProjectActivity) driver.follow(2000);
@@ -270,6 +270,8 @@ public class ProjectTest {
             assertEquals("扩建", p.describe);
             assertEquals("Hillside School", p.title);
         }
+        driver.idle(500);
+        assertTrue(details.dataList.stream().anyMatch(row -> "12000平方米".equals(row.value)));
     }
 
     @Test

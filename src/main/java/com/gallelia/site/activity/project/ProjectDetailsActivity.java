@@ -191,12 +191,12 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
     }
 
     /**
-     * Only ADD events trigger a reload; other AddUpdateType values are ignored. If autoRefresh
-     * starts nothing, onRefresh is called directly.
+     * ADD and UPDATE (the 修改 form's save) both trigger a reload. If autoRefresh starts nothing,
+     * onRefresh is called directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddSuccess(AddUpdateType addUpdateType){
-        if(addUpdateType==AddUpdateType.ADD && !mRefshview.autoRefresh())
+        if(!mRefshview.autoRefresh())
             onRefresh(mRefshview);
     }
 
