@@ -32,6 +32,7 @@ import site.server.Approvals;
 public class CostTest {
     private AppDriver driver;
     private OfficeSteps steps;
+    private ApplyListActivity list;
     private String liId;
 
     @Before
@@ -57,7 +58,7 @@ public class CostTest {
     /** From the home grid to the module's list, then its add button to the form. */
     private AddReimbursedActivity openForm(String module) throws Exception {
         steps.openModule(module);
-        assertTrue(driver.follow(3000) instanceof ApplyListActivity);
+        list = (ApplyListActivity) driver.follow(3000);
         steps.tapAdd(decor());
         assertTrue(driver.follow(3000) instanceof AddReimbursedActivity);
         driver.idle(500);
@@ -75,6 +76,7 @@ public class CostTest {
         steps.tap("提交");
         driver.idle(800);
         assertEquals("新增成功!", AppDriver.toast());
+        assertEquals(1, ((com.gallelia.site.fragment.cost.ApplyListFragment) list.pagerFragments.get(0).getFragment()).items.size());
         synchronized (driver.server) {
             Approvals.Application a = driver.server.approvals.applications.values().iterator().next();
             assertEquals(1, a.plate);

@@ -28,6 +28,7 @@ import site.server.Approvals;
 public class LeaveTest {
     private AppDriver driver;
     private OfficeSteps steps;
+    private LeaveListActivity list;
     private String liId;
 
     @Before
@@ -52,7 +53,7 @@ public class LeaveTest {
 
     private AddLeaveActivity openForm(String module) throws Exception {
         steps.openModule(module);
-        assertTrue(driver.follow(3000) instanceof LeaveListActivity);
+        list = (LeaveListActivity) driver.follow(3000);
         steps.tapAdd(decor());
         assertTrue(driver.follow(3000) instanceof AddLeaveActivity);
         driver.idle(500);
@@ -80,6 +81,7 @@ public class LeaveTest {
         steps.tap("提交");
         driver.idle(800);
         assertEquals("新增成功!", AppDriver.toast());
+        assertEquals(1, ((com.gallelia.site.fragment.cost.LeaveListFragment) list.pagerFragments.get(0).getFragment()).items.size());
         synchronized (driver.server) {
             Approvals.Application a = driver.server.approvals.applications.values().iterator().next();
             assertEquals(3, a.plate);

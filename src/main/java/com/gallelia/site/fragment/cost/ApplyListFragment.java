@@ -22,6 +22,7 @@ import com.gallelia.site.view.MyRefshView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.adapter.BaseRecyclerAdapter;
+import app.bus.UpdateAddType;
 import app.net.BaseObserver;
 import app.session.UserSession;
 import app.ui.cost.ApplyAddClickListener;
@@ -31,6 +32,10 @@ import app.ui.refresh.BaseRefreshFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +128,8 @@ public class ApplyListFragment extends BaseRefreshFragment implements OnRefreshL
         appManager.subscribe2(appManager.getApiService().selectMyCostByType(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
-    public void refreshList() {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshList(UpdateAddType type) {
         // If the refresh view does not start its own refresh, the first page is loaded directly so
         // the list still reloads.
         if (!refshView.autoRefresh()) {
@@ -142,6 +148,8 @@ public class ApplyListFragment extends BaseRefreshFragment implements OnRefreshL
 
     @Override
     public void initViews(View rootView) {
+        // A new or changed application (UpdateAddType) reloads the list.
+        EventBus.getDefault().register(this);
         recyclerView.setPadding(0, SizeUtils.dp2px(5), 0, 0);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);

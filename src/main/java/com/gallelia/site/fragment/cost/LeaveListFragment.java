@@ -21,6 +21,7 @@ import com.gallelia.site.view.MyRefshView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.adapter.BaseRecyclerAdapter;
+import app.bus.UpdateAddType;
 import app.net.BaseObserver;
 import app.session.UserSession;
 import app.ui.cost.LeaveAddClickListener;
@@ -30,6 +31,10 @@ import app.ui.refresh.BaseRefreshFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +111,8 @@ public class LeaveListFragment extends BaseRefreshFragment implements OnRefreshL
         appManager.subscribe2(appManager.getApiService().getLeaveList(map), new BaseObserver(getContext(), this), bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
-    public void refreshList() {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshList(UpdateAddType type) {
         // Falls back to a direct first page load if the refresh view does not refresh itself.
         if (!refshView.autoRefresh()) {
             onRefresh(refshView);
@@ -124,6 +130,8 @@ public class LeaveListFragment extends BaseRefreshFragment implements OnRefreshL
 
     @Override
     public void initViews(View rootView) {
+        // A new or changed application (UpdateAddType) reloads the list.
+        EventBus.getDefault().register(this);
         recyclerView.setPadding(0, SizeUtils.dp2px(5), 0, 0);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
