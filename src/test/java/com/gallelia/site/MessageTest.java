@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.UserSession;
 import site.server.Messages;
 
-/** G1 the message box, G2 one source's messages (read, open by plate), G3 a message intent opening the box. */
+/** G1 the message box, G2 one source's messages (read, open by plate), G3 a tapped push opening the box. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private AppDriver driver;
@@ -105,9 +105,9 @@ public class MessageTest {
     }
 
     @Test
-    public void aMessageIntentOpensTheMainScreenOnTheMessageBox() throws Exception {
-        Intent push = new Intent(driver.app, MainActivity.class).putExtra("isMsessage", true);
-        driver.open(push);
+    public void aTappedPushOpensTheMainScreenOnTheMessageBox() throws Exception {
+        driver.app.sendBroadcast(new Intent(cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(driver.app.getPackageName()));
+        assertTrue(driver.follow(3000) instanceof MainActivity);
         assertTrue(driver.follow(3000) instanceof MessageListActivity);
     }
 }
