@@ -69,16 +69,15 @@ class ProjectModules {
         return null;
     }
 
-    /** The one file in the phone's WeChat download folder, one of those the file chooser lists. */
+    /** A file in the phone's WeChat download folder, one of those the file chooser lists. */
     static java.io.File file(String name, String text) throws java.io.IOException {
         java.io.File f = new java.io.File(app.StoragePaths.downloadDir, name);
         f.getParentFile().mkdirs();
-        for (java.io.File earlier : f.getParentFile().listFiles()) earlier.delete(); // the folder outlives a test
         java.nio.file.Files.write(f.toPath(), text.getBytes("UTF-8"));
         return f;
     }
 
-    /** Picks PDFs as a user does: the form's add cell, 文件, the pdf tab, each file's row in the chooser, its 完成. */
+    /** Picks PDFs as a user does: the form's add cell, 文件, the pdf tab, each file's row in the chooser (scrolled to), its 完成. */
     static void pickFiles(AppDriver d, android.support.v4.app.FragmentActivity a, java.io.File... files) throws Exception {
         org.robolectric.Shadows.shadowOf(d.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         // The host's media store holds no documents.
@@ -91,10 +90,13 @@ class ProjectModules {
         row(photos.recyclerView, photos.fileList.size() - 1).performClick();
         d.idle(300);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.file).performClick();
-        d.follow(3000);
+        com.gallelia.site.activity.FileSelectAcitivity chooser = (com.gallelia.site.activity.FileSelectAcitivity) d.follow(3000);
         d.idle(1000);
         d.tap("pdf"); // the tab the tests' PDFs are listed in
-        for (java.io.File f : files) d.tap(f.getName());
+        for (java.io.File f : files)
+            for (int i = 0; i < chooser.fileList.size(); i++)
+                if (chooser.fileList.get(i).getData().equals(f.getPath())) row(chooser.recyclerView, i).performClick();
+        d.idle(300);
         d.tap("完成");
         d.current = a;
     }
