@@ -125,9 +125,9 @@ public class AppDriver {
         ((TextView) view(id)).setText(text);
     }
 
+    /** Taps the view with this id, which a user must see. */
     public void click(int id) throws InterruptedException {
-        view(id).performClick();
-        idle(300);
+        tap(view(id));
     }
 
     /** The texts a user sees on the current screen. */

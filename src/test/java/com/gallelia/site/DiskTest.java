@@ -245,8 +245,8 @@ public class DiskTest {
         driver.follow(3000);
         driver.click(R.id.add);
         driver.follow(3000);
-        driver.click(R.id.title_right_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.file).performClick();
+        driver.click(R.id.right_iv);
+        driver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件");
         FileSelectAcitivity picker = (FileSelectAcitivity) driver.follow(3000);
         driver.idle(1000);
         assertTrue(driver.screen(), driver.texts().containsAll(java.util.Arrays.asList("plan-a.doc", "plan-b.doc")));
