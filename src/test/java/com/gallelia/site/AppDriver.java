@@ -58,6 +58,13 @@ public class AppDriver {
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** A new install from the launch intent: past the guide's last page to the screen it opens (login). */
+    public Activity toLogin() throws Exception {
+        launch();
+        skipGuide();
+        return follow(3000);
+    }
+
     public Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         current = Robolectric.buildActivity(type, intent).setup().get();

@@ -40,9 +40,7 @@ public class ApprovalTest {
         // The host binds the screen's download service.
         shadowOf(driver.app).setComponentNameAndServiceForBindService(new ComponentName(driver.app, DownSercive.class),
                 Robolectric.buildService(DownSercive.class).create().get().onBind(new Intent()));
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         steps.founder("13800000301");
         liId = steps.colleague("13800000302", "李雷");
         hanId = steps.colleague("13800000303", "韩梅梅");

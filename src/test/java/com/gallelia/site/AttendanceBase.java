@@ -38,9 +38,7 @@ public abstract class AttendanceBase {
         driver = new AppDriver();
         shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         assertTrue(driver.signInAsFounder("13800000014", "Acme Build") instanceof MainActivity);
         me = driver.server.companies.members.get(0).userId;
         company = driver.server.companies.members.get(0).companyId;

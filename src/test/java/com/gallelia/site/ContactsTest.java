@@ -37,9 +37,7 @@ public class ContactsTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         synchronized (driver.server) {
             driver.server.companies.found(driver.server.accounts.existing("13800000010", "secret1")).title = "Acme Build";
         }

@@ -39,9 +39,7 @@ public class CostTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         steps = new OfficeSteps(driver);
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         steps.founder("13800000101");
         liId = steps.colleague("13800000102", "李雷");
     }

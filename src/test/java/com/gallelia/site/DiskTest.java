@@ -54,9 +54,7 @@ public class DiskTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         synchronized (driver.server) {
             me = driver.server.accounts.existing("13800000031", "secret1");
             project = new Projects.Project();

@@ -63,9 +63,7 @@ public class HomeTest {
         driver.addProject(companyId, "Hillside School", 500112, "2026-02-01", "2099-12-31");
         driver.server.weather.put("500112", TODAY, "渝北区", "晴", "18", "12", "22", null);
         driver.server.weather.put("500103", TODAY, "渝中区", "多云", "20", "15", "24", null);
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
     }
 
     @After

@@ -35,9 +35,7 @@ public class LeaveTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         steps = new OfficeSteps(driver);
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         steps.founder("13800000201");
         liId = steps.colleague("13800000202", "李雷");
     }

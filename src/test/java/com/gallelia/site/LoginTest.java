@@ -34,9 +34,8 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        assertTrue(driver.screen(), driver.follow(3000) instanceof LoginActivity);
+        driver.toLogin();
+        assertTrue(driver.screen(), driver.current instanceof LoginActivity);
     }
 
     @After

@@ -44,9 +44,7 @@ public class MeTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         ResourcesTest.bindDownloads(driver);
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         assertTrue(driver.signInAsFounder(ResourcesTest.ME, "Acme Build") instanceof MainActivity);
         driver.tap("我的");
         driver.idle(800);

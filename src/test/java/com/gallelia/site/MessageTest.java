@@ -33,9 +33,7 @@ public class MessageTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         assertTrue(driver.signInAsFounder("13800000011", "Acme Build") instanceof MainActivity);
         userId = UserSession.getInstance().getUserId();
         companyId = UserSession.getInstance().getCompanyId();

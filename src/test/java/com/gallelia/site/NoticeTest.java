@@ -33,9 +33,7 @@ public class NoticeTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         steps = new OfficeSteps(driver);
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         steps.founder("13800000501");
         String liId = steps.colleague("13800000502", "李雷");
         synchronized (driver.server) {

@@ -56,9 +56,7 @@ public class ProjectTest {
         synchronized (driver.server) {
             driver.server.projects.project(tower).type = "gclx_2";
         }
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         Activity main = driver.signIn(PHONE);
         assertTrue(driver.screen(), main instanceof MainActivity);
         driver.idle(1000);

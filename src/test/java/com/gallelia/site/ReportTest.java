@@ -35,9 +35,7 @@ public class ReportTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         steps = new OfficeSteps(driver);
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         steps.founder("13800000401");
         liId = steps.colleague("13800000402", "李雷");
     }

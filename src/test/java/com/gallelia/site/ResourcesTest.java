@@ -58,9 +58,8 @@ public class ResourcesTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         bindDownloads(driver);
-        driver.launch();
-        driver.skipGuide();
-        assertTrue(driver.screen(), driver.follow(3000) instanceof com.gallelia.site.activity.LoginActivity);
+        driver.toLogin();
+        assertTrue(driver.screen(), driver.current instanceof com.gallelia.site.activity.LoginActivity);
         android.app.Activity main = driver.signInAsFounder(ME, "Acme Build");
         assertTrue(driver.screen() + " " + AppDriver.toast(), main instanceof MainActivity);
     }

@@ -29,9 +29,7 @@ public class SessionTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         assertTrue(driver.signInAsFounder("13800000021", "Acme Build") instanceof MainActivity);
     }
 

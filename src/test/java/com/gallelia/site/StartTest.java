@@ -48,9 +48,7 @@ public class StartTest {
 
     @Test
     public void aSignedInMemberReturnsToTheMainScreen() throws Exception {
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         assertTrue(driver.signInAsFounder("13800000031", "Acme Build") instanceof MainActivity);
         driver.launch();
         assertTrue(driver.follow(8000) instanceof MainActivity);

@@ -50,9 +50,7 @@ public class TaskTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         assertTrue(driver.signInAsFounder("13800000021", "Acme Build") instanceof MainActivity);
         Steps.hostService(driver);
         me = driver.server.accounts.byPhone("13800000021").id;

@@ -48,9 +48,7 @@ public class UpdateTest {
 
     private VersionDialog openLogin(int status) throws Exception {
         driver.server.common.publishVersion("2.0", 2, status, "<p>修复问题</p>", APK);
-        driver.launch();
-        driver.skipGuide();
-        assertTrue(driver.follow(3000) instanceof LoginActivity);
+        assertTrue(driver.toLogin() instanceof LoginActivity);
         driver.idle(300);
         return (VersionDialog) ShadowDialog.getLatestDialog();
     }

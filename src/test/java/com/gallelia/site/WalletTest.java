@@ -36,9 +36,7 @@ public class WalletTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         ResourcesTest.bindDownloads(driver);
-        driver.launch();
-        driver.skipGuide();
-        driver.follow(3000);
+        driver.toLogin();
         assertTrue(driver.signInAsFounder(ResourcesTest.ME, "Acme Build") instanceof MainActivity);
         synchronized (driver.server) {
             me = driver.server.accounts.byPhone(ResourcesTest.ME).id;
