@@ -135,6 +135,10 @@ public class DiskTest {
         input("Drawings");
         assertEquals(project.id, folder("Drawings").proId);
         assertEquals("Drawings", projectDisk.folderList.get(0).getTitle());
+        Steps.show(projectDisk.recyclerView, 0).performLongClick();
+        driver.tap("完成");
+        assertEquals(android.view.View.GONE, projectDisk.layout.getVisibility());
+        assertTrue(OfficeSteps.texts(projectDisk.getView()).contains("新建文件夹"));
 
         ProjectDiskFragment mine = page(disk, 1);
         Steps.clickRow(driver, mine.recyclerView, mine.folderList.size() - 1);

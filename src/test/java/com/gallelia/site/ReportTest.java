@@ -84,8 +84,9 @@ public class ReportTest {
         steps.returnTo(form);
         steps.tap("汇报接收人");
         steps.choosePeople("李雷");
+        ProjectModules.pickFiles(driver, form, ProjectModules.file("site.pdf", "photo"));
         steps.tap("提交");
-        driver.idle(800);
+        driver.idle(1500);
         synchronized (driver.server) {
             assertEquals(1, driver.server.reports.reports.size());
             Reports.Report r = driver.server.reports.reports.values().iterator().next();
@@ -93,7 +94,11 @@ public class ReportTest {
             assertEquals(2, r.typeId);
             assertEquals("完成地基", r.content);
             assertEquals(Arrays.asList(liId), r.receivers);
+            assertEquals(1, r.urls.size());
         }
+        driver.current = list;
+        driver.idle(500);
+        assertTrue(OfficeSteps.texts(list.pagerList.get(1).getFragment().getView()).contains("标题：第一周汇报"));
     }
 
     @Test

@@ -504,16 +504,15 @@ public class JournalAddActivity extends BaseBarActivity implements SelectPhotoFr
 
             //日志
             params.put("urls",picBuffer.toString());
-            // No stamp is passed here, so this reply does not reach the stamp 0 or 1 branches that
-            // finish the page.
+            // Stamp 0 for a journal and 1 for a report, as the submit without files passes.
             config.subscribe2(config.getApiService().addJournal(params),
-                    new BaseObserver(getContext2(),JournalAddActivity.this),
+                    new BaseObserver(getContext2(),JournalAddActivity.this,0),
                     bindUntilEvent(ActivityEvent.DESTROY));
         }else{
             //汇报
             params.put("url",picBuffer.toString());
             config.subscribe2(config.getApiService().addReport(params),
-                    new BaseObserver(getContext2(),JournalAddActivity.this),
+                    new BaseObserver(getContext2(),JournalAddActivity.this,1),
                     bindUntilEvent(ActivityEvent.DESTROY));
         }
     }

@@ -168,6 +168,8 @@ public class ProjectDiskFragment extends BaseRefreshFragment implements OnRefres
             // rightText is set only when the host is a BaseBarActivity. Under any other host it is
             // null and this line throws.
             rightText.setVisibility(View.VISIBLE);
+            // The host's one 完成 ends the edit mode of the page that showed it.
+            rightText.setOnClickListener(new ProjectDiskCancelListener(this));
             layout.setVisibility(View.VISIBLE);
             if (folderList.contains(addButton)) {
                 folderList.remove(addButton);
