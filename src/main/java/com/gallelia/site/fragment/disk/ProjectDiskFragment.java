@@ -227,7 +227,6 @@ public class ProjectDiskFragment extends BaseRefreshFragment implements OnRefres
             rightText = ((BaseBarActivity) getActivity()).rightTv;
             rightText.setText("完成");
             rightText.setVisibility(View.GONE);
-            rightText.setOnClickListener(new ProjectDiskCancelListener(this));
         }
         // Deleting is hidden for the project plate, so only renaming is offered there.
         if (type == plateProject) {
