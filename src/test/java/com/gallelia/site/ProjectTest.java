@@ -280,7 +280,8 @@ public class ProjectTest {
             assertEquals("Hillside School", p.title);
         }
         driver.idle(500);
-        assertTrue(details.dataList.stream().anyMatch(row -> "12000平方米".equals(row.value)));
+        driver.current = details;
+        assertTrue(driver.screen(), driver.texts().contains("12000平方米"));
     }
 
     @Test

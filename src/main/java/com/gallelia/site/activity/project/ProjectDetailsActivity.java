@@ -134,6 +134,7 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
 
         if(!TextUtils.isEmpty(detailsBean.getDescribe()))
             dataList.add(new RecyProjectBean(typeDescribe,"项目描述",detailsBean.getDescribe()));
+        adapter.notifyDataSetChanged();
     }
 
     /**
