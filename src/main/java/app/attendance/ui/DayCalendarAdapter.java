@@ -68,6 +68,9 @@ public class DayCalendarAdapter extends MultiTypeAdapter {
         // The request uses the year and month stored on the activity; only the day comes from the
         // clicked cell.
         MyCalendarBean calendarBean = activity.calendarList.get(position);
+        if (calendarBean.getDay() <= 0) {
+            return;
+        }
         activity.requestDayDetail(activity.year, activity.month, calendarBean.getDay());
         // Exactly one cell ends up selected, and the full refresh redraws the cell that was
         // selected before.
