@@ -66,10 +66,11 @@ public class DownloadObserver implements Observer<ResponseBody> {
 
         if (TextUtils.isEmpty(fileInfo.getUrl())) return "";
 
-        // This uses the last dot anywhere in the URL, so a URL whose only dot is in the host gives
-        // an extension taken from there.
+        // Only a dot after the last "/" counts, so a URL whose only dot is in the host gives no
+        // extension.
+        int slash = fileInfo.getUrl().lastIndexOf("/");
         int position = fileInfo.getUrl().lastIndexOf(".");
-        if (position > -1) {
+        if (position > slash) {
             return fileInfo.getUrl().substring(position);
         } else {
             return "";
@@ -133,8 +134,8 @@ public class DownloadObserver implements Observer<ResponseBody> {
                 record.update();
             }
 
-            // The entry is removed only after a successful save; if an IOException occurs it stays
-            // in the map.
+            // The entry is removed after a successful save; if an IOException occurs it is removed
+            // in the catch block.
             if (downloads != null && downloads.containsKey(fileInfo.getId())) {
                 downloads.remove(fileInfo.getId());
             }
@@ -143,7 +144,8 @@ public class DownloadObserver implements Observer<ResponseBody> {
                     .post(new FileItem(fileInfo.getId(), file.getAbsolutePath(), fileInfo.getTag(),dcacheType));
         } catch (IOException e) {
             e.printStackTrace();
-
+            if (downloads != null) downloads.remove(fileInfo.getId());
+            onError(e);
         }
 
     }
