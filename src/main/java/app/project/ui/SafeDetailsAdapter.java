@@ -230,6 +230,10 @@ public class SafeDetailsAdapter extends MultiTypeAdapter {
                 if (bean1.getRecordList() != null) {
                     WarpLinearLayout downIsRead = holder.findView(R.id.downIsRead);
                     WarpLinearLayout openDown = holder.findView(R.id.openDown);
+                    View openDownT = holder.findView(R.id.openDownT);
+                    View downIsReadT = holder.findView(R.id.downIsReadT);
+                    openDownT.setVisibility(View.VISIBLE);
+                    downIsReadT.setVisibility(View.VISIBLE);
                     // Both tag rows are cleared before refilling because the views are recycled.
                     downIsRead.removeAllViews();
                     openDown.removeAllViews();
@@ -243,10 +247,14 @@ public class SafeDetailsAdapter extends MultiTypeAdapter {
                         openDown.addView(view);
                     }
                 } else {
-                    // With no records only the title views are hidden. Tags left from a recycled
-                    // row stay, since the lists are not cleared here.
+                    // With no records the title views are hidden and tags left from a recycled
+                    // row are cleared.
                     holder.hide(R.id.openDownT);
                     holder.hide(R.id.downIsReadT);
+                    WarpLinearLayout downIsRead = holder.findView(R.id.downIsRead);
+                    WarpLinearLayout openDown = holder.findView(R.id.openDown);
+                    downIsRead.removeAllViews();
+                    openDown.removeAllViews();
                 }
                 ImageView item_open = holder.findView(R.id.item_open);
                 ImageView item_download = holder.findView(R.id.item_download);
