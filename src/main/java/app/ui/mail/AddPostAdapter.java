@@ -39,9 +39,12 @@ public class AddPostAdapter extends MultiTypeAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         if (getItemType(position) == 1) {
             // The bound EditText is kept on the activity so confirm can read its text later.
+            EditText previousEdit = activity.nameEdit;
             activity.nameEdit = (EditText) holder.findView(R.id.roleNameEt);
-            // Prefills the name only when one exists, leaving the user's typing intact otherwise.
-            if (!TextUtils.isEmpty(activity.roleName)) {
+            // Keeps text already in an earlier bound field; otherwise prefills the name when one exists.
+            if (previousEdit != null) {
+                activity.nameEdit.setText(previousEdit.getText().toString());
+            } else if (!TextUtils.isEmpty(activity.roleName)) {
                 activity.nameEdit.setText(activity.roleName);
             }
 

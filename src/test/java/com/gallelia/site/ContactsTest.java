@@ -387,6 +387,7 @@ public class ContactsTest {
         driver.idle(500);
         rows(form.mRecyclerView);
         form.nameEdit.setText("Site Foreman");
+        RecyclerItem.click(driver, form.mRecyclerView, 1, R.id.rvAddIcon); // a folder folds; the list redraws
         RecyclerItem.click(driver, form.mRecyclerView, form.menuList.size() - 1, R.id.btnConfirm);
         CompanyTest.returnTo(driver, posts, request, form);
         driver.idle(500);
