@@ -62,7 +62,10 @@ public class ChooseResActivity extends BaseBarActivity{
             showToast("请选择二级类型");
             return;
         }
-        // firstIndex is 0 by default, so with an empty firstList this get throws.
+        // firstIndex is 0 by default, so nothing is posted while firstList is still empty.
+        if(firstList.isEmpty()){
+            return;
+        }
         EventBus.getDefault().post(new KeyListPair(firstList.get(firstIndex),secondIndex<0?null:secondList.get(secondIndex)));
         finish();
     }
