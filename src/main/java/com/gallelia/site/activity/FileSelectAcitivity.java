@@ -438,7 +438,8 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 			
 			Cursor c = context.getApplicationContext().getContentResolver().query(uri, columns, selection, null, null);
 			
-			while (c.moveToNext()){
+			try {
+			while (c != null && c.moveToNext()){
 				
 				String title = c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.TITLE));
 				String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
@@ -454,6 +455,11 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 				}
 				FileDetail bean = new FileDetail(title, path, size);
 				list.add(bean);
+			}
+			} finally {
+				if (c != null) {
+					c.close();
+				}
 			}
 			
 			Message msg = new Message();
