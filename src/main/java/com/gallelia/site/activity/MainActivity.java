@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements OptionDialog.OptionSel
     public void onOptionSelected(int i) {
         switch (i) {
             case 1:
-                if (homeFragment.isAddProjectAllowed()) {
+                if (homeFragment != null && homeFragment.isAddProjectAllowed()) {
                     startActivity(new Intent(this, AddProjectActivity.class));
                 } else {
                     showToast("无权限操作");
