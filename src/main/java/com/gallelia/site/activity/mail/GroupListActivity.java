@@ -85,7 +85,7 @@ public class GroupListActivity extends BaseBarActivity implements OnRefreshListe
     public void onViewClicked(View view) {
         // selectedIndex is not reset when the list reloads, so it is only meaningful while it
         // stays below groupList.size().
-        if (selectedIndex != -1 && groupList != null && groupList.size() > 0) {
+        if (selectedIndex != -1 && groupList != null && selectedIndex < groupList.size()) {
             GroupSelectEvent event = new GroupSelectEvent(groupList.get(selectedIndex).getId(), groupList.get(selectedIndex).getTitle());
             EventBus.getDefault().post(event);
         } else {
