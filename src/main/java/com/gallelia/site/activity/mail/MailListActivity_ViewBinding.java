@@ -25,7 +25,7 @@ public class MailListActivity_ViewBinding extends BaseBarActivity_ViewBinding {
 
     target.viewApply = Utils.findRequiredViewAsType(source, R.id.view_apply, "field 'viewApply'", HomeLicationView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
-    target.refshview = Utils.findRequiredViewAsType(source, R.id.refshView, "field 'refshview'", MyRefshView.class);
+    target.refshview = Utils.findRequiredViewAsType(source, R.id.refshview, "field 'refshview'", MyRefshView.class);
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
