@@ -153,7 +153,9 @@ public class AgencyListActivity extends BaseBarActivity implements OnRefreshList
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                refshView.setPageData(pageBean.getCurrentPage(), pageBean.getEndPage());
+                if (pageBean != null) {
+                    refshView.setPageData(pageBean.getCurrentPage(), pageBean.getEndPage());
+                }
             }
             break;
 
