@@ -169,8 +169,10 @@ public class AttendDetailsActivity extends BaseBarActivity implements OnRefreshL
     @Override
     public void handleData(BaseBean bean, int type, Object obj) {
         PageBean growthBean = (PageBean) bean.getData();
-        // Every response replaces the whole list, whichever page it came from.
-        items.clear();
+        // The first page replaces the whole list; later pages are appended to it.
+        if (currentPage == 1) {
+            items.clear();
+        }
         items.addAll(growthBean.getResult());
         if (adapter != null) {
             adapter.notifyDataSetChanged();
