@@ -152,6 +152,7 @@ public class ContractListActivity extends BaseBarActivity implements OnRefreshLi
     public final void requestList() {
         HashMap<String,Object> params = new HashMap<>();
         params.put("proId", projectId);
+        params.put("currentPage", pageNumber);
         // The title filter is sent only when the submit text is non-empty; otherwise all contracts
         // of the project are listed.
         if (!TextUtils.isEmpty(searchEdit.getSubmintText()))
