@@ -89,6 +89,34 @@ public class JournalTest {
     }
 
     @Test
+    public void anEntryEditedWithoutFilesIsUpdatedInPlace() throws Exception {
+        JournalAddActivity form = newEntry();
+        RecyclerView rows = form.recyclerView;
+        ProjectModules.type(rows, 0, R.id.etItemValue, "Day 12");
+        ProjectModules.row(rows, 2).performClick();
+        ChooseWeatherActivity weather = (ChooseWeatherActivity) driver.follow(3000);
+        driver.idle(300);
+        ProjectModules.row(weather.recyclerView, 3).performClick();
+        returnTo(form, weather);
+        ProjectModules.row(rows, 4).performClick();
+        JournalContentActivity content = (JournalContentActivity) driver.follow(3000);
+        driver.type(R.id.editText, "Poured slab B2");
+        driver.click(R.id.right_iv);
+        returnTo(form, content);
+        ProjectModules.submit(driver, rows, 9);
+
+        driver.current = log;
+        driver.idle(500);
+        AppDriver.seen(ProjectModules.row(log.recyclerView, 0).findViewById(R.id.tvEdit)).performClick();
+        JournalAddActivity edit = (JournalAddActivity) driver.follow(3000);
+        driver.idle(500);
+        ProjectModules.type(edit.recyclerView, 0, R.id.etItemValue, "Day 13");
+        ProjectModules.submit(driver, edit.recyclerView, 9);
+        assertEquals(1, driver.server.schedules.journals.size());
+        assertEquals("Day 13", driver.server.schedules.journals.values().iterator().next().title);
+    }
+
+    @Test
     public void anEntryWithoutContentIsRefused() throws Exception {
         JournalAddActivity form = newEntry();
         ProjectModules.type(form.recyclerView, 0, R.id.etItemValue, "Day 12");

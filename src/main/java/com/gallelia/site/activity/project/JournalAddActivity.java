@@ -443,8 +443,10 @@ public class JournalAddActivity extends BaseBarActivity implements SelectPhotoFr
         }
         //发送数据
         if(type==0){
-            // Reached only when there are no files to upload, so no "urls" key is added and the
-            // edit "id" is not set on this path.
+            // Reached only when there are no files to upload, so no "urls" key is added on this
+            // path.
+            if(!TextUtils.isEmpty(companyId))
+                params.put("id",companyId);
             config.subscribe2(config.getApiService().addJournal(params),
                     new BaseObserver(getContext2(),JournalAddActivity.this,0),
                     bindUntilEvent(ActivityEvent.DESTROY));
