@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import site.server.Projects;
 import site.server.Schedules;
 
 /** P12: progress plans, their nodes and feedback on a node's actual progress. */
@@ -87,5 +88,38 @@ public class ProgressTest {
         driver.idle(500);
         assertEquals(60, node("Piling").schedule);
         assertEquals(60, driver.server.schedules.totalSchedule(driver.server.projects.projects.values().iterator().next()));
+    }
+
+    @Test
+    public void anOverdueNodeIsFedBackWithItsReason() throws Exception {
+        ProjectModules.row(plans.recyclerView, plans.dataList.size()).performClick();
+        fillPlan((AddProgressActivity) driver.follow(3000), 0, "Foundations", 8);
+        driver.current = plans;
+        driver.idle(500);
+        ProjectModules.row(plans.recyclerView, 1).findViewById(R.id.mAddTv).performClick();
+        NodeListActivity nodes = (NodeListActivity) driver.follow(3000);
+        driver.idle(300);
+        ProjectModules.row(nodes.recyclerView, nodes.items.size() - 1).performClick();
+        AddProgressActivity nodeForm = (AddProgressActivity) driver.follow(3000);
+        ProjectModules.type(nodeForm.recyclerView, 10, R.id.mAitemContentEt, "20");
+        fillPlan(nodeForm, 2, "Piling", 11);
+        synchronized (driver.server) {
+            node("Piling").planEndTime = Projects.time(System.currentTimeMillis() - 2 * ProjectModules.DAY);
+        }
+
+        driver.current = nodes;
+        driver.idle(500);
+        ProjectModules.row(nodes.recyclerView, 0).performClick();
+        PFeedbackActivity feedback = (PFeedbackActivity) driver.follow(3000);
+        driver.idle(500);
+        ProjectModules.row(feedback.recyclerView, feedback.actualStartItem.getPosition()).performClick();
+        driver.idle(300);
+        ProjectModules.confirmDate(driver, System.currentTimeMillis());
+        ProjectModules.type(feedback.recyclerView, 14, R.id.edt_content, "60");
+        ProjectModules.type(feedback.recyclerView, 16, R.id.edt_content, "Rain stopped the rig");
+        driver.click(R.id.button);
+        driver.idle(500);
+        assertEquals(60, node("Piling").schedule);
+        assertEquals("Rain stopped the rig", node("Piling").content);
     }
 }

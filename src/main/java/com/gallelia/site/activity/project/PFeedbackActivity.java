@@ -307,6 +307,7 @@ public class PFeedbackActivity extends BaseBarActivity implements OnRefreshListe
                         params.put(dataBean.getReqStr(), dataBean.getValue() == null ? "" : dataBean.getValue());
                     }
                     break;
+                case typeMultiline:
                 case typeEdit://编辑框
                     if (dataBean.isMust() && TextUtils.isEmpty(dataBean.getEditString())) {
                         showToast("请填写" + dataBean.getKey());
