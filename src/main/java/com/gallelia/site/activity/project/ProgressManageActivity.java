@@ -106,7 +106,7 @@ public class ProgressManageActivity extends BaseBarActivity implements OnRefresh
     @Override
     public void handleData(BaseBean t, int type, Object ext) {
         PageDataBean mList=(PageDataBean) t.getData();
-        progressBean=(ProgressManageBean)mList.getResult();
+        progressBean=mList==null?null:(ProgressManageBean)mList.getResult();
         if(progressBean==null){
             return;
         }
