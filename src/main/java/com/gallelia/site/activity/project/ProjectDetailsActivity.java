@@ -101,6 +101,10 @@ public class ProjectDetailsActivity extends BaseBarActivity implements OnRefresh
             rightTv.setText("修改");
         }else
             rightTv.setVisibility(View.GONE);
+        if(detailsBean==null){
+            adapter.notifyDataSetChanged();
+            return;
+        }
 
         // Name, address and period rows are always added. The optional text rows below are added
         // only when the server value is non-empty.
