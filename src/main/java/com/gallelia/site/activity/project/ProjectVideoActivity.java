@@ -185,6 +185,11 @@ public class ProjectVideoActivity extends BaseBarActivity implements HikVideoPla
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A stream that comes up after the screen is gone is stopped at once.
+                if (isDestroyed()) {
+                    if (status == Status.SUCCESS) player.stopPlay();
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 playing = status == Status.SUCCESS;
                 if (!playing) {
@@ -193,6 +198,16 @@ public class ProjectVideoActivity extends BaseBarActivity implements HikVideoPla
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A stream that came up while the screen was paused is still playing here.
+        if (playing) {
+            playing = false;
+            player.stopPlay();
+        }
     }
 
     @Override
