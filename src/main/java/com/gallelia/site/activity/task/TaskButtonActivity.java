@@ -75,10 +75,10 @@ public class TaskButtonActivity extends BaseBarActivity implements TextWatcher, 
     public BaseAddDataBean progressBean = null;
 
     /**
-     * Accepts digits, any run of dots, then digits, so "12..5" matches and would make
-     * Double.valueOf throw in afterTextChanged.
+     * Accepts digits, at most one dot, then digits, so "12..5" does not match and
+     * Double.valueOf in afterTextChanged only sees parsable text.
      */
-    public String numberPattern = "^[0-9]+\\.*[0-9]*$";
+    public String numberPattern = "^[0-9]+\\.?[0-9]*$";
 
     public HashMap<String, Object> params = new HashMap<>();
 
