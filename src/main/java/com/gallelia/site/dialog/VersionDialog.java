@@ -112,6 +112,7 @@ public class VersionDialog extends BaseDialog {
         super.dismiss();
         if (serviceBound) {//如果绑定了服务，则取消绑定
             context.unbindService(serviceConnection);
+            serviceBound = false;
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
