@@ -138,11 +138,10 @@ public class HomeTest {
     @Test
     public void h3_theWeatherOpensSevenDaysForTheArea() throws Exception {
         home();
-        driver.server.weather.put("500100", TODAY, "重庆市", "小雨", "16", "13", "19", null);
         driver.click(R.id.ll_weather);
         ProWeatherActivity weather = (ProWeatherActivity) driver.follow(2000);
-        assertEquals("小雨", weather.tvType.getText().toString());
-        assertEquals("16", weather.tvTemperature.getText().toString());
+        assertEquals("晴", weather.tvType.getText().toString());
+        assertEquals("18", weather.tvTemperature.getText().toString());
         assertEquals(7, weather.weathers.size());
         assertEquals("暂无", weather.weathers.get(1).getType());
         assertEquals("Hillside School", weather.getTitleText());

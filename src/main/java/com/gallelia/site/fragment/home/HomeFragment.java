@@ -433,9 +433,10 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
     public final void showProjectList(BaseBean baseBean) {
         PageBean<ProjectListBean> page = (PageBean<ProjectListBean>) baseBean.getData();
         projectList = page.getResult();
-        // An empty result leaves currentProject unchanged, so a project from an earlier load can
-        // still be used by the menu items.
+        // An empty result clears currentProject, so a project from an earlier load is no longer
+        // used by the menu items.
         if (projectList.size() == 0) {
+            currentProject = null;
             projectTv.setText("暂无项目");
         } else {
             //首页默认展示第一个项目的信息
@@ -453,8 +454,8 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         List<NoticeListBean> list = page.getResult();
 
         List<NoticeListBean> needShowList = new ArrayList<>();
-        // Notice views are appended to the flipper without removing earlier ones, so every reload
-        // adds the list again.
+        // Earlier notice views are removed before the list is appended to the flipper again.
+        viewFlipper.removeAllViews();
         for (NoticeListBean noticeListBean : list) {
             View view = LayoutInflater.from(context).inflate(R.layout.view_notice, null);
 
@@ -657,11 +658,11 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
                 startActivity(InviteActivity.createIntent(context, 2));
                 break;
             case R.id.ll_weather:
-                // Opening weather requires a current project. The adCode sent is the fixed 500100,
-                // not the project's aId used by loadWeather.
+                // Opening weather requires a current project. The adCode sent is the project's aId,
+                // as used by loadWeather.
                 if(currentProject==null)return;
                 Intent intent = new Intent(context, ProWeatherActivity.class);
-                intent.putExtra("adCode", 500100);
+                intent.putExtra("adCode", currentProject.getaId());
                 intent.putExtra("proName", currentProject.getTitle());
                 startActivity(intent);
                 break;
@@ -695,9 +696,11 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(CreateType type) {
         // Clears project state before reloading so stale entries are not shown. The dialog is
-        // dropped so it is rebuilt for the new list. projectList must already be non-null here,
-        // which only holds after showProjectList has run once.
-        projectList.clear();
+        // dropped so it is rebuilt for the new list. projectList is still null here until
+        // showProjectList has run once.
+        if (projectList != null) {
+            projectList.clear();
+        }
         currentProject = null;
         screenProjectDialog = null;
         // autoRefresh returns false when the layout will not start a refresh itself, in which case
