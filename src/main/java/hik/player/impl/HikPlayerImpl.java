@@ -585,6 +585,7 @@ public final class HikPlayerImpl implements HikVideoPlayer {
                 // failure also calls stop() because the talk stream is running.
                 lastError = HPSClient.getIns().getLastError(talkSessionId);
                 HPSClient.getIns().destroySession(talkSessionId); //释放语音对讲session
+                talkSessionId = -1;
                 if (DEBUG) {
                     Log.e(HIK_PLAYER_TAG, "startVoiceTalk failed, startVoiceTalk ErrorCode:" + Integer.toHexString(lastError));
                 }
@@ -598,6 +599,7 @@ public final class HikPlayerImpl implements HikVideoPlayer {
                 lastError = HPSClient.getIns().getLastError(talkSessionId);
                 HPSClient.getIns().stop(talkSessionId); //关闭语音对讲
                 HPSClient.getIns().destroySession(talkSessionId); //释放语音对讲session
+                talkSessionId = -1;
                 if (DEBUG) {
                     Log.e(HIK_PLAYER_TAG, "startVoiceTalk failed, getAudioInfo ErrorCode:" + Integer.toHexString(lastError));
                 }
@@ -608,6 +610,7 @@ public final class HikPlayerImpl implements HikVideoPlayer {
             if (null == audioConfig) {
                 HPSClient.getIns().stop(talkSessionId); //关闭语音对讲
                 HPSClient.getIns().destroySession(talkSessionId); //释放语音对讲session
+                talkSessionId = -1;
                 return false;
             }
             /**
@@ -616,6 +619,7 @@ public final class HikPlayerImpl implements HikVideoPlayer {
             if (!openAudioEngine(audioConfig)) {
                 HPSClient.getIns().stop(talkSessionId); //关闭语音对讲
                 HPSClient.getIns().destroySession(talkSessionId); //释放语音对讲session
+                talkSessionId = -1;
                 return false;
             }
             /**
@@ -1104,6 +1108,7 @@ public final class HikPlayerImpl implements HikVideoPlayer {
             return false;
         }
         //补充播放器相关参数
+        releasePlayerPort();
         playerPort = playPort;
         headerData = header;
         if (DEBUG)
