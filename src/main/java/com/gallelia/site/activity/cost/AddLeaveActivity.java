@@ -366,7 +366,7 @@ public class AddLeaveActivity extends BaseBarActivity implements OnRefreshListen
                         showToast("请填写" + item.getKey()); return;
                     }
                     // 规则：数字（支持小数）
-                    if (!RegexUtils.isMatch("^[0-9]+\\.*[0-9]*$", time)) {
+                    if (!RegexUtils.isMatch("^[0-9]+\\.?[0-9]*$", time)) {
                         showToast("请填写正确的" + item.getKey()); return;
                     }
                     // 小时 -> 分钟上传
