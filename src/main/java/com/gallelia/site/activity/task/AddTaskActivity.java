@@ -323,7 +323,7 @@ public class AddTaskActivity extends BaseBarActivity implements OnRefreshListene
                     if(!TextUtils.isEmpty(numstr)){
                         // Digits, optionally a dot and more digits: "12" and "12.5" pass, ".5"
                         // fails.
-                        if(!RegexUtils.isMatch("^[0-9]+\\.*[0-9]*$",numstr)){
+                        if(!RegexUtils.isMatch("^[0-9]+\\.?[0-9]*$",numstr)){
                             isPassed=false;
                             showToast("请填写正确的"+bean.getKey());
                         }else {
