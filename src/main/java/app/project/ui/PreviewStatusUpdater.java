@@ -27,6 +27,11 @@ public class PreviewStatusUpdater implements Runnable {
 
     @Override
     public void run() {
+        // A stream that comes up after the screen is gone is stopped at once.
+        if (activity.isDestroyed()) {
+            if (status == HikVideoPlayerCallback.Status.SUCCESS) activity.player.stopPlay();
+            return;
+        }
         //视频播放后取消加载中的icon
         activity.progressBar.setVisibility(View.GONE);
 

@@ -271,6 +271,13 @@ public class BuildVideoActivity extends BaseBarActivity implements HikVideoPlaye
     }
 
     @Override
+    public void onDestroy() {
+        // A stream that came up while the screen was paused is still playing here.
+        resetPlayback();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // 回到前台时恢复播放
