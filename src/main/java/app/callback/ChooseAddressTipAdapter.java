@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.gallelia.site.R;
 import com.gallelia.site.activity.ChooseAddressActivity;
 
 import app.adapter.AdapterViewHolder;
@@ -36,8 +37,8 @@ public class ChooseAddressTipAdapter extends BaseRecyclerAdapter {
         // The position must be a valid index into the activity's tips, so that list must stay the
         // same size as what the adapter reports.
         Tip tip = ChooseAddressActivity.getTips(activity).get(position);
-        holder.setText(2131231425, tip.getName());
-        holder.setText(2131231426, tip.getDistrict());
+        holder.setText(R.id.tv_tv1, tip.getName());
+        holder.setText(R.id.tv_tv2, tip.getDistrict());
         holder.setItemListener(this);
     }
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -29,39 +30,39 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         CostTypeBean bean = ChooseCostActivity.getCostTypes(activity).get(position);
-        holder.setText(2131231431, bean.getTitle());
-        holder.setText(2131231363, "借款金额（元）：" + bean.getMoneyStr());
-        holder.setText(2131231416, "申请时间：" + DateFormatUtil.formatDate(bean.getTime()));
-        TextView applyStatus = (TextView) holder.findView(2131231402);
+        holder.setText(R.id.tv_typename, bean.getTitle());
+        holder.setText(R.id.tv_money, "借款金额（元）：" + bean.getMoneyStr());
+        holder.setText(R.id.tv_time, "申请时间：" + DateFormatUtil.formatDate(bean.getTime()));
+        TextView applyStatus = (TextView) holder.findView(R.id.tv_status);
         // Status 2 is approved, 3 is rejected and 4 is revoked. Any other value, including unknown
         // ones, is shown as pending.
         switch (bean.getExStatus()) {
             case 2: {
                 applyStatus.setText("已通过");
-                applyStatus.setTextColor(ContextCompat.getColor(context, 2131034195));
-                applyStatus.setBackgroundResource(2131165296);
+                applyStatus.setTextColor(ContextCompat.getColor(context, R.color.color_status_ytgt));
+                applyStatus.setBackgroundResource(R.drawable.bg_apply_state_passed);
                 break;
             }
             case 3: {
                 applyStatus.setText("已拒绝");
-                applyStatus.setTextColor(ContextCompat.getColor(context, 2131034193));
-                applyStatus.setBackgroundResource(2131165295);
+                applyStatus.setTextColor(ContextCompat.getColor(context, R.color.color_status_yjjt));
+                applyStatus.setBackgroundResource(R.drawable.bg_apply_state_refused);
                 break;
             }
             case 4: {
                 applyStatus.setText("已撤销");
-                applyStatus.setTextColor(ContextCompat.getColor(context, 2131034191));
-                applyStatus.setBackgroundResource(2131165294);
+                applyStatus.setTextColor(ContextCompat.getColor(context, R.color.color_status_ycxt));
+                applyStatus.setBackgroundResource(R.drawable.bg_apply_state_revoked);
                 break;
             }
             default: {
                 applyStatus.setText("审批中");
-                applyStatus.setTextColor(ContextCompat.getColor(context, 2131034189));
-                applyStatus.setBackgroundResource(2131165293);
+                applyStatus.setTextColor(ContextCompat.getColor(context, R.color.color_status_spzt));
+                applyStatus.setBackgroundResource(R.drawable.bg_apply_state_pending);
                 break;
             }
         }
-        ImageView chooseImv = (ImageView) holder.findView(2131230976);
+        ImageView chooseImv = (ImageView) holder.findView(R.id.iv_select);
         // The check mark is forced visible here because the row layout may hide it by default.
         chooseImv.setVisibility(View.VISIBLE);
         chooseImv.setSelected(bean.isSelect());
@@ -77,7 +78,7 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
         // The bean is the source of truth, so the selection survives recycling because
         // onBindViewHolder reads isSelect.
         bean.setSelect(!bean.isSelect());
-        ImageView chooseImv = (ImageView) holder.findView(2131230976);
+        ImageView chooseImv = (ImageView) holder.findView(R.id.iv_select);
         chooseImv.setSelected(bean.isSelect());
     }
 

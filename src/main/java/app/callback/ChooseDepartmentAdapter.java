@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -26,8 +27,8 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         MailListBean.SectionListBean bean = activity.sections.get(position);
-        holder.setText(2131231370, bean.getTitle());
-        ImageView chooseImv = (ImageView) holder.findView(2131230951);
+        holder.setText(R.id.tv_name, bean.getTitle());
+        ImageView chooseImv = (ImageView) holder.findView(R.id.iv_choose);
         chooseImv.setSelected(bean.isSelect());
         holder.setItemListener(this);
     }
@@ -55,7 +56,7 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
                 // Other rows toggle only themselves, and the icon is updated directly to avoid a
                 // full refresh.
                 mailListBean.setSelect(!mailListBean.isSelect());
-                ImageView chooseImv = (ImageView) holder.findView(2131230951);
+                ImageView chooseImv = (ImageView) holder.findView(R.id.iv_choose);
                 chooseImv.setSelected(mailListBean.isSelect());
             }
         }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.gallelia.site.R;
 import android.content.Context;
 
 import com.gallelia.site.activity.ChooseIndustryActivity;
@@ -25,7 +26,7 @@ public class ChooseIndustryAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         KeyListBean bean = activity.industries.get(position);
-        holder.setText(2131231073, bean.getName());
+        holder.setText(R.id.name_tv, bean.getName());
         holder.setItemListener(this);
     }
 

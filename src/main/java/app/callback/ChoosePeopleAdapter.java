@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -28,20 +29,20 @@ public class ChoosePeopleAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         CompanyUserBean bean = activity.users.get(position);
-        ((NameView) holder.findView(2131231469)).setName(bean.getFullName());
-        holder.setText(2131231370, bean.getFullName());
-        ImageView chooseImv = (ImageView) holder.findView(2131230951);
+        ((NameView) holder.findView(R.id.view_name)).setName(bean.getFullName());
+        holder.setText(R.id.tv_name, bean.getFullName());
+        ImageView chooseImv = (ImageView) holder.findView(R.id.iv_choose);
         switch (bean.getSelectType()) {
             case -1: {
-                chooseImv.setImageResource(2131492891);
+                chooseImv.setImageResource(R.mipmap.choose_circle_ban);
                 break;
             }
             case 1: {
-                chooseImv.setImageResource(2131492893);
+                chooseImv.setImageResource(R.mipmap.choose_circle_on);
                 break;
             }
             default: {
-                chooseImv.setImageResource(2131492892);
+                chooseImv.setImageResource(R.mipmap.choose_circle_off);
                 break;
             }
         }

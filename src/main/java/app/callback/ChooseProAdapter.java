@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.gallelia.site.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ public class ChooseProAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         ProjectListBean bean = activity.projects.get(position);
-        holder.setText(2131231419, bean.getTitle());
+        holder.setText(R.id.tv_title, bean.getTitle());
         holder.setItemListener(this);
     }
 

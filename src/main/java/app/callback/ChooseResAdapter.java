@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
@@ -27,13 +28,13 @@ public class ChooseResAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         KeyListBean bean = activity.firstList.get(position);
-        TextView titleTv = (TextView) holder.findView(2131231419);
+        TextView titleTv = (TextView) holder.findView(R.id.tv_title);
         titleTv.setText(bean.getName());
         holder.setItemListener(this);
         if (activity.firstIndex == position) {
-            titleTv.setTextColor(ContextCompat.getColor(context, 2131034266));
+            titleTv.setTextColor(ContextCompat.getColor(context, R.color.theme_color_dark_blue));
         } else {
-            titleTv.setTextColor(ContextCompat.getColor(context, 2131034277));
+            titleTv.setTextColor(ContextCompat.getColor(context, R.color.txt_hint_bg));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.gallelia.site.R;
 import android.content.Context;
 
 import com.gallelia.site.activity.office.AttendDetailsActivity;
@@ -29,12 +30,12 @@ public class AttendDetailsAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         AttendDetailsBean attendDetailsBean = activity.items.get(position);
         // The avatar is drawn from the full name, so no image is loaded.
-        NameView headerImg = holder.findView(2131231469);
+        NameView headerImg = holder.findView(R.id.view_name);
         headerImg.setName(attendDetailsBean.getFullName());
 
-        holder.setText(2131231370, attendDetailsBean.getFullName());
-        holder.setText(2131231337, attendDetailsBean.getTitle());
-        holder.setText(2131231402, attendDetailsBean.getShow());
+        holder.setText(R.id.tv_name, attendDetailsBean.getFullName());
+        holder.setText(R.id.tv_department, attendDetailsBean.getTitle());
+        holder.setText(R.id.tv_status, attendDetailsBean.getShow());
         holder.setItemListener(this);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.gallelia.site.R;
 import com.gallelia.site.activity.office.AttendanceActivity;
 import com.gallelia.site.activity.office.AttendanceListActivity;
 import com.gallelia.site.activity.office.AttendanceSetActivity;
@@ -31,9 +32,9 @@ public class AttendanceActivityAdapter extends MultiTypeAdapter {
     public int getLayoutId(int viewType) {
         switch (viewType){
             case 0:
-                return 2131361917;
+                return R.layout.item_attendance_activity_date;
             default:
-                return 2131361915;
+                return R.layout.item_attendance_activity;
         }
     }
 
@@ -52,11 +53,11 @@ public class AttendanceActivityAdapter extends MultiTypeAdapter {
             case 0:
                 // The clock is read only when the row is bound, so it shows the time of the last
                 // bind and does not tick by itself. The pattern uses full-width colons.
-                viewHolder.setText(2131231416, TimeUtils.getNowString(new SimpleDateFormat("HH：mm：ss")));
-                viewHolder.setText(2131231334,TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd EEEE")));
+                viewHolder.setText(R.id.tv_time, TimeUtils.getNowString(new SimpleDateFormat("HH：mm：ss")));
+                viewHolder.setText(R.id.tv_date,TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd EEEE")));
                 break;
             default:
-                ((TextView) viewHolder.findView(2131231316)).setText(bean.getTitle());
+                ((TextView) viewHolder.findView(R.id.tv_attend)).setText(bean.getTitle());
                 // Only non-header rows get the item listener, so the header row never reaches
                 // onItemClick.
                 viewHolder.setItemListener(this);

@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.gallelia.site.R;
 import android.content.Context;
 
 import com.gallelia.site.activity.office.AttendanceListActivity;
@@ -25,8 +26,8 @@ public class AttendanceListAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
         final AttendanceListBean bean = AttendanceListActivity.getItems(activity).get(position);
-        viewHolder.setText(2131231419,bean.getTitle());
-        viewHolder.setText(2131231416,bean.getWeek());
+        viewHolder.setText(R.id.tv_title,bean.getTitle());
+        viewHolder.setText(R.id.tv_time,bean.getWeek());
         viewHolder.setItemListener(this);
     }
 

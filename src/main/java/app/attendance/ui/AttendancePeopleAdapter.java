@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -27,19 +28,19 @@ public class AttendancePeopleAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
         AttendanceUserBean bean = AttendancePeopleActivity.getUsers(activity).get(position);
-        ((NameView)viewHolder.findView(2131231469)).setName(bean.getFullName());
-        viewHolder.setText(2131231370, bean.getFullName());
-        ImageView iv_select = (ImageView) viewHolder.findView(2131230951);
+        ((NameView)viewHolder.findView(R.id.view_name)).setName(bean.getFullName());
+        viewHolder.setText(R.id.tv_name, bean.getFullName());
+        ImageView iv_select = (ImageView) viewHolder.findView(R.id.iv_choose);
         switch (bean.getSelectType()){
             case -1:
-                iv_select.setImageResource(2131492891);
+                iv_select.setImageResource(R.mipmap.choose_circle_ban);
                 break;
             case 1:
-                iv_select.setImageResource(2131492893);
+                iv_select.setImageResource(R.mipmap.choose_circle_on);
                 break;
             default:
                 // Every value other than -1 and 1, including 0, shows the unselected icon.
-                iv_select.setImageResource(2131492892);
+                iv_select.setImageResource(R.mipmap.choose_circle_off);
         }
         viewHolder.setItemListener(this);
     }

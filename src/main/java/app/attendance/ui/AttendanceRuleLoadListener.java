@@ -1,6 +1,7 @@
 package app.attendance.ui;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.gallelia.site.R;
 import com.gallelia.site.activity.office.AttendanceSetActivity;
 import com.gallelia.site.bean.AttendancesRuleBean;
 import com.gallelia.site.bean.CreateAttendanceBean;
@@ -31,7 +32,7 @@ public class AttendanceRuleLoadListener implements StringPickerDialog.OnItemSele
             if (activity.plateType == 2) {
                 //项目
                 activity.items.add(new CreateAttendanceBean(5,7,
-                        "项目考勤名称",bean.getTitle(),bean.getpId(), 2131493060));
+                        "项目考勤名称",bean.getTitle(),bean.getpId(), R.mipmap.project_choose_icon));
             } else {
                 activity.items.add(new CreateAttendanceBean(3,1,"考勤名称",bean.getTitle()));
             }
@@ -44,15 +45,15 @@ public class AttendanceRuleLoadListener implements StringPickerDialog.OnItemSele
             activity.items.add(new CreateAttendanceBean(0));
 
             activity.items.add(new CreateAttendanceBean(5,4,"考勤人员", activity.ruleSet.getUserName(),
-                    bean.getPersonList(),2131493060));
+                    bean.getPersonList(),R.mipmap.project_choose_icon));
 
             activity.items.add(new CreateAttendanceBean(0));
             activity.items.add(new CreateAttendanceBean(5,5,"考勤地址",bean.getAddress(),
-                    bean.getLon(),bean.getLat(),2131492897));
+                    bean.getLon(),bean.getLat(),R.mipmap.create_company_address));
 
             activity.items.add(new CreateAttendanceBean(0));
             activity.items.add(new CreateAttendanceBean(5,6,"有效考勤范围",
-                    String.valueOf(bean.getRange()),2131493060));
+                    String.valueOf(bean.getRange()),R.mipmap.project_choose_icon));
 
             activity.items.add(new CreateAttendanceBean(0));
             // The submit button row closes the form. Its code 12 routes to the submit action.

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.gallelia.site.R;
 import com.gallelia.site.activity.ChooseAddressActivity;
 import com.gallelia.site.activity.ChooseProActivity;
 import com.gallelia.site.activity.office.AttendancePeopleActivity;
@@ -37,28 +38,28 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
         {
             case 0:
                 //空行
-                return 2131361944;
+                return R.layout.item_form_blank;
             case 3:
                 //普通
-                return 2131361939;
+                return R.layout.item_form_edit;
             // Types 4 and 5 share one layout, but only type 5 rows are given the item listener.
             case 4:
             case 5:
                 //选择
-                return 2131361946;
+                return R.layout.item_form_choose;
             case 10:
                 //多选
-                return 2131361938;
+                return R.layout.item_form_weekdays;
             case 11:
                 //上下班时间
-                return 2131361942;
+                return R.layout.item_form_time_range;
             case 12:
                 //按钮
-                return 2131361936;
+                return R.layout.item_form_button;
             // Unlisted types fall back to a default layout and bind nothing.
             default:
                 //默认
-                return 2131361898;
+                return R.layout.item_default_blank;
         }
     }
 
@@ -77,8 +78,8 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                 break;
             case 3:
                 //普通
-                vh.setText(2131231370,bean.getName());
-                EditText editText = (EditText) vh.findView(2131231435);
+                vh.setText(R.id.tv_name,bean.getName());
+                EditText editText = (EditText) vh.findView(R.id.tv_value);
                 // The bean holds the live EditText so the typed value can be read back later. A
                 // recycled view is re-attached on every bind.
                 bean.setEditText(editText);
@@ -87,37 +88,37 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                 break;
             case 4:
                 //选择
-                vh.setText(2131231370,bean.getName());
-                vh.setTextWithHint(2131231435,bean.getValue(),"请选择"+bean.getName());
+                vh.setText(R.id.tv_name,bean.getName());
+                vh.setTextWithHint(R.id.tv_value,bean.getValue(),"请选择"+bean.getName());
                 break;
             case 5:
                 //选择
-                vh.setText(2131231370,bean.getName());
-                vh.setTextWithHint(2131231435,bean.getValue(),"请选择"+bean.getName());
+                vh.setText(R.id.tv_name,bean.getName());
+                vh.setTextWithHint(R.id.tv_value,bean.getValue(),"请选择"+bean.getName());
                 if (bean.getSelectRes() != 0)
                 {
-                    vh.show(2131230970);
-                    vh.setImageResource(2131230970,bean.getSelectRes());
+                    vh.show(R.id.iv_more);
+                    vh.setImageResource(R.id.iv_more,bean.getSelectRes());
                 }
                 else
                 {
-                    vh.hide(2131230970);
+                    vh.hide(R.id.iv_more);
                 }
                 vh.setItemListener(this);
                 break;
             case 10:
                 //多选
-                vh.setText(2131231370,bean.getName());
+                vh.setText(R.id.tv_name,bean.getName());
                 // Clears first so rebinding does not pile up stale checkboxes. The seven boxes are
                 // added in a fixed order.
                 bean.getCheckBoxes().clear();
-                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230817));
-                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230811));
-                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230812));
-                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230813));
-                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230814));
-                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230815));
-                bean.getCheckBoxes().add((CheckBox) vh.findView(2131230816));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(R.id.check7));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(R.id.check1));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(R.id.check2));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(R.id.check3));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(R.id.check4));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(R.id.check5));
+                bean.getCheckBoxes().add((CheckBox) vh.findView(R.id.check6));
                 // With an empty value, clickable and checked state are left as the recycled view
                 // had them.
                 if (!TextUtils.isEmpty(bean.getValue()))
@@ -134,14 +135,14 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
                 break;
             case 11:
                 //上下班时间
-                vh.setText(2131231370,bean.getName());
+                vh.setText(R.id.tv_name,bean.getName());
                 // Long.MAX_VALUE means unset and shows the placeholder label instead of a time.
-                vh.setText(2131231401,bean.getStartTime() != Long.MAX_VALUE?
+                vh.setText(R.id.tv_starttime,bean.getStartTime() != Long.MAX_VALUE?
                         TimeUtils.millis2String(bean.getStartTime(), activity.hourMinuteFormat):"上班时间");
-                vh.setText(2131231345,bean.getEndTime() != Long.MAX_VALUE?
+                vh.setText(R.id.tv_endtime,bean.getEndTime() != Long.MAX_VALUE?
                         TimeUtils.millis2String(bean.getEndTime(), activity.hourMinuteFormat):"下班时间");
-                vh.setItemClick(2131231401,this);
-                vh.setItemClick(2131231345,this);
+                vh.setItemClick(R.id.tv_starttime,this);
+                vh.setItemClick(R.id.tv_endtime,this);
                 break;
             case 12:
                 //按钮
@@ -173,12 +174,12 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
 
         CreateAttendanceBean bean = activity.items.get(position);
         switch (view.getId()){
-            case 2131231401:
+            case R.id.tv_starttime:
                 // The start picker is limited by the current end time, and the end picker by the
                 // start time, which keeps start before end.
                 new TimeDialog(context,2,new AttendanceStartTimeListener(this,bean,position)).showWithLimit(bean.getStartTime(),true,bean.getEndTime());
                 break;
-            case 2131231345:
+            case R.id.tv_endtime:
                 new TimeDialog(context,2,new AttendanceEndTimeListener(this,bean,position)).showWithLimit(bean.getEndTime(),false,bean.getStartTime());
                 break;
             default:

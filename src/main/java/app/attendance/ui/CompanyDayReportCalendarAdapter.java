@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.gallelia.site.R;
 import android.content.Context;
 
 import com.gallelia.site.activity.office.CompanyDayReportActivity;
@@ -24,8 +25,8 @@ public class CompanyDayReportCalendarAdapter extends MultiTypeAdapter {
     @Override
     public int getLayoutId(int viewType) {
         if (viewType == 1)
-            return 2131361997;
-        return 2131361996;
+            return R.layout.item_calendar_title;
+        return R.layout.item_calendar_day;
     }
 
     @Override
@@ -38,17 +39,17 @@ public class CompanyDayReportCalendarAdapter extends MultiTypeAdapter {
         MyCalendarBean bean = activity.calendarDays.get(position);
         if (bean.getType() == 1)
         {
-            viewHolder.setText(2131231419, bean.getValue());
+            viewHolder.setText(R.id.tv_title, bean.getValue());
         }
         else
         {
             // A day of 0 or less marks an empty padding cell, whose container is hidden.
-            viewHolder.setVisible(2131230988,bean.getDay() > 0);
-            viewHolder.setVisible(2131230946,bean.isAbnormal());
+            viewHolder.setVisible(R.id.layout,bean.getDay() > 0);
+            viewHolder.setVisible(R.id.iv_abnormal,bean.isAbnormal());
             // Pads to two digits. For example, 7 becomes "07".
-            viewHolder.setText(2131231335,bean.getDay() < 10?("0" + bean.getDay()):String.valueOf(bean.getDay()));
+            viewHolder.setText(R.id.tv_day,bean.getDay() < 10?("0" + bean.getDay()):String.valueOf(bean.getDay()));
             viewHolder.setItemListener(this);
-            viewHolder.findView(2131230988).setSelected(bean.isSelect());
+            viewHolder.findView(R.id.layout).setSelected(bean.isSelect());
         }
     }
 

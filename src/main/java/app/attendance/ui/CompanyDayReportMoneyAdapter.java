@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -29,16 +30,16 @@ public class CompanyDayReportMoneyAdapter extends MultiTypeAdapter {
         switch (viewType)
         {
             case 0:
-                return 2131361920;
+                return R.layout.item_day_report_money;
 
             case 1:
-                return 2131361945;
+                return R.layout.item_form_divider;
 
             case 2:
-                return 2131361921;
+                return R.layout.item_day_report_money_title;
 
             default:
-                return 2131361898;
+                return R.layout.item_default_blank;
         }
     }
 
@@ -54,14 +55,14 @@ public class CompanyDayReportMoneyAdapter extends MultiTypeAdapter {
         switch (bean.getType())
         {
             case 0:
-                vh.setText(2131231374,String.valueOf(bean.getNum()));
-                vh.setText(2131231370,bean.getName());
+                vh.setText(R.id.tv_num,String.valueOf(bean.getNum()));
+                vh.setText(R.id.tv_name,bean.getName());
                 // Only type 0 cells open details, because no other type gets the item listener.
                 vh.setItemListener(this);
                 break;
             case 2:
                 // An empty name falls back to the placeholder label.
-                vh.setText(2131231419,TextUtils.isEmpty(bean.getName())?"考勤名称":bean.getName());
+                vh.setText(R.id.tv_title,TextUtils.isEmpty(bean.getName())?"考勤名称":bean.getName());
                 break;
             case 1:
             default:

@@ -3,6 +3,7 @@ package app.attendance.ui;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
+import com.gallelia.site.R;
 import com.gallelia.site.activity.office.PunchClockActivity;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class PunchClockDistanceListener implements DistanceSearch.OnDistanceSear
                     // background is still refreshed from it.
                     if (PunchClockActivity.getAttendRule(activity) != null)
                         PunchClockActivity.setInRange(activity, distanceItem.getDistance() < PunchClockActivity.getAttendRule(activity).getRange());
-                    activity.clockLayout.setBackgroundResource(PunchClockActivity.isInRange(activity) ? 2131493067 : 2131493068);
+                    activity.clockLayout.setBackgroundResource(PunchClockActivity.isInRange(activity) ? R.mipmap.punch_time_btn_bg : R.mipmap.punch_time_out_bg);
                 }
             }
         }

@@ -29,7 +29,7 @@ public class CompanyApplyAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
-        viewHolder.setText(2131231370
+        viewHolder.setText(R.id.tv_name
                 , ((CompanyApplyListBean) CompanyListActivity.getApplyList(activity)
                         .get(position))
                         .getFullName() + " 申请加入公司");

@@ -47,8 +47,8 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
         BaseAddDataBean addDataBean = (BaseAddDataBean) activity.addDataList.get(position);
         switch (addDataBean.getType()) {
             case 1:
-                viewHolder.setText(2131231370, addDataBean.getKey());
-                viewHolder.loadImage(2131230964, addDataBean.getValue(), 2131493006);
+                viewHolder.setText(R.id.tv_name, addDataBean.getKey());
+                viewHolder.loadImage(R.id.iv_img, addDataBean.getValue(), R.mipmap.img_default);
                 viewHolder.setItemListener(this);
                 break;
             // Type 12 falls through into type 2 on purpose: it binds the same key and value text
@@ -56,7 +56,7 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
             case 12:
                 viewHolder.setItemListener(this);
             case 2:
-                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.setText(R.id.tv_name, addDataBean.getKey());
                 viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
                 break;
             // Types 3 to 6 are editable rows; the EditText is handed to the bean so the activity
@@ -65,7 +65,7 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
             case 4:
             case 5:
             case 6:
-                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.setText(R.id.tv_name, addDataBean.getKey());
                 EditText editText = (EditText) viewHolder.findView(R.id.add_data_value_tv);
                 editText.setHint("请填写" + addDataBean.getKey());
                 addDataBean.setEditText(editText);
@@ -79,24 +79,24 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
                 break;
             case 9:
             case 10:
-                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.setText(R.id.tv_name, addDataBean.getKey());
                 viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
                 ImageView jumpIv = (ImageView) viewHolder.findView(R.id.jump_iv);
                 jumpIv.setVisibility(View.VISIBLE);
                 viewHolder.setItemListener(this);
                 break;
             case 11:
-                viewHolder.setText(2131231370, addDataBean.getKey());
+                viewHolder.setText(R.id.tv_name, addDataBean.getKey());
                 viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
                 ImageView smsIv = (ImageView) viewHolder.findView(R.id.jump_iv);
                 smsIv.setVisibility(View.VISIBLE);
                 // Type 11 reuses the jump arrow view but swaps its icon.
-                smsIv.setImageResource(2131492897);
+                smsIv.setImageResource(R.mipmap.create_company_address);
                 viewHolder.setItemListener(this);
                 break;
             case 13:
-                viewHolder.setText(2131231370, addDataBean.getKey());
-                viewHolder.setImageResource(2131230964, 2131493036);
+                viewHolder.setText(R.id.tv_name, addDataBean.getKey());
+                viewHolder.setImageResource(R.id.iv_img, R.mipmap.parson_erweima);
                 viewHolder.setItemListener(this);
                 break;
             case 14:
@@ -184,36 +184,36 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
         int layout;
         switch (viewType) {
             case 1:
-                layout = 2131361968;
+                layout = R.layout.item_company_details_head;
                 break;
             case 2:
             case 9:
             case 10:
             case 11:
             case 12:
-                layout = 2131361946;
+                layout = R.layout.item_form_choose;
                 break;
             case 3:
             case 4:
             case 5:
             case 6:
-                layout = 2131361939;
+                layout = R.layout.item_form_edit;
                 break;
             case 7:
-                layout = 2131361944;
+                layout = R.layout.item_form_blank;
                 break;
             case 8:
-                layout = 2131361945;
+                layout = R.layout.item_form_divider;
                 break;
             case 13:
-                layout = 2131361929;
+                layout = R.layout.item_company_details_img;
                 break;
             case 14:
             case 15:
-                layout = 2131361931;
+                layout = R.layout.item_company_details_quit;
                 break;
             default:
-                layout = 2131361898;
+                layout = R.layout.item_default_blank;
                 break;
         }
         return layout;

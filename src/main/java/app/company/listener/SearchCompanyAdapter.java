@@ -33,7 +33,7 @@ public class SearchCompanyAdapter extends BaseRecyclerAdapter {
         CharSequence str = activity.searchEdit.getText();
         if (TextUtils.isEmpty(str)) return super.getEmptyLayout();
         //有搜索内容时的空布局
-        return 2131361900;
+        return R.layout.layout_search_company_empty;
     }
 
     @Override

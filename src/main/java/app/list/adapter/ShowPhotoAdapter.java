@@ -34,7 +34,7 @@ public class ShowPhotoAdapter extends BaseRecyclerAdapter {
         FilesBean filesBean = (FilesBean) showPhotoFragment.fileList.get(position);
         if (filesBean.getFileType() == 1) {
         	 // Uses the thumbnail when there is one and falls back to the full url.
-        	 holder.loadImage(2131230961, TextUtils.isEmpty(filesBean.getThumbnail()) ? filesBean.getUrl() : filesBean.getThumbnail(), R.drawable.icon_place_holder_180_110);
+        	 holder.loadImage(R.id.iv_file, TextUtils.isEmpty(filesBean.getThumbnail()) ? filesBean.getUrl() : filesBean.getThumbnail(), R.drawable.icon_place_holder_180_110);
         } else {
             String url = filesBean.getUrl();
             // The extension starts at the last dot. pos > 0 skips a missing dot or one in front.
@@ -53,7 +53,7 @@ public class ShowPhotoAdapter extends BaseRecyclerAdapter {
             } else if (type.contains("xls")) {
                 iconId = R.drawable.icon_develop_xls;
             }
-            holder.setImageResource(2131230961, iconId);
+            holder.setImageResource(R.id.iv_file, iconId);
         }
         holder.setItemListener(this);
     }

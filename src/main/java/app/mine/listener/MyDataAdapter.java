@@ -43,7 +43,7 @@ public class MyDataAdapter extends MultiTypeAdapter{
       case 2:
         holder.setText(R.id.label_tv, bean.getName());
         // The third argument is a fixed resource id passed as a raw number.
-        holder.loadCircleImage(R.id.name_editor_tv, bean.getValue(), 2131492944);
+        holder.loadCircleImage(R.id.name_editor_tv, bean.getValue(), R.mipmap.icon_head);
         holder.setItemClick(R.id.name_editor_tv, this);
         break;
       case 3:

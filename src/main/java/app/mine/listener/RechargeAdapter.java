@@ -44,19 +44,19 @@ public class RechargeAdapter extends MultiTypeAdapter {
         // the default layout.
         switch (type) {
             case 1:
-                return 2131361922;
+                return R.layout.item_recharge_money;
             case 2:
-                return 2131361994;
+                return R.layout.item_recharge_card;
             case 3:
-                return 2131361981;
+                return R.layout.item_recharge_title;
             case 4:
-                return 2131361980;
+                return R.layout.item_recharge_pay_way;
             case 5:
-                return 2131361993;
+                return R.layout.item_recharge_edit;
             case 7:
-                return 2131361936;
+                return R.layout.item_form_button;
             default:
-                return 2131361898;
+                return R.layout.item_default_blank;
         }
     }
 
@@ -67,11 +67,11 @@ public class RechargeAdapter extends MultiTypeAdapter {
         switch (itemType) {
             case 1:
                 // Type 1 shows the balance held by the activity, not a value on the bean.
-                holder.setText(2131231363, activity.money);
+                holder.setText(R.id.tv_money, activity.money);
                 break;
             case 2:
-                TextView recharge_money = holder.findView(2131231363);
-                TextView recharge_unit = holder.findView(2131231411);
+                TextView recharge_money = holder.findView(R.id.tv_money);
+                TextView recharge_unit = holder.findView(R.id.tv_t1);
 
                 // A negative amount marks the custom amount option
                 if (bean.getMoney() < 0) {
@@ -87,11 +87,11 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 // Amount rows swap colours on selection: a selected card gets a coloured
                 // background with white text, and an unselected card is white with the main colour
                 // as text.
-                CardView cardView = holder.findView(2131230804);
+                CardView cardView = holder.findView(R.id.card_view);
                 int white = ContextCompat.getColor(context, R.color.white);
-                int mainColor = ContextCompat.getColor(context, 2131034266);
+                int mainColor = ContextCompat.getColor(context, R.color.theme_color_dark_blue);
                 if (bean.isClick()) {
-                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131034265));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_color_blue));
                     recharge_money.setTextColor(white);
                     recharge_unit.setTextColor(white);
                 } else {
@@ -102,7 +102,7 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 holder.setItemListener(this);
                 break;
             case 3:
-                TextView tip_tv = holder.findView(2131231419);
+                TextView tip_tv = holder.findView(R.id.tv_title);
                 // The cast assumes the tip view's parent is the grid layout; the margins come from
                 // the activity on every bind.
                 GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) tip_tv.getLayoutParams();
@@ -110,20 +110,20 @@ public class RechargeAdapter extends MultiTypeAdapter {
                 tip_tv.setLayoutParams(layoutParams);
                 break;
             case 4:
-                holder.setImageResource(2131230964, bean.getIcon());
-                holder.setText(2131231329, bean.getPayName());
-                holder.setImageResource(2131230952, bean.isClick() ? 2131493055 : 2131493054);
+                holder.setImageResource(R.id.iv_img, bean.getIcon());
+                holder.setText(R.id.tv_content, bean.getPayName());
+                holder.setImageResource(R.id.iv_click, bean.isClick() ? R.mipmap.pay_circle_on : R.mipmap.pay_circle_off);
                 holder.setItemListener(this);
                 break;
             case 5:
-                EditText editText = holder.findView(2131230872);
+                EditText editText = holder.findView(R.id.et_edit);
                 // The bean keeps a reference to the bound EditText so the entered amount can be
                 // read later, and rebinding replaces it with the current view.
                 bean.setEditText(editText);
                 editText.setFilters(activity.inputFilters);
                 break;
             case 7:
-                holder.setText(2131231321, "确认支付");
+                holder.setText(R.id.tv_button, "确认支付");
                 holder.setItemListener(this);
                 break;
         }

@@ -1,5 +1,6 @@
 package app.mine.listener;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -35,9 +36,9 @@ public class WithdrawAdapter extends MultiTypeAdapter {
     public int getLayoutId(int type) {
         switch (type) {
             case 1:
-                return 2131362032;
+                return R.layout.item_withdraw_record;
             default:
-                return 2131362013;
+                return R.layout.item_list_empty;
         }
     }
 
@@ -49,26 +50,26 @@ public class WithdrawAdapter extends MultiTypeAdapter {
             case 1:
                 // Type 1 is labelled as WeChat and any other type as Alipay.
                 if (bean.getType() == 1)
-                    holder.setText(2131231419, "微信提现");
+                    holder.setText(R.id.tv_title, "微信提现");
                 else
-                    holder.setText(2131231419, "支付宝提现");
-                holder.setText(2131231416, bean.getTime());
+                    holder.setText(R.id.tv_title, "支付宝提现");
+                holder.setText(R.id.tv_time, bean.getTime());
                 // The amount is always shown with a leading minus because a withdrawal reduces the
                 // balance.
-                holder.setTextWithColor(2131231363, "-" + bean.getMoney(), 2131034181);
+                holder.setTextWithColor(R.id.tv_money, "-" + bean.getMoney(), R.color.color_rad);
 
-                TextView remark = holder.findView(2131231423);
+                TextView remark = holder.findView(R.id.tv_tpis);
                 // Status 2 means done and status 3 means failed; only a failure shows the remark.
                 // Any other status is shown as in progress.
                 if (bean.getWithdrawStatus() == 2) {
-                    holder.setTextWithColor(2131231402, "已提现", 2131034265);
+                    holder.setTextWithColor(R.id.tv_status, "已提现", R.color.theme_color_blue);
                     remark.setVisibility(View.GONE);
                 } else if (bean.getWithdrawStatus() == 3) {
-                    holder.setTextWithColor(2131231402, "提现失败", 2131034181);
+                    holder.setTextWithColor(R.id.tv_status, "提现失败", R.color.color_rad);
                     remark.setVisibility(View.VISIBLE);
                     remark.setText(bean.getRemark());
                 } else {
-                    holder.setTextWithColor(2131231402, "提现中", 2131034267);
+                    holder.setTextWithColor(R.id.tv_status, "提现中", R.color.theme_color_gray_blue);
                     remark.setVisibility(View.GONE);
                 }
                 break;

@@ -39,21 +39,21 @@ public class CapitalAdapter extends MultiTypeAdapter {
     @Override
     public int getLayoutId(int viewType) {
         // Fallback layout for any type other than 1 to 4.
-        int layoutId = 2131361898;
+        int layoutId = R.layout.item_default_blank;
         switch (viewType) {
             case 1:
-                layoutId = 2131361925;
+                layoutId = R.layout.item_capital_summary;
                 break;
 
             case 2:
-                layoutId = 2131361926;
+                layoutId = R.layout.item_capital_select_type;
                 break;
 
             case 3:
-                layoutId = 2131361923;
+                layoutId = R.layout.item_capital_record;
                 break;
             case 4:
-                layoutId = 2131362013;
+                layoutId = R.layout.item_list_empty;
                 break;
         }
         return layoutId;
@@ -85,10 +85,10 @@ public class CapitalAdapter extends MultiTypeAdapter {
                 h.setText(R.id.tvTime, DateFormatUtil.format(bean.getPayTime()));
                 // Type 2 entries show a "-" sign and one colour; every other type shows "+" and
                 // the other colour.
-                h.setTextWithColor(R.id.tvMoney, (bean.getType() == 2 ? "-" : "+") + bean.getMoneyStr(), bean.getType() == 2 ? 2131034181 : 2131034265);
+                h.setTextWithColor(R.id.tvMoney, (bean.getType() == 2 ? "-" : "+") + bean.getMoneyStr(), bean.getType() == 2 ? R.color.color_rad : R.color.theme_color_blue);
                 break;
             case 4:
-                h.getItemView().setBackgroundResource(2131493081);
+                h.getItemView().setBackgroundResource(R.mipmap.shadow_capital);
                 break;
         }
     }

@@ -32,24 +32,24 @@ public class CapitalAddAdapter extends MultiTypeAdapter {
     @Override
     public int getLayoutId(int viewType) {
         // Types without a case below fall back to this layout.
-        int layoutId = 2131361898;
+        int layoutId = R.layout.item_default_blank;
         switch (viewType) {
             case 0:
-                layoutId = 2131361944;
+                layoutId = R.layout.item_form_blank;
                 break;
             // Types 3 and 19 share one text-input layout and the same binding.
             case 3:
             case 19:
-                layoutId = 2131361939;
+                layoutId = R.layout.item_form_edit;
                 break;
             case 9:
-                layoutId = 2131361924;
+                layoutId = R.layout.item_capital_add_radio;
                 break;
             case 4:
-                layoutId = 2131361946;
+                layoutId = R.layout.item_form_choose;
                 break;
             case 12:
-                layoutId = 2131361936;
+                layoutId = R.layout.item_form_button;
                 break;
         }
         return layoutId;

@@ -1,5 +1,6 @@
 package app.project.ui;
 
+import com.gallelia.site.R;
 import com.gallelia.site.activity.project.CapitalActivity;
 
 import app.callback.OnFilterChangedListener;
@@ -21,18 +22,18 @@ public class CapitalFilterListener implements OnFilterChangedListener {
             case 2:
                 activity.selectedType = 2;
                 activity.titleView.setText("支出");
-                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493094, 0);
+                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.triangle_red, 0);
                 break;
             case 3:
                 activity.selectedType = 3;
                 activity.titleView.setText("收入");
-                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493092, 0);
+                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.triangle_blue, 0);
                 break;
 
             default:
                 activity.selectedType = 0;
                 activity.titleView.setText("全部");
-                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131493093, 0);
+                activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.triangle_default, 0);
                 break;
         }
         // If auto refresh does not start, the refresh view is set up directly so the new filter

@@ -32,7 +32,7 @@ public class ChooseWeatherAdapter extends BaseRecyclerAdapter {
         h.setText(R.id.tvItemName, bean.getName());
         ImageView imageView = h.findView(R.id.ivImage);
         // Loads the image from the bean's value, with a fixed placeholder resource.
-        ImageLoader.load(context,bean.getValue(),imageView,2131492993);
+        ImageLoader.load(context,bean.getValue(),imageView,R.mipmap.icon_wearher);
         h.setItemListener(this);
     }
 

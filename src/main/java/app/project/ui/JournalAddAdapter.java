@@ -40,16 +40,16 @@ public class JournalAddAdapter extends MultiTypeAdapter {
     @Override
     public int getLayoutId(int viewType) {
         // Fallback layout for types not listed, such as 7 and 9, which are still bound below.
-        int layoutId = 2131361898;
+        int layoutId = R.layout.item_default_blank;
         switch (viewType) {
             case 0:
-                layoutId = 2131361944;
+                layoutId = R.layout.item_form_blank;
                 break;
             case 1:
-                layoutId = 2131361945;
+                layoutId = R.layout.item_form_divider;
                 break;
             case 3:
-                layoutId = 2131361939;
+                layoutId = R.layout.item_form_edit;
                 break;
             // Selector-style rows share one layout; they differ only in binding and tap action.
             case 5:
@@ -57,13 +57,13 @@ public class JournalAddAdapter extends MultiTypeAdapter {
             case 14:
             case 21:
             case 22:
-                layoutId = 2131361946;
+                layoutId = R.layout.item_form_choose;
                 break;
             case 6:
-                layoutId = 2131361941;
+                layoutId = R.layout.item_journal_add_photo;
                 break;
             case 12:
-                layoutId = 2131361936;
+                layoutId = R.layout.item_form_button;
                 break;
         }
         return layoutId;
@@ -113,7 +113,7 @@ public class JournalAddAdapter extends MultiTypeAdapter {
                 h.setTextWithHint(R.id.etItemValue, bean.getValue(), "请填写" + bean.getKey());
                 h.findView(R.id.ivIcon).setVisibility(View.VISIBLE);
                 // Type 14 replaces the default row icon with its own.
-                h.setImageResource(R.id.ivIcon, 2131492917);
+                h.setImageResource(R.id.ivIcon, R.mipmap.icon_array_right);
                 h.setItemListener(this);
                 break;
             case 13:

@@ -39,31 +39,31 @@ public class JournalDetailsAdapter extends MultiTypeAdapter {
     @Override
     public int getLayoutId(int viewType) {
         // Fallback layout for types not listed.
-        int layoutId = 2131361898;
+        int layoutId = R.layout.item_default_blank;
         switch (viewType) {
             case 1:
-                layoutId = 2131361945;
+                layoutId = R.layout.item_form_divider;
                 break;
             case 4:
-                layoutId = 2131361961;
+                layoutId = R.layout.item_journal_details_text;
                 break;
             case 5:
-                layoutId = 2131361960;
+                layoutId = R.layout.item_journal_details_tags;
                 break;
             case 6:
-                layoutId = 2131361957;
+                layoutId = R.layout.item_journal_details_photo;
                 break;
             case 15:
-                layoutId = 2131361962;
+                layoutId = R.layout.item_journal_details_desc;
                 break;
             case 16:
-                layoutId = 2131361958;
+                layoutId = R.layout.item_journal_details_comment;
                 break;
             case 17:
-                layoutId = 2131361959;
+                layoutId = R.layout.item_journal_details_reply;
                 break;
             case 18:
-                layoutId = 2131361956;
+                layoutId = R.layout.item_journal_details_footer;
                 break;
         }
         return layoutId;
@@ -136,10 +136,10 @@ public class JournalDetailsAdapter extends MultiTypeAdapter {
         textView.setPadding(hPadding, vPadding, hPadding, vPadding);
         if (key) {
             textView.setTextColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.white));
-            textView.setBackgroundResource(2131165311);
+            textView.setBackgroundResource(R.drawable.bg_tag_key);
         } else {
-            textView.setTextColor(ContextCompat.getColor(context, 2131034266));
-            textView.setBackgroundResource(2131165313);
+            textView.setTextColor(ContextCompat.getColor(context, R.color.theme_color_dark_blue));
+            textView.setBackgroundResource(R.drawable.bg_tag_normal);
         }
         textView.setText(content);
         return textView;

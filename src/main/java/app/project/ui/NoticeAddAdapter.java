@@ -58,7 +58,7 @@ public class NoticeAddAdapter extends MultiTypeAdapter {
             default:
                 // Unlisted types fall back to a raw layout id, so those rows get that layout with
                 // no binding below.
-                return 2131361898;
+                return R.layout.item_default_blank;
         }
     }
 

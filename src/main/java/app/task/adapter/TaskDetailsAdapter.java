@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.gallelia.site.R;
 import com.gallelia.site.activity.task.TaskDetailsActivity;
 import com.gallelia.site.bean.FileDowningBean;
 import com.gallelia.site.bean.FilesBean;
@@ -60,81 +61,81 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
             case 1:
                 // The header row stays unbound until task details have loaded.
                 if (this.activity.taskDetails != null) {
-                    holder.setText(2131231419, this.activity.taskDetails.getTitle());
-                    TextView textView = (TextView) holder.findView(2131231402);
+                    holder.setText(R.id.tv_title, this.activity.taskDetails.getTitle());
+                    TextView textView = (TextView) holder.findView(R.id.tv_status);
                     // States outside 1 to 6 leave the label text and background as they were,
                     // which a recycled view may still show.
                     switch (this.activity.taskDetails.getState()) {
                         case 1:
                             textView.setText("待接受");
-                            textView.setBackgroundResource(2131165287);
+                            textView.setBackgroundResource(R.drawable.bg_task_state_to_accept);
                             break;
                         case 2:
                             textView.setText("进行中");
-                            textView.setBackgroundResource(2131165289);
+                            textView.setBackgroundResource(R.drawable.bg_task_state_doing);
                             break;
                         case 3:
                             textView.setText("待审核");
-                            textView.setBackgroundResource(2131165288);
+                            textView.setBackgroundResource(R.drawable.bg_task_state_to_audit);
                             break;
                         case 4:
                             textView.setText("已完成");
-                            textView.setBackgroundResource(2131165292);
+                            textView.setBackgroundResource(R.drawable.bg_task_state_done);
                             break;
                         case 5:
                             textView.setText("已拒绝");
-                            textView.setBackgroundResource(2131165291);
+                            textView.setBackgroundResource(R.drawable.bg_task_state_refused);
                             break;
                         case 6:
                             textView.setText("已撤销");
-                            textView.setBackgroundResource(2131165290);
+                            textView.setBackgroundResource(R.drawable.bg_task_state_revoked);
                             break;
                         default:
                             break;
                     }
-                    holder.setVisible(2131231434, this.activity.taskDetails.getType() == 1);
-                    holder.setText(2131231329, this.activity.taskDetails.getContent());
-                    TextView textView2 = (TextView) holder.findView(2131231387);
+                    holder.setVisible(R.id.tv_urgent, this.activity.taskDetails.getType() == 1);
+                    holder.setText(R.id.tv_content, this.activity.taskDetails.getContent());
+                    TextView textView2 = (TextView) holder.findView(R.id.tv_proj);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getProName())) {
                         textView2.setVisibility(8);
                     } else {
                         textView2.setVisibility(0);
                         textView2.setText("项目名称：" + this.activity.taskDetails.getProName());
                     }
-                    holder.setText(2131231416, this.activity.taskDetails.getStartTime() + "-" + this.activity.taskDetails.getEndTime());
-                    TextView textView3 = (TextView) holder.findView(2131231417);
+                    holder.setText(R.id.tv_time, this.activity.taskDetails.getStartTime() + "-" + this.activity.taskDetails.getEndTime());
+                    TextView textView3 = (TextView) holder.findView(R.id.tv_timeout);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getOverdue())) {
                         textView3.setVisibility(8);
                     } else {
                         textView3.setVisibility(0);
                         textView3.setText(this.activity.taskDetails.getOverdue());
                     }
-                    holder.setVisible(2131231037, this.activity.taskDetails.getWorkload() > 0);
-                    holder.setText(2131231440, String.valueOf(this.activity.taskDetails.getWorkload()));
-                    holder.setText(2131231432, this.activity.taskDetails.getWorkloadUnit());
-                    CircleBarView circleBarView = (CircleBarView) holder.findView(2131230821);
+                    holder.setVisible(R.id.layout_work, this.activity.taskDetails.getWorkload() > 0);
+                    holder.setText(R.id.tv_work, String.valueOf(this.activity.taskDetails.getWorkload()));
+                    holder.setText(R.id.tv_unit, this.activity.taskDetails.getWorkloadUnit());
+                    CircleBarView circleBarView = (CircleBarView) holder.findView(R.id.circle_view);
                     circleBarView.setMaxNum(100.0f);
                     // The ring is capped at 100 while the text shows the real schedule
                     circleBarView.setProgressNum(this.activity.taskDetails.getSchedule() < 100 ? this.activity.taskDetails.getSchedule() : 100.0f, 500);
                     int i2;
                     // Over 100 switches to a second colour; exactly 100 keeps the normal one.
                     if (this.activity.taskDetails.getSchedule() > 100) {
-                        i2 = 2131034269;
+                        i2 = R.color.theme_color_ylw;
                     } else {
-                        i2 = 2131034265;
+                        i2 = R.color.theme_color_blue;
                     }
                     circleBarView.setProgressColor(i2);
-                    holder.setTextWithColor(2131231386, this.activity.taskDetails.getSchedule() + "%", i2);
-                    holder.setText(2131231332, "创建人：" + this.activity.taskDetails.getFullName());
-                    holder.setText(2131231357, "负责人：" + this.activity.taskDetails.getLeadIds());
-                    TextView textView4 = (TextView) holder.findView(2131231381);
+                    holder.setTextWithColor(R.id.tv_progress, this.activity.taskDetails.getSchedule() + "%", i2);
+                    holder.setText(R.id.tv_create, "创建人：" + this.activity.taskDetails.getFullName());
+                    holder.setText(R.id.tv_lead, "负责人：" + this.activity.taskDetails.getLeadIds());
+                    TextView textView4 = (TextView) holder.findView(R.id.tv_partake);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getPartakeIds())) {
                         textView4.setVisibility(8);
                     } else {
                         textView4.setVisibility(0);
                         textView4.setText("参与人：" + this.activity.taskDetails.getPartakeIds());
                     }
-                    CommonTabLayout commonTabLayout = (CommonTabLayout) holder.findView(2131231280);
+                    CommonTabLayout commonTabLayout = (CommonTabLayout) holder.findView(R.id.tablayout);
                     ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
                     // A null record or file list counts as 0 in the tab title.
                     arrayList.add(new TabEntity("任务记录(" + (this.activity.taskDetails.getRecordList() == null ? 0 : this.activity.taskDetails.getRecordList().size()) + ")"));
@@ -148,20 +149,20 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 return;
             case 2:
                 TaskRecordListBean taskRecordListBean = (TaskRecordListBean) recyTaskBean.getObj();
-                holder.loadCircleImage(2131230962, taskRecordListBean.getImg(), 2131492944);
-                holder.setText(2131231370, taskRecordListBean.getFullName());
-                holder.setText(2131231416, taskRecordListBean.getTime());
-                holder.setText(2131231419, taskRecordListBean.getTitle());
-                holder.setText(2131231329, taskRecordListBean.getContent());
-                ((TaskFilesView) holder.findView(2131231465)).setData(this.activity, taskRecordListBean.getRecordFileList());
+                holder.loadCircleImage(R.id.iv_head, taskRecordListBean.getImg(), R.mipmap.icon_head);
+                holder.setText(R.id.tv_name, taskRecordListBean.getFullName());
+                holder.setText(R.id.tv_time, taskRecordListBean.getTime());
+                holder.setText(R.id.tv_title, taskRecordListBean.getTitle());
+                holder.setText(R.id.tv_content, taskRecordListBean.getContent());
+                ((TaskFilesView) holder.findView(R.id.view_files)).setData(this.activity, taskRecordListBean.getRecordFileList());
                 return;
             case 3:
                 FilesBean filesBean = (FilesBean) recyTaskBean.getObj();
-                holder.setText(2131231370, filesBean.getFileName());
-                holder.setText(2131231416, filesBean.getFullName() + DateFormatUtil.formatTime(filesBean.getTime()) + "上传");
+                holder.setText(R.id.tv_name, filesBean.getFileName());
+                holder.setText(R.id.tv_time, filesBean.getFullName() + DateFormatUtil.formatTime(filesBean.getTime()) + "上传");
                 int fileType = filesBean.getFileType();
                 if (fileType == 1) {
-                    holder.loadImage(2131230961, TextUtils.isEmpty(filesBean.getThumbnail()) ? filesBean.getUrl() : filesBean.getThumbnail(), 2131493006);
+                    holder.loadImage(R.id.iv_file, TextUtils.isEmpty(filesBean.getThumbnail()) ? filesBean.getUrl() : filesBean.getThumbnail(), R.mipmap.img_default);
                 } else {
                     // Pick the icon from the file extension
                     String url = filesBean.getUrl();
@@ -175,13 +176,13 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                     }
                     // Checks run in order ppt, pdf, xls, so the first match wins; any other
                     // extension gets the generic icon.
-                    holder.setImageResource(2131230961, url.contains("ppt") ? 2131492940 : url.contains("pdf") ? 2131492939 : url.contains("xls") ? 2131492941 : 2131492936);
+                    holder.setImageResource(R.id.iv_file, url.contains("ppt") ? R.mipmap.icon_fileppt : url.contains("pdf") ? R.mipmap.icon_filepdf : url.contains("xls") ? R.mipmap.icon_filexls : R.mipmap.icon_filedoc);
                 }
-                holder.hide(2131231020);
-                holder.hide(2131231000);
-                ImageView imageView = (ImageView) holder.findView(2131230969);
-                ImageView imageView2 = (ImageView) holder.findView(2131230959);
-                TextView textView5 = (TextView) holder.findView(2131231386);
+                holder.hide(R.id.layout_read);
+                holder.hide(R.id.layout_down);
+                ImageView imageView = (ImageView) holder.findView(R.id.iv_look);
+                ImageView imageView2 = (ImageView) holder.findView(R.id.iv_download);
+                TextView textView5 = (TextView) holder.findView(R.id.tv_progress);
                 // Both buttons route to onClick, which checks storage permission before acting.
                 holder.setItemClick(imageView2, this);
                 holder.setItemClick(imageView, this);
@@ -209,22 +210,22 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 // The date and time labels are both taken from a single parse of the same
                 // timestamp.
                 long string2Millis = TimeUtils.string2Millis(processListBean.getTime());
-                holder.setText(2131231441, TimeUtils.millis2String(string2Millis, new SimpleDateFormat("yyyy.MM.dd")));
-                holder.setText(2131231416, TimeUtils.millis2String(string2Millis, new SimpleDateFormat("HH:mm:ss")));
-                holder.loadCircleImage(2131230962, processListBean.getImg(), 2131492944);
-                holder.setText(2131231370, processListBean.getFullName());
-                holder.setText(2131231419, processListBean.getTitle());
+                holder.setText(R.id.tv_year, TimeUtils.millis2String(string2Millis, new SimpleDateFormat("yyyy.MM.dd")));
+                holder.setText(R.id.tv_time, TimeUtils.millis2String(string2Millis, new SimpleDateFormat("HH:mm:ss")));
+                holder.loadCircleImage(R.id.iv_head, processListBean.getImg(), R.mipmap.icon_head);
+                holder.setText(R.id.tv_name, processListBean.getFullName());
+                holder.setText(R.id.tv_title, processListBean.getTitle());
                 // The head and foot flags hide the connector lines at the ends of the timeline.
-                holder.setVisible(2131231005, !processListBean.isHead());
-                holder.setVisible(2131231006, !processListBean.isFood());
-                TextView textView6 = (TextView) holder.findView(2131231329);
+                holder.setVisible(R.id.layout_line1, !processListBean.isHead());
+                holder.setVisible(R.id.layout_line2, !processListBean.isFood());
+                TextView textView6 = (TextView) holder.findView(R.id.tv_content);
                 if (TextUtils.isEmpty(processListBean.getContent())) {
                     textView6.setVisibility(8);
                 } else {
                     textView6.setVisibility(0);
                     textView6.setText(processListBean.getContent());
                 }
-                ((TaskFilesView) holder.findView(2131231465)).setData(this.activity, processListBean.getRecordFileList());
+                ((TaskFilesView) holder.findView(R.id.view_files)).setData(this.activity, processListBean.getRecordFileList());
                 return;
             default:
                 return;
@@ -241,15 +242,15 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
         // Type 5 has a layout but no binding branch in onBindViewHolder; unknown types get a
         // default layout.
         if (i == 1) {
-            return 2131362019;
+            return R.layout.item_task_details_head;
         }
         if (i == 2) {
-            return 2131362024;
+            return R.layout.item_task_details_record;
         }
         if (i != 3) {
-            return i != 4 ? i != 5 ? 2131361898 : 2131362021 : 2131362023;
+            return i != 4 ? i != 5 ? R.layout.item_default_blank : R.layout.item_task_details_type5 : R.layout.item_task_details_type4;
         }
-        return 2131362003;
+        return R.layout.item_task_details_files;
     }
 
     @Override
@@ -266,7 +267,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
     public final void handleFileClick(int i, View view) {
         FilesBean filesBean = (FilesBean) ((RecyTaskBean) this.activity.dataList.get(i)).getObj();
         int id = view.getId();
-        if (id == 2131230959) {
+        if (id == R.id.iv_download) {
             // Download button: reuse the local copy when it is still there
             DownloadRecord downloadRecord = (DownloadRecord) SQLite.select().from(DownloadRecord.class).where(FileDownAdapter.fileIdProperty.eq(filesBean.getId())).querySingle();
             // A database record alone is not enough; the file must still exist on disk, or it
@@ -285,7 +286,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 }
             }
             notifyItemChanged(i);
-        } else if (id == 2131230969) {
+        } else if (id == R.id.iv_look) {
             // Open button: open the local file, or download it first
             DownloadRecord downloadRecord2 = (DownloadRecord) SQLite.select().from(DownloadRecord.class).where(FileDownAdapter.fileIdProperty.eq(filesBean.getId())).querySingle();
             if (downloadRecord2 == null || !new File(downloadRecord2.filePath).exists()) {

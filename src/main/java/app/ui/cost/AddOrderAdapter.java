@@ -39,9 +39,9 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             // Text input row. A preset value is copied into the field once, only while the field
             // is empty, then cleared so rebinding does not overwrite user edits.
             case 7:
-                holder.setText(2131231419, bean.getKey());
-                EditText editText = (EditText) holder.findView(2131231143);
-                holder.setText(2131231352, bean.isMust() ? "（必填）" : "（非必填）");
+                holder.setText(R.id.tv_title, bean.getKey());
+                EditText editText = (EditText) holder.findView(R.id.project_info_edt);
+                holder.setText(R.id.tv_hint, bean.isMust() ? "（必填）" : "（非必填）");
                 if(TextUtils.isEmpty(bean.getHint())) {
                     editText.setHint("请输入" + bean.getKey());
                 }else {
@@ -57,8 +57,8 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             // Single-line input; an input type of zero or less keeps the layout's default.
             case 3:
 
-                holder.setText(2131231370, bean.getKey());
-                editText = (EditText) holder.findView(2131231435);
+                holder.setText(R.id.tv_name, bean.getKey());
+                editText = (EditText) holder.findView(R.id.tv_value);
                 editText.setHint("请填写" + bean.getKey() );
                 if(bean.getInputType() > 0) {
                     editText.setInputType(bean.getInputType());
@@ -75,18 +75,18 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             case 5:
             case 13:
             case 21:
-                holder.setText(2131231370, bean.getKey());
-                holder.setTextWithHint(2131231435, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必选)"));
-                holder.findView(2131230970).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_name, bean.getKey());
+                holder.setTextWithHint(R.id.tv_value, bean.getValue(), "请选择" + bean.getKey() + (bean.isMust() ? "" : "(非必选)"));
+                holder.findView(R.id.iv_more).setVisibility(View.VISIBLE);
                 holder.setItemListener(this);
                 break;
             case 4:
-                holder.setText(2131231370, bean.getKey());
-                holder.setText(2131231435, bean.getValue());
+                holder.setText(R.id.tv_name, bean.getKey());
+                holder.setText(R.id.tv_value, bean.getValue());
                 break;
             // Chosen cost item row; its object must be a CostTypeBean.
             case 29:
-                holder.setText(2131231435, ((CostTypeBean)bean.getObject()).getTitle());
+                holder.setText(R.id.tv_value, ((CostTypeBean)bean.getObject()).getTitle());
                 holder.setItemClick(R.id.iv_delete, this);
                 break;
             default:
@@ -139,22 +139,22 @@ public class AddOrderAdapter extends MultiTypeAdapter {
         // Unknown view types fall back to a default layout.
         switch (viewType) {
             case 0:
-                return 2131361944;
+                return R.layout.item_form_blank;
             case 1:
-                return 2131361945;
+                return R.layout.item_form_divider;
             case 3:
-                return 2131361939;
+                return R.layout.item_form_edit;
             case 4:
             case 5:
             case 13:
             case 21:
-                return 2131361946;
+                return R.layout.item_form_choose;
             case 7:
-                return 2131361940;
+                return R.layout.item_form_info_edit;
             case 29:
-                return 2131361995;
+                return R.layout.item_order_value;
             default:
-                return 2131361898;
+                return R.layout.item_default_blank;
         }
     }
 

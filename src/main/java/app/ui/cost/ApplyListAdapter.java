@@ -1,5 +1,6 @@
 package app.ui.cost;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
@@ -27,34 +28,34 @@ public class ApplyListAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         CostTypeBean bean = (CostTypeBean) ApplyListFragment.getItems(fragment).get(position);
-        holder.setText(2131231431, bean.getTitle());
+        holder.setText(R.id.tv_typename, bean.getTitle());
         String type = ApplyListFragment.getPlateType(fragment) == 1 ? "借款" : (ApplyListFragment.getPlateType(fragment) == 2 ? "报销" : "");
         String type2 = ApplyListFragment.getPlateType(fragment) == 1 ? "申请" : (ApplyListFragment.getPlateType(fragment) == 2 ? "报销" : "");
-        holder.setText(2131231363, type + "金额（元）：" + bean.getMoneyStr());
-        holder.setText(2131231416, type2 + "时间：" +  DateFormatUtil.formatDate(bean.getTime()));
-        TextView tv_state = (TextView) holder.findView(2131231402);
+        holder.setText(R.id.tv_money, type + "金额（元）：" + bean.getMoneyStr());
+        holder.setText(R.id.tv_time, type2 + "时间：" +  DateFormatUtil.formatDate(bean.getTime()));
+        TextView tv_state = (TextView) holder.findView(R.id.tv_status);
         // Status 2 passed, 3 rejected, 4 withdrawn; any other value, including unknown ones, shows
         // as pending.
         switch (bean.getExStatus()) {
             case 2:
                 tv_state.setText("已通过");
-                tv_state.setTextColor(ContextCompat.getColor(context, 2131034195));
-                tv_state.setBackgroundResource(2131165296);
+                tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_status_ytgt));
+                tv_state.setBackgroundResource(R.drawable.bg_apply_state_passed);
                 break;
             case 3:
                 tv_state.setText("已拒绝");
-                tv_state.setTextColor(ContextCompat.getColor(context, 2131034193));
-                tv_state.setBackgroundResource(2131165295);
+                tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_status_yjjt));
+                tv_state.setBackgroundResource(R.drawable.bg_apply_state_refused);
                 break;
             case 4:
                 tv_state.setText("已撤销");
-                tv_state.setTextColor(ContextCompat.getColor(context, 2131034191));
-                tv_state.setBackgroundResource(2131165294);
+                tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_status_ycxt));
+                tv_state.setBackgroundResource(R.drawable.bg_apply_state_revoked);
                 break;
             default:
                 tv_state.setText("审批中");
-                tv_state.setTextColor(ContextCompat.getColor(context, 2131034189));
-                tv_state.setBackgroundResource(2131165293);
+                tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_status_spzt));
+                tv_state.setBackgroundResource(R.drawable.bg_apply_state_pending);
         }
         holder.setItemListener(this);
     }

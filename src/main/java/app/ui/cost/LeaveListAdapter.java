@@ -1,5 +1,6 @@
 package app.ui.cost;
 
+import com.gallelia.site.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
@@ -31,38 +32,38 @@ public class LeaveListAdapter extends BaseRecyclerAdapter {
         // Leave rows use the bean name, others build an overtime title from the applicant's full
         // name.
         if(LeaveListFragment.getPlateType(fragment) == 3) {
-            holder.setText(2131231431, bean.getName());
+            holder.setText(R.id.tv_typename, bean.getName());
         }else {
-            holder.setText(2131231431, bean.getFullName() + "的" + "加班申请");
+            holder.setText(R.id.tv_typename, bean.getFullName() + "的" + "加班申请");
         }
         String type =
                 LeaveListFragment.getPlateType(fragment) == 3 ? "请假" :
                 (LeaveListFragment.getPlateType(fragment) == 4 ? "加班" : "");
         // The amount line is hidden because these requests carry no money.
-        holder.hide(2131231363);
-        holder.setText(2131231416, type + "时间：" + DateFormatUtil.formatDate(bean.getTime()));
-        TextView tv_state = (TextView) holder.findView(2131231402);
+        holder.hide(R.id.tv_money);
+        holder.setText(R.id.tv_time, type + "时间：" + DateFormatUtil.formatDate(bean.getTime()));
+        TextView tv_state = (TextView) holder.findView(R.id.tv_status);
         // Status 2 passed, 3 rejected, 4 withdrawn; anything else shows as pending.
         switch (bean.getExStatus()) {
             case 2:
                 tv_state.setText("已通过");
-                tv_state.setTextColor(ContextCompat.getColor(context, 2131034195));
-                tv_state.setBackgroundResource(2131165296);
+                tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_status_ytgt));
+                tv_state.setBackgroundResource(R.drawable.bg_apply_state_passed);
                 break;
             case 3:
                 tv_state.setText("已拒绝");
-                tv_state.setTextColor(ContextCompat.getColor(context, 2131034193));
-                tv_state.setBackgroundResource(2131165295);
+                tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_status_yjjt));
+                tv_state.setBackgroundResource(R.drawable.bg_apply_state_refused);
                 break;
             case 4:
                 tv_state.setText("已撤销");
-                tv_state.setTextColor(ContextCompat.getColor(context, 2131034191));
-                tv_state.setBackgroundResource(2131165294);
+                tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_status_ycxt));
+                tv_state.setBackgroundResource(R.drawable.bg_apply_state_revoked);
                 break;
             default:
                 tv_state.setText("审批中");
-                tv_state.setTextColor(ContextCompat.getColor(context, 2131034189));
-                tv_state.setBackgroundResource(2131165293);
+                tv_state.setTextColor(ContextCompat.getColor(context, R.color.color_status_spzt));
+                tv_state.setBackgroundResource(R.drawable.bg_apply_state_pending);
         }
         holder.setItemListener(this);
     }

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.gallelia.site.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(@NonNull Context context) {
         // Default is a bottom-left dialog at offset 0,0.
-        this(context, 0, 0, Gravity.BOTTOM | Gravity.LEFT, 2131689839);
+        this(context, 0, 0, Gravity.BOTTOM | Gravity.LEFT, R.style.BottomDialogAnim);
         // Width is set after the chained constructor, which sets WRAP_CONTENT, so full width wins
         // here.
         this.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -52,7 +53,7 @@ public abstract class BaseDialog extends Dialog {
      * read in onCreate.
      */
     public BaseDialog(@NonNull Context context, int x, int y, int gravity, int minWindowStyle) {
-        super(context, 2131689843);
+        super(context, R.style.BaseDialogTheme);
         this.context = context;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.windowX = x;

@@ -33,9 +33,9 @@ public class KeyListAdapter extends BaseRecyclerAdapter {
     helper.setItemListener(this);
     // The item is highlighted when its name equals the selected value; a null name throws here.
     if(item.getName().equals(dialog.selectedValue)){
-        helper.setTextWithColor(R.id.dialog_item_title, item.getName(), 2131034265);
+        helper.setTextWithColor(R.id.dialog_item_title, item.getName(), R.color.theme_color_blue);
     }else{
-        helper.setTextWithColor(R.id.dialog_item_title, item.getName(), 2131034266);
+        helper.setTextWithColor(R.id.dialog_item_title, item.getName(), R.color.theme_color_dark_blue);
     }
 
   }

@@ -51,7 +51,7 @@ public class OptionDialog extends BaseDialog implements View.OnClickListener{
 
     @Override
     public View createContentView() {
-        return getLayoutInflater().inflate(2131361911, null);
+        return getLayoutInflater().inflate(R.layout.dialog_option, null);
     }
 
     public float[] keyframes = null;

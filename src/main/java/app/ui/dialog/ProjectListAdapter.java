@@ -40,15 +40,15 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         //布局id
         switch (viewType) {
             case 0: {
-                return 2131362005;
+                return R.layout.item_project_dialog;
             }
             case 1: {
-                return 2131362006;
+                return R.layout.item_project_dialog_child;
             }
         }
         // Any type other than 0 or 1 falls back to this layout, and onBindViewHolder binds nothing
         // for it.
-        return 2131361898;
+        return R.layout.item_default_blank;
     }
 
     @Override
@@ -58,21 +58,21 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         ProjectListBean bean = ScreenProjectDialog.getProjectItems(dialog).get(position);
         switch (bean.getType()) {
             case 0: {
-                TextView name = (TextView) holder.findView(2131231370);
+                TextView name = (TextView) holder.findView(R.id.tv_name);
                 name.setText(bean.getTitle());
                 View select = holder.findView(R.id.view);
                 // Selected rows get the marker, bold and 20sp; unselected rows hide the marker and
                 // drop to 15sp normal text.
                 if (bean.isSelect()) {
                     select.setVisibility(View.VISIBLE);
-                    name.setTextColor(ContextCompat.getColor(context, 2131034265));
+                    name.setTextColor(ContextCompat.getColor(context, R.color.theme_color_blue));
                     name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
                     // INVISIBLE rather than GONE keeps the marker's space, so row height does not
                     // change on selection.
                     select.setVisibility(View.INVISIBLE);
-                    name.setTextColor(ContextCompat.getColor(context, 2131034268));
+                    name.setTextColor(ContextCompat.getColor(context, R.color.theme_color_txt));
                     name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
