@@ -99,7 +99,7 @@ public class ChooseDepartmentActivity extends BaseBarActivity implements TextVie
     public void initData2() {
         rightTv.setText("确定");
         refshView.setOnRefreshListener(this);
-        adapter = new ChooseDepartmentAdapter(this, this, 2131361927, sections);
+        adapter = new ChooseDepartmentAdapter(this, this, R.layout.item_choose_department, sections);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -70,7 +70,7 @@ public class ChooseProActivity extends BaseBarActivity implements OnRefreshListe
     public void initData2() {
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
-        adapter = new ChooseProAdapter(this, this, 2131362011, projects);
+        adapter = new ChooseProAdapter(this, this, R.layout.item_choose_pro, projects);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

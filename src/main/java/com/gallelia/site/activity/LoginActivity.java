@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements OnTabSelectListener, 
 
     @Override
     public int getLayoutId() {
-        return 2131361849;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -188,19 +188,19 @@ public class LoginActivity extends BaseActivity implements OnTabSelectListener, 
     public final void updateLoginButton() {
         if (isCodeLogin) {
             if (phoneEdt.getText().length() == 0 || codeEdt.getText().length() == 0 || !checkBox.isChecked()) {
-                loginTv.setBackgroundResource(2131165310);
+                loginTv.setBackgroundResource(R.drawable.bg_login_btn_off);
                 loginTv.setEnabled(false);
             } else {
-                loginTv.setBackgroundResource(2131165309);
+                loginTv.setBackgroundResource(R.drawable.bg_login_btn_on);
                 loginTv.setEnabled(true);
             }
             return;
         }
         if (phoneEdt.getText().length() == 0 || pwEdt.getText().length() == 0 || !checkBox.isChecked()) {
-            loginTv.setBackgroundResource(2131165310);
+            loginTv.setBackgroundResource(R.drawable.bg_login_btn_off);
             loginTv.setEnabled(false);
         } else {
-            loginTv.setBackgroundResource(2131165309);
+            loginTv.setBackgroundResource(R.drawable.bg_login_btn_on);
             loginTv.setEnabled(true);
         }
     }

@@ -60,11 +60,11 @@ public class MainActivity extends BaseActivity implements OptionDialog.OptionSel
     public RadioButton mAddBtn;
     @BindView(R.id.home)
     public RadioButton mHomeBtn;
-    @BindView(2131231189)
+    @BindView(R.id.resources)
     public RadioButton mResBtn;
-    @BindView(2131231139)
+    @BindView(R.id.project)
     public RadioButton mProjectBtn;
-    @BindView(2131231096)
+    @BindView(R.id.parson)
     public RadioButton mParsonBtn;
 
 
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements OptionDialog.OptionSel
 
     @Override
     public int getLayoutId() {
-        return 2131361851;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements OptionDialog.OptionSel
 
         if (pagerFragment == null) {
             pagerFragment = Fragment.instantiate(this, fragmentClazz.getName(), bundle);
-            fm.beginTransaction().add(2131230898, pagerFragment, tag).commit();
+            fm.beginTransaction().add(R.id.frame_layout, pagerFragment, tag).commit();
         }
         return (T) pagerFragment;
     }

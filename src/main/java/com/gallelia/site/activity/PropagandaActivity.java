@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the audit check.
  */
 public class PropagandaActivity extends BaseActivity {
-    @BindView(2131231036)
+    @BindView(R.id.layout_web)
     public LinearLayout layout;
     @BindView(R.id.progressBar1)
     public ProgressBar progressBar;
@@ -131,7 +131,7 @@ public class PropagandaActivity extends BaseActivity {
         // spaces, then low "/" high, e.g. "12/20". temperatureTv is not written here.
         addressTv.setText(dto.getCityname() + "  " + dto.getLowTemperature() + "/" + dto.getHightTemperature());
 
-        ImageLoader.load(getContext2(), dto.getSrc(), weatherIv, 2131493006);
+        ImageLoader.load(getContext2(), dto.getSrc(), weatherIv, R.mipmap.img_default);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PropagandaActivity_ViewBinding implements Unbinder {
 
     // Looked up by the same numeric id as the BindView annotation on layout, so the two must
     // change together.
-    target.layout = Utils.findRequiredViewAsType(source, 2131231036, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout_web, "field 'layout'", LinearLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar'", ProgressBar.class);
     // Kept as a plain View because only its layout params are changed.
     target.heightView = Utils.findRequiredView(source, R.id.view_height, "field 'heightView'");

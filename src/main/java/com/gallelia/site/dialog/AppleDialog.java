@@ -34,7 +34,7 @@ public class AppleDialog extends BaseDialog {
     public EditText editText;
     @BindView(R.id.nameTv)
     public TextView nameTv;
-    @BindView(2131231406)
+    @BindView(R.id.tv_sure)
     public TextView sureTv;
     @BindView(R.id.nameView)
     public NameView nameView;
@@ -86,13 +86,13 @@ public class AppleDialog extends BaseDialog {
         void onSure(int mode, String message, String userId);
     }
 
-    @OnClick({2131231406, 2131230950, R.id.choosePeople, R.id.nameView})
+    @OnClick({R.id.tv_sure, R.id.iv_cancel, R.id.choosePeople, R.id.nameView})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230950:
+            case R.id.iv_cancel:
                 dismiss();
                 break;
-            case 2131231406:
+            case R.id.tv_sure:
                 // Mode 4 cannot be confirmed without a selected user, and the dialog stays open.
                 if (mode == 4 && selectedUser == null) {
                     ToastUtils.showShort("请选择转交人!");

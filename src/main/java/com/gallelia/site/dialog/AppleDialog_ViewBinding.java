@@ -39,8 +39,8 @@ public class AppleDialog_ViewBinding implements Unbinder {
     View view;
     target.editText = Utils.findRequiredViewAsType(source, R.id.edit, "field 'editText'", EditText.class);
     // This view serves both as the sureTv field and as a click source.
-    view = Utils.findRequiredView(source, 2131231406, "field 'sureTv' and method 'onClick'");
-    target.sureTv = Utils.castView(view, 2131231406, "field 'sureTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'sureTv' and method 'onClick'");
+    target.sureTv = Utils.castView(view, R.id.tv_sure, "field 'sureTv'", TextView.class);
     sureView = view;
     view.setOnClickListener(new AppleDialogClickListener(this, target));
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
@@ -51,7 +51,7 @@ public class AppleDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new AppleDialogClickListener2(this, target));
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
     // Cancel and choosePeople are bound for clicks only. The dialog keeps no field for them.
-    view = Utils.findRequiredView(source, 2131230950, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new AppleDialogClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.choosePeople, "method 'onClick'");

@@ -38,14 +38,14 @@ public class AreaDialog extends BaseDialog {
         wheelAreaPicker.setCity(city);
     }
 
-    @OnClick({2131230802, 2131231268})
+    @OnClick({R.id.cancel_picker, R.id.sure_picker})
     public void onClickView(View v) {
         switch (v.getId()) {
-            case 2131230802:
+            case R.id.cancel_picker:
                 dismiss();
                 break;
             // With no listener, confirming does nothing and the dialog stays open.
-            case 2131231268:
+            case R.id.sure_picker:
                 if (areaListener != null) {
                     areaListener.onAreaSelected(wheelAreaPicker.getArea(), wheelAreaPicker.getAreaId());
                     dismiss();

@@ -113,7 +113,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
 
     @Override
     public int getLayoutId() {
-        return 2131362092;
+        return R.layout.activity_apply_details;
     }
 
     @Override
@@ -516,12 +516,12 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
         // cases must stay in step.
         if (taskTexts == null) {
             taskTexts = new HashMap<>();
-            taskTexts.put(1, new TaskTextBean(1, 2131034169, "撤销", 2131492972));
-            taskTexts.put(2, new TaskTextBean(2, 2131034172, "催办", 2131492992));
-            taskTexts.put(3, new TaskTextBean(3, 2131034170, "再次提交", 2131492980));
-            taskTexts.put(4, new TaskTextBean(4, 2131034170, "转交", 2131492977));
-            taskTexts.put(5, new TaskTextBean(5, 2131034181, "拒绝", 2131492970));
-            taskTexts.put(6, new TaskTextBean(6, 2131034195, "同意", 2131492913));
+            taskTexts.put(1, new TaskTextBean(1, R.color.color_6d6d, "撤销", R.mipmap.icon_revoke));
+            taskTexts.put(2, new TaskTextBean(2, R.color.color_ddb2, "催办", R.mipmap.icon_urge));
+            taskTexts.put(3, new TaskTextBean(3, R.color.color_7c9a, "再次提交", R.mipmap.icon_submit));
+            taskTexts.put(4, new TaskTextBean(4, R.color.color_7c9a, "转交", R.mipmap.icon_shift));
+            taskTexts.put(5, new TaskTextBean(5, R.color.color_rad, "拒绝", R.mipmap.icon_refuse));
+            taskTexts.put(6, new TaskTextBean(6, R.color.color_status_ytgt, "同意", R.mipmap.icon_agree));
         }
 
         // Buttons share the row equally with weight 1 at a height of 45dp. Dividers are fixed at
@@ -595,7 +595,7 @@ public class ApplyDetailsActivity extends BaseBarActivity implements OnRefreshLi
      */
     private View createDividerView() {
         View view = new View(this);
-        view.setBackgroundColor(ContextCompat.getColor(this, 2131034267));
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_color_gray_blue));
 
         return view;
     }

@@ -73,7 +73,7 @@ public class AddFilesActivity extends BaseBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131362090;
+        return R.layout.layout_bar_recycler;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AddFilesActivity extends BaseBarActivity {
         // This string identifies the instance so file picks meant for another screen are ignored.
         instanceTag = toString();
         EventBus.getDefault().register(this);
-        rightIv.setImageResource(2131492987);
+        rightIv.setImageResource(R.mipmap.icon_titleadd);
         rightIv.setVisibility(View.VISIBLE);
         adapter = new FileListAdapter(this, this, items);
         recyclerView.setAdapter(adapter);

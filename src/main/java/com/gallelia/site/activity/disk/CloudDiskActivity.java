@@ -37,7 +37,7 @@ public class CloudDiskActivity extends BaseBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131362126;
+        return R.layout.activity_tab_pager;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CloudDiskActivity extends BaseBarActivity {
     @Override
     public void initData2() {
         // The tab strip is inflated into the bar layout, so it must be looked up after this call.
-        LayoutInflater.from(this).inflate(2131362117, barLayout, true);
+        LayoutInflater.from(this).inflate(R.layout.layout_bar_tab, barLayout, true);
         tabLayout = findViewById(R.id.tab_layout);
         if (TextUtils.isEmpty(projectId)) {
             pages.add(new PagerFragmentBean("我的云盘", ProjectDiskFragment.newInstance(2, "")));

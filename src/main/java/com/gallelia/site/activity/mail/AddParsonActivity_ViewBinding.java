@@ -60,7 +60,7 @@ public class AddParsonActivity_ViewBinding extends BaseBarActivity_ViewBinding {
       }
     });
     target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phoneTv, "field 'phoneTv'", EditText.class);
-    target.txt = Utils.findRequiredViewAsType(source, 2131231447, "field 'txt'", TextView.class);
+    target.txt = Utils.findRequiredViewAsType(source, R.id.txt, "field 'txt'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.sureTv, "field 'sureTv' and method 'onViewClicked'");
     target.sureTv = Utils.castView(view, R.id.sureTv, "field 'sureTv'", TextView.class);

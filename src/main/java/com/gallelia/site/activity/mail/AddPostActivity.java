@@ -1,5 +1,6 @@
 package com.gallelia.site.activity.mail;
 
+import com.gallelia.site.R;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,9 +31,9 @@ import java.util.Map;
 public class AddPostActivity extends BaseBarActivity implements OnRefreshListener {
 
 
-    @BindView(2131231184)
+    @BindView(R.id.recycler_view)
     public MyRecyclerView mRecyclerView;
-    @BindView(2131231188)
+    @BindView(R.id.refshview)
     public MyRefshView mRefshview;
 
     public int mode;
@@ -50,12 +51,12 @@ public class AddPostActivity extends BaseBarActivity implements OnRefreshListene
 
 
     /**
-     * Shares layout 2131362094 with the other list screens, which is why the same recycler and
-     * refresh ids are bound.
+     * Shares layout R.layout.layout_refresh_recycler with the other list screens, which is why the
+     * same recycler and refresh ids are bound.
      */
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.gallelia.site.activity.mail;
 
+import com.gallelia.site.R;
 import android.support.annotation.UiThread;
 import android.view.View;
 
@@ -22,8 +23,8 @@ public class AddPostActivity_ViewBinding extends BaseBarActivity_ViewBinding {
 
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231184, "field 'mRecyclerView'", MyRecyclerView.class);
-    target.mRefshview = Utils.findRequiredViewAsType(source, 2131231188, "field 'mRefshview'", MyRefshView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", MyRecyclerView.class);
+    target.mRefshview = Utils.findRequiredViewAsType(source, R.id.refshview, "field 'mRefshview'", MyRefshView.class);
   }
 
   /**

@@ -53,9 +53,9 @@ public class GroupListActivity extends BaseBarActivity implements OnRefreshListe
     public BaseRecyclerAdapter adapter;
     public String parentId;
     public int removeIndex;
-    @BindView(2131231184)
+    @BindView(R.id.recycler_view)
     public MyRecyclerView mRecyclerView;
-    @BindView(2131231188)
+    @BindView(R.id.refshview)
     public MyRefshView mRefshview;
 
     public final int loadCode = 100;
@@ -64,7 +64,7 @@ public class GroupListActivity extends BaseBarActivity implements OnRefreshListe
 
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GroupListActivity extends BaseBarActivity implements OnRefreshListe
         }
 
 
-        adapter = new GroupListAdapter(this, this, 2131361908, groupList);
+        adapter = new GroupListAdapter(this, this, R.layout.item_group_list, groupList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
 
@@ -132,7 +132,7 @@ public class GroupListActivity extends BaseBarActivity implements OnRefreshListe
     //设置添加按钮
     public final void initAddButton() {
         DragImageView button = new DragImageView(this);
-        button.setImageResource(2131493080);
+        button.setImageResource(R.mipmap.send_img);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -12,7 +12,7 @@ import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
 
 /**
- * Binds the list views and sends clicks on 2131231393 to onViewClicked, with debouncing.
+ * Binds the list views and sends clicks on R.id.right_tv to onViewClicked, with debouncing.
  */
 public class GroupListActivity_ViewBinding extends BaseBarActivity_ViewBinding {
   public GroupListActivity target;
@@ -26,8 +26,8 @@ public class GroupListActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231184, "field 'mRecyclerView'", MyRecyclerView.class);
-    target.mRefshview = Utils.findRequiredViewAsType(source, 2131231188, "field 'mRefshview'", MyRefshView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", MyRecyclerView.class);
+    target.mRefshview = Utils.findRequiredViewAsType(source, R.id.refshview, "field 'mRefshview'", MyRefshView.class);
     view = Utils.findRequiredView(source, R.id.right_tv, "method 'onViewClicked'");
     view2131231393 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

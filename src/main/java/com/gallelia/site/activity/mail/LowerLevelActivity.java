@@ -35,9 +35,9 @@ import java.util.Map;
 //二级部门列表
 public class LowerLevelActivity extends BaseBarActivity implements OnRefreshListener {
 
-    @BindView(2131231184)
+    @BindView(R.id.recycler_view)
     public MyRecyclerView recyclerView;
-    @BindView(2131231188)
+    @BindView(R.id.refshview)
     public MyRefshView refshview;
 
     public MultiTypeAdapter adapter;
@@ -51,7 +51,7 @@ public class LowerLevelActivity extends BaseBarActivity implements OnRefreshList
 
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
 
     /**
@@ -86,7 +86,7 @@ public class LowerLevelActivity extends BaseBarActivity implements OnRefreshList
             rightTv.setVisibility(View.GONE);
         }
         rightTv.setText("添加部门");
-        rightTv.setTextColor(getResources().getColor(2131034266));
+        rightTv.setTextColor(getResources().getColor(R.color.theme_color_dark_blue));
 
 
         List<String> contents = new ArrayList<>();

@@ -12,7 +12,7 @@ import com.gallelia.site.view.MyRecyclerView;
 import com.gallelia.site.view.MyRefshView;
 
 /**
- * Binds the recycler and refresh views and the debounced click on 2131231393 for
+ * Binds the recycler and refresh views and the debounced click on R.id.right_tv for
  * LowerLevelActivity.
  */
 public class LowerLevelActivity_ViewBinding extends BaseBarActivity_ViewBinding {
@@ -27,8 +27,8 @@ public class LowerLevelActivity_ViewBinding extends BaseBarActivity_ViewBinding 
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231184, "field 'recyclerView'", MyRecyclerView.class);
-    target.refshview = Utils.findRequiredViewAsType(source, 2131231188, "field 'refshview'", MyRefshView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", MyRecyclerView.class);
+    target.refshview = Utils.findRequiredViewAsType(source, R.id.refshview, "field 'refshview'", MyRefshView.class);
     view = Utils.findRequiredView(source, R.id.right_tv, "method 'onViewClicked'");
     view2131231393 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -148,7 +148,7 @@ public class LedgerActivity extends BaseBarImg2Activity implements OnRefreshList
      */
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
 
     /**

@@ -107,7 +107,7 @@ public class MyDataActivity extends BaseActivity implements OnRefreshListener {
      */
     @Override
     public int getLayoutId() {
-        return 2131361841;
+        return R.layout.activity_my_data;
     }
 
 

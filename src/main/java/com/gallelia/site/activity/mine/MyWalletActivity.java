@@ -200,7 +200,7 @@ public class MyWalletActivity extends BaseBarImgActivity implements OnRefreshLis
      */
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
 
 
@@ -272,7 +272,7 @@ public class MyWalletActivity extends BaseBarImgActivity implements OnRefreshLis
     //---------------------------共有方法------------------------------
     @Override
     public int getBgResId() {
-        return 2131492888;
+        return R.mipmap.bg_wallet_title;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class RechargeActivity extends BaseBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131362090;
+        return R.layout.layout_bar_recycler;
     }
 
     @Override
@@ -227,10 +227,10 @@ public class RechargeActivity extends BaseBarActivity {
         beans.add(new RechargeBean(itemTypeSection));
         //支付方式（1，微信支付，2，支付宝支付）
 
-        beans.add(new RechargeBean(itemTypePayWay, 1, "微信支付", 2131492965, true));
+        beans.add(new RechargeBean(itemTypePayWay, 1, "微信支付", R.mipmap.icon_payment_wx, true));
         // Pay types 1 and 2 must match the branches in submit. WeChat starts clicked, so
         // getSelectedPayType returns 1 until the user picks another entry.
-        beans.add(new RechargeBean(itemTypePayWay, 2, "支付宝支付", 2131492966, false));
+        beans.add(new RechargeBean(itemTypePayWay, 2, "支付宝支付", R.mipmap.icon_payment_zfb, false));
         beans.add(new RechargeBean(itemTypeFooter));
         // This guard lets loadItems run before initView has created the adapter.
         if (adapter != null) {

@@ -55,7 +55,7 @@ public class WithdrawActivity extends BaseBarActivity implements OnRefreshListen
 
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
 
     @Override

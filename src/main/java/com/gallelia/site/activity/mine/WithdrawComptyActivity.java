@@ -39,7 +39,7 @@ public class WithdrawComptyActivity extends BaseBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131361869;
+        return R.layout.activity_withdraw_complete;
     }
 
     @Override

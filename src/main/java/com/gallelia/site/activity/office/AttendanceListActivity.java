@@ -111,7 +111,7 @@ public class AttendanceListActivity extends BaseBarActivity implements OnRefresh
 
     public final void addFloatingButton() {
         DragImageView imageView = new DragImageView(this);
-        imageView.setImageResource(2131493080);
+        imageView.setImageResource(R.mipmap.send_img);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -382,7 +382,7 @@ public class AttendanceSetActivity extends BaseBarActivity implements OnRefreshL
     
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
     
     // 刷新
@@ -401,7 +401,7 @@ public class AttendanceSetActivity extends BaseBarActivity implements OnRefreshL
             
             if (plateType == typeProject) {
                 // 项目考勤
-                items.add(new CreateAttendanceBean(5, 7, "项目考勤名称", "", 2131493060));
+                items.add(new CreateAttendanceBean(5, 7, "项目考勤名称", "", R.mipmap.project_choose_icon));
             } else {
                 items.add(new CreateAttendanceBean(3, 1, "考勤名称"));
             }
@@ -410,11 +410,11 @@ public class AttendanceSetActivity extends BaseBarActivity implements OnRefreshL
             items.add(new CreateAttendanceBean(0));
             items.add(new CreateAttendanceBean(11, 3, "上下班时间"));
             items.add(new CreateAttendanceBean(0));
-            items.add(new CreateAttendanceBean(5, 4, "考勤人员", "", 2131493060));
+            items.add(new CreateAttendanceBean(5, 4, "考勤人员", "", R.mipmap.project_choose_icon));
             items.add(new CreateAttendanceBean(0));
-            items.add(new CreateAttendanceBean(5, 5, "考勤地址", "", 2131492897));
+            items.add(new CreateAttendanceBean(5, 5, "考勤地址", "", R.mipmap.create_company_address));
             items.add(new CreateAttendanceBean(0));
-            items.add(new CreateAttendanceBean(5, 6, "有效考勤范围", "", 2131493060));
+            items.add(new CreateAttendanceBean(5, 6, "有效考勤范围", "", R.mipmap.project_choose_icon));
             items.add(new CreateAttendanceBean(0));
             items.add(new CreateAttendanceBean(12, 12));
             adapter.notifyDataSetChanged();
@@ -471,7 +471,7 @@ public class AttendanceSetActivity extends BaseBarActivity implements OnRefreshL
                 
                 items.add(new CreateAttendanceBean(0));
                 //  考勤人员
-                items.add(new CreateAttendanceBean(5, 4, "考勤人员", ruleSet.getUserName(), result.getPersonList(), 2131492917));
+                items.add(new CreateAttendanceBean(5, 4, "考勤人员", ruleSet.getUserName(), result.getPersonList(), R.mipmap.icon_array_right));
                 items.add(new CreateAttendanceBean(0));
                 
                 // 考勤地点

@@ -121,7 +121,7 @@ public class CompanyDayReportActivity extends BaseBarActivity {
     
     @Override
     public int getLayoutId() {
-        return 2131361861;
+        return R.layout.activity_company_day_report;
     }
     
     @Override
@@ -143,7 +143,7 @@ public class CompanyDayReportActivity extends BaseBarActivity {
     public final void initCalendar() {
         // The header has to be inflated before findViewById. requestReport runs before
         // initContent, which is fine because handleData null-checks contentAdapter.
-        LayoutInflater.from(this).inflate(2131362090, barLayout, true);
+        LayoutInflater.from(this).inflate(R.layout.layout_bar_recycler, barLayout, true);
         headerRecycler = findViewById(R.id.recyclerView);
         int padding = SizeUtils.dp2px(6);
         headerRecycler.setPadding(0, padding, 0, padding);

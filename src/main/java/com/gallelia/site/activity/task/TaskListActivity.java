@@ -86,7 +86,7 @@ public class TaskListActivity extends BaseBarActivity {
     public int getLayoutId() {
         // Raw layout resource id; it must match the generated R value, so it needs updating if
         // resources are regenerated.
-        return 2131362126;
+        return R.layout.activity_tab_pager;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class AddOrderFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131362090;
+        return R.layout.layout_bar_recycler;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class ApplyListFragment extends BaseRefreshFragment implements OnRefreshL
 
     public final void addDragButton() {
         ImageView imageView = new DragImageView(getContext());
-        imageView.setImageResource(2131493080);
+        imageView.setImageResource(R.mipmap.send_img);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -102,7 +102,7 @@ public class ApplyListFragment extends BaseRefreshFragment implements OnRefreshL
 
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
 
     /**
@@ -153,7 +153,7 @@ public class ApplyListFragment extends BaseRefreshFragment implements OnRefreshL
         recyclerView.setPadding(0, SizeUtils.dp2px(5), 0, 0);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
-        adapter = new ApplyListAdapter(this, getContext(), 2131361914, items);
+        adapter = new ApplyListAdapter(this, getContext(), R.layout.item_apply_list, items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The add button is shown only for list type 1.

@@ -86,7 +86,7 @@ public class LeaveListFragment extends BaseRefreshFragment implements OnRefreshL
 
     public final void addDragButton() {
         ImageView imageView = new DragImageView(getContext());
-        imageView.setImageResource(2131493080);
+        imageView.setImageResource(R.mipmap.send_img);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -97,7 +97,7 @@ public class LeaveListFragment extends BaseRefreshFragment implements OnRefreshL
 
     @Override
     public int getLayoutId() {
-        return 2131362094;
+        return R.layout.layout_refresh_recycler;
     }
 
     public final void requestPageData() {
@@ -135,7 +135,7 @@ public class LeaveListFragment extends BaseRefreshFragment implements OnRefreshL
         recyclerView.setPadding(0, SizeUtils.dp2px(5), 0, 0);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
-        adapter = new LeaveListAdapter(this, getContext(), 2131361914, items);
+        adapter = new LeaveListAdapter(this, getContext(), R.layout.item_apply_list, items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The add button appears only for list type 1.

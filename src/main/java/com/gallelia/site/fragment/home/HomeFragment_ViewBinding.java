@@ -59,7 +59,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refshView = Utils.findRequiredViewAsType(source, 2131231188, "field 'refshView'", MyRefshView.class);
+    target.refshView = Utils.findRequiredViewAsType(source, R.id.refshview, "field 'refshView'", MyRefshView.class);
     target.bannerPager = Utils.findRequiredViewAsType(source, R.id.banner_pager, "field 'bannerPager'", MyViewPager.class);
     target.bannerPoint = Utils.findRequiredViewAsType(source, R.id.banner_point, "field 'bannerPoint'", LinearLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", MyViewPager.class);

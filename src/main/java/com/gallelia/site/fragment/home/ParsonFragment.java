@@ -81,7 +81,7 @@ public class ParsonFragment extends BaseFragment implements OnRefreshListener, H
 
     @Override
     public int getLayoutId() {
-        return 2131361904;
+        return R.layout.fragment_parson;
     }
 
     @Override
@@ -90,16 +90,16 @@ public class ParsonFragment extends BaseFragment implements OnRefreshListener, H
         EventBus.getDefault().register(this);
         // The header is filled from the session user so it is not empty before the first request
         // returns. The role name only arrives later, in handleData.
-        ImageLoader.load(context, user.getImg(), mHeadImg, 2131492944);
+        ImageLoader.load(context, user.getImg(), mHeadImg, R.mipmap.icon_head);
         mNameTv.setText(user.getFullName());
         mPhoneTv.setText(user.getPhone());
         mCompanyNameTv.setText(user.getCompanyName());
         // The first argument is the type that onItemClick switches on, so these values and the
         // cases there must stay in step.
-        roleAuthors.add(new RoleAuthor(1, "我的钱包", 2131493026));
-        roleAuthors.add(new RoleAuthor(2, "我的台账", 2131493028));
-        roleAuthors.add(new RoleAuthor(3, "我的发布", 2131493027));
-        roleAuthors.add(new RoleAuthor(4, "我的收藏", 2131493024));
+        roleAuthors.add(new RoleAuthor(1, "我的钱包", R.mipmap.my_package));
+        roleAuthors.add(new RoleAuthor(2, "我的台账", R.mipmap.my_taizhang));
+        roleAuthors.add(new RoleAuthor(3, "我的发布", R.mipmap.my_send));
+        roleAuthors.add(new RoleAuthor(4, "我的收藏", R.mipmap.my_colletion));
         mViewApply.setListData(roleAuthors);
         mViewApply.setLicationListener(this);
         refshview.setOnRefreshListener(this);
@@ -112,7 +112,7 @@ public class ParsonFragment extends BaseFragment implements OnRefreshListener, H
     @Override
     public void handleData(BaseBean t, int what, Object object) {
         userInfo = (UserInfoBean) t.getData();
-        ImageLoader.load(context, userInfo.getImg(), mHeadImg, 2131492944);
+        ImageLoader.load(context, userInfo.getImg(), mHeadImg, R.mipmap.icon_head);
         mNameTv.setText(userInfo.getFullName());
         mStationTv.setText(userInfo.getRoleName());
         mPhoneTv.setText(userInfo.getPhone());

@@ -127,7 +127,7 @@ public class ReportListFragment extends BaseRefreshFragment implements OnRefresh
 
     public final void addFloatButton() {
         ImageView ivFloat = new DragImageView(getContext());
-        ivFloat.setImageResource(2131493080);
+        ivFloat.setImageResource(R.mipmap.send_img);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
