@@ -33,7 +33,7 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.tv_typename, bean.getTitle());
         holder.setText(R.id.tv_money, "借款金额（元）：" + bean.getMoneyStr());
         holder.setText(R.id.tv_time, "申请时间：" + DateFormatUtil.formatDate(bean.getTime()));
-        TextView applyStatus = (TextView) holder.findView(R.id.tv_status);
+        TextView applyStatus = holder.findView(R.id.tv_status);
         // Status 2 is approved, 3 is rejected and 4 is revoked. Any other value, including unknown
         // ones, is shown as pending.
         switch (bean.getExStatus()) {
@@ -62,7 +62,7 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
                 break;
             }
         }
-        ImageView chooseImv = (ImageView) holder.findView(R.id.iv_select);
+        ImageView chooseImv = holder.findView(R.id.iv_select);
         // The check mark is forced visible here because the row layout may hide it by default.
         chooseImv.setVisibility(View.VISIBLE);
         chooseImv.setSelected(bean.isSelect());
@@ -78,7 +78,7 @@ public class ChooseCostAdapter extends BaseRecyclerAdapter {
         // The bean is the source of truth, so the selection survives recycling because
         // onBindViewHolder reads isSelect.
         bean.setSelect(!bean.isSelect());
-        ImageView chooseImv = (ImageView) holder.findView(R.id.iv_select);
+        ImageView chooseImv = holder.findView(R.id.iv_select);
         chooseImv.setSelected(bean.isSelect());
     }
 

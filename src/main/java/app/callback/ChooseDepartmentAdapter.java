@@ -28,7 +28,7 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         MailListBean.SectionListBean bean = activity.sections.get(position);
         holder.setText(R.id.tv_name, bean.getTitle());
-        ImageView chooseImv = (ImageView) holder.findView(R.id.iv_choose);
+        ImageView chooseImv = holder.findView(R.id.iv_choose);
         chooseImv.setSelected(bean.isSelect());
         holder.setItemListener(this);
     }
@@ -56,7 +56,7 @@ public class ChooseDepartmentAdapter extends BaseRecyclerAdapter {
                 // Other rows toggle only themselves, and the icon is updated directly to avoid a
                 // full refresh.
                 mailListBean.setSelect(!mailListBean.isSelect());
-                ImageView chooseImv = (ImageView) holder.findView(R.id.iv_choose);
+                ImageView chooseImv = holder.findView(R.id.iv_choose);
                 chooseImv.setSelected(mailListBean.isSelect());
             }
         }

@@ -31,7 +31,7 @@ public class ChoosePeopleAdapter extends BaseRecyclerAdapter {
         CompanyUserBean bean = activity.users.get(position);
         ((NameView) holder.findView(R.id.view_name)).setName(bean.getFullName());
         holder.setText(R.id.tv_name, bean.getFullName());
-        ImageView chooseImv = (ImageView) holder.findView(R.id.iv_choose);
+        ImageView chooseImv = holder.findView(R.id.iv_choose);
         switch (bean.getSelectType()) {
             case -1: {
                 chooseImv.setImageResource(R.mipmap.choose_circle_ban);

@@ -28,7 +28,7 @@ public class ChooseResAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, final int position) {
         KeyListBean bean = activity.firstList.get(position);
-        TextView titleTv = (TextView) holder.findView(R.id.tv_title);
+        TextView titleTv = holder.findView(R.id.tv_title);
         titleTv.setText(bean.getName());
         holder.setItemListener(this);
         if (activity.firstIndex == position) {

@@ -48,7 +48,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
         BaseAddDataBean bean = activity.items.get(position);
         switch (bean.getType()) {
             case 3:
-                editText = (EditText) baseViewHolder.findView(R.id.tv_text);
+                editText = baseViewHolder.findView(R.id.tv_text);
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
                 bean.setEditText(editText);
                 // A preset value is copied into the field only once, while the field is still
@@ -67,7 +67,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 // place.
                 baseViewHolder.setItemListener(this);
                 baseViewHolder.show(R.id.icon_mark);
-                TextView tv = (TextView) baseViewHolder.findView(R.id.tv_text);
+                TextView tv = baseViewHolder.findView(R.id.tv_text);
                 tv.setHint("请选择" + bean.getKey());
                 // The second key bean holds the chosen resource, so its name is shown once a
                 // choice exists.
@@ -110,7 +110,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
             case 7:
                 baseViewHolder.setText(R.id.tv_name,bean.getKey());
                 baseViewHolder.hide(R.id.tv_hint);
-                editText = (EditText) baseViewHolder.findView(R.id.et_comment);
+                editText = baseViewHolder.findView(R.id.et_comment);
                 editText.setHint("请输入资料描述（至少100字）");
                 bean.setEditText(editText);
                 if (!TextUtils.isEmpty(bean.getValue()) && TextUtils.isEmpty(bean.getEditString())) {
@@ -121,8 +121,8 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 break;
             case 9:
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
-                RadioButton radioButton1 = (RadioButton) baseViewHolder.findView(R.id.radioButton1);
-                RadioButton radioButton2 = (RadioButton) baseViewHolder.findView(R.id.radioButton2);
+                RadioButton radioButton1 = baseViewHolder.findView(R.id.radioButton1);
+                RadioButton radioButton2 = baseViewHolder.findView(R.id.radioButton2);
                 // isMust selects the paid button and false selects free; the tags "1" and "2" are
                 // what the checked listener reads back.
                 if(bean.isMust()){
@@ -134,7 +134,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 radioButton1.setText("免费");
                 radioButton2.setTag("2");
                 radioButton2.setText("付费");
-                RadioGroup radioGroup = (RadioGroup) baseViewHolder.findView(R.id.rg_radioGroup);
+                RadioGroup radioGroup = baseViewHolder.findView(R.id.rg_radioGroup);
                 bean.setRadioGroup(radioGroup);
                 // The listener is attached after the check is set, so binding does not fire it.
                 radioGroup.setOnCheckedChangeListener(checkedListener);
@@ -149,7 +149,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 baseViewHolder.setTextWithHint(R.id.tv_text,bean.getValue(),"请选择"+bean.getKey());
                 break;
             case 19:
-                editText = (EditText) baseViewHolder.findView(R.id.et_content);
+                editText = baseViewHolder.findView(R.id.et_content);
                 bean.setEditText(editText);
                 if (!TextUtils.isEmpty(bean.getValue()) && TextUtils.isEmpty(bean.getEditString())) {
                     editText.setText(bean.getValue());

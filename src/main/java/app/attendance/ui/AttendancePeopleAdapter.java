@@ -30,7 +30,7 @@ public class AttendancePeopleAdapter extends BaseRecyclerAdapter {
         AttendanceUserBean bean = AttendancePeopleActivity.getUsers(activity).get(position);
         ((NameView)viewHolder.findView(R.id.view_name)).setName(bean.getFullName());
         viewHolder.setText(R.id.tv_name, bean.getFullName());
-        ImageView iv_select = (ImageView) viewHolder.findView(R.id.iv_choose);
+        ImageView iv_select = viewHolder.findView(R.id.iv_choose);
         switch (bean.getSelectType()){
             case -1:
                 iv_select.setImageResource(R.mipmap.choose_circle_ban);

@@ -79,7 +79,7 @@ public class AttendanceSetAdapter extends MultiTypeAdapter {
             case 3:
                 //普通
                 vh.setText(R.id.tv_name,bean.getName());
-                EditText editText = (EditText) vh.findView(R.id.tv_value);
+                EditText editText = vh.findView(R.id.tv_value);
                 // The bean holds the live EditText so the typed value can be read back later. A
                 // recycled view is re-attached on every bind.
                 bean.setEditText(editText);

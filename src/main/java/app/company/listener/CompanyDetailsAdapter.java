@@ -66,7 +66,7 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
             case 5:
             case 6:
                 viewHolder.setText(R.id.tv_name, addDataBean.getKey());
-                EditText editText = (EditText) viewHolder.findView(R.id.add_data_value_tv);
+                EditText editText = viewHolder.findView(R.id.add_data_value_tv);
                 editText.setHint("请填写" + addDataBean.getKey());
                 addDataBean.setEditText(editText);
                 //如果内容为空就显示原本的数据
@@ -81,14 +81,14 @@ public class CompanyDetailsAdapter extends MultiTypeAdapter {
             case 10:
                 viewHolder.setText(R.id.tv_name, addDataBean.getKey());
                 viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
-                ImageView jumpIv = (ImageView) viewHolder.findView(R.id.jump_iv);
+                ImageView jumpIv = viewHolder.findView(R.id.jump_iv);
                 jumpIv.setVisibility(View.VISIBLE);
                 viewHolder.setItemListener(this);
                 break;
             case 11:
                 viewHolder.setText(R.id.tv_name, addDataBean.getKey());
                 viewHolder.setText(R.id.add_data_value_tv, addDataBean.getValue());
-                ImageView smsIv = (ImageView) viewHolder.findView(R.id.jump_iv);
+                ImageView smsIv = viewHolder.findView(R.id.jump_iv);
                 smsIv.setVisibility(View.VISIBLE);
                 // Type 11 reuses the jump arrow view but swaps its icon.
                 smsIv.setImageResource(R.mipmap.create_company_address);

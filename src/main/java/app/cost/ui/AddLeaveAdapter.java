@@ -45,13 +45,13 @@ public class AddLeaveAdapter extends MultiTypeAdapter {
         switch (type) {
             case 3: {
                 holder.setText(R.id.key_2, data.getKey());
-                EditText editText3 = (EditText) holder.findView(R.id.value);
+                EditText editText3 = holder.findView(R.id.value);
                 editText3.setHint("请填写" + data.getKey());
                 if (data.getInputType() > 0) editText3.setInputType(data.getInputType());
                 // Keeping the EditText on the bean lets the typed text be read back from the bean
                 // later.
                 data.setEditText(editText3);
-                TextView unit = (TextView) holder.findView(R.id.unit);
+                TextView unit = holder.findView(R.id.unit);
                 if (TextUtils.isEmpty(data.getUnit())) {
                     unit.setVisibility(View.GONE);
                 } else {
@@ -68,7 +68,7 @@ public class AddLeaveAdapter extends MultiTypeAdapter {
             }
             case 7: {
                 holder.setText(R.id.title, data.getKey());
-                EditText editText7 = (EditText) holder.findView(R.id.price);
+                EditText editText7 = holder.findView(R.id.price);
                 holder.setText(R.id.must, (data.isMust() ? "（必填）" : "（非必填）"));
                 if (TextUtils.isEmpty(data.getHint())) {
                     editText7.setHint("请输入" + data.getKey());

@@ -196,7 +196,7 @@ public class AddReimbursedAdapter extends MultiTypeAdapter {
                 break;
             case 7://输入框
                 holder.setText(R.id.tv_title, bean.getKey());
-                EditText editText = (EditText) holder.findView(R.id.et_edittext);
+                EditText editText = holder.findView(R.id.et_edittext);
                 holder.setText(R.id.tv_must, bean.isMust() ? "（必填）" : "（非必填）");
                 if (TextUtils.isEmpty(bean.getHint())) {
                     editText.setHint("请输入" + bean.getKey());

@@ -123,9 +123,9 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
 
                 holder.hide(R.id.tv_click);
                 holder.hide(R.id.file_state);
-                ImageView openBut = (ImageView) holder.findView(R.id.iv_open);
-                ImageView downBtn = (ImageView) holder.findView(R.id.iv_down_content);
-                TextView proTxt = (TextView) holder.findView(R.id.down_txt);
+                ImageView openBut = holder.findView(R.id.iv_open);
+                ImageView downBtn = holder.findView(R.id.iv_down_content);
+                TextView proTxt = holder.findView(R.id.down_txt);
                 holder.setItemClick(downBtn, this);
                 holder.setItemClick(openBut, this);
                 //显示文件状态
@@ -145,7 +145,7 @@ public class ApplyDetailsAdapter extends MultiTypeAdapter {
                 }
                 break;
             case 25://申请状态
-                TextView stateText = (TextView) holder.findView(R.id.state);
+                TextView stateText = holder.findView(R.id.state);
                 // Padding is set in code from dp values: 5dp on each side and 3dp above and below.
                 int horizontal_padding = SizeUtils.dp2px(5);
                 int top_padding = SizeUtils.dp2px(3);

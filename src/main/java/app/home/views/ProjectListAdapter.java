@@ -73,7 +73,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
                 return;
         }
 
-        TextView tvNum = (TextView) holder.findView(R.id.tv_num);
+        TextView tvNum = holder.findView(R.id.tv_num);
         ((CircleBarView) holder.findView(R.id.progress_bar)).setProgressNum(bean.getSchedule(), 1000);
         // The schedule is shown as a percentage, so a schedule of 45 reads "45%".
         tvNum.setText(bean.getSchedule() + "%");
@@ -83,7 +83,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         holder.setText(R.id.tv_time, "开始时间：" + DateFormatUtil.format(bean.getBeginTime()));
 
 
-        LinearLayout linearLayoutStatus = (LinearLayout) holder.findView(R.id.ll_status);
+        LinearLayout linearLayoutStatus = holder.findView(R.id.ll_status);
         // Holders are reused, so the old tags must be cleared first or each rebind would add more
         // tags.
         linearLayoutStatus.removeAllViews();

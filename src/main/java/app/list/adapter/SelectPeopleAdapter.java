@@ -41,7 +41,7 @@ public class SelectPeopleAdapter  extends MultiTypeAdapter {
     }
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        ImageView ivCalel = (ImageView) holder.findView(R.id.iv_image);
+        ImageView ivCalel = holder.findView(R.id.iv_image);
         // In mode 23 every item except the last one shows the image
         if (selectPeopleFragment.mode == 23 && position < selectPeopleFragment.selectedPeople.size() - 1) {
             ivCalel.setVisibility(View.VISIBLE);

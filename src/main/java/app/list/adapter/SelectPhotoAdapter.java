@@ -38,8 +38,8 @@ public class SelectPhotoAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         BaseFileBean baseFileBean = (BaseFileBean) selectPhotoFragment.fileList.get(position);
-        ImageView ivDelete = (ImageView) holder.findView(R.id.iv_delete);
-        TextView tvProgress = (TextView) holder.findView(R.id.tv_progress);
+        ImageView ivDelete = holder.findView(R.id.iv_delete);
+        TextView tvProgress = holder.findView(R.id.tv_progress);
         int recyType=baseFileBean.getRecyType();
         switch (recyType) {
 		case 0:

@@ -33,10 +33,10 @@ public class ShowPeopleAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
              ApplePeopleBean people = (ApplePeopleBean) showPeopleFragment.peopleList.get(position);
              holder.setText(R.id.tv_name, people.getFullName());
-             NameView nameView = (NameView) holder.findView(R.id.nv_name);
+             NameView nameView = holder.findView(R.id.nv_name);
              nameView.setName(people.getFullName());
              holder.setText(R.id.tv_time, people.getTime());
-             TextView tvYijian = (TextView) holder.findView(R.id.tv_yijian);
+             TextView tvYijian = holder.findView(R.id.tv_yijian);
              // In type 23 the connector lines join adjacent rows, so the first row has no top line
              // and the last row has no bottom line.
              holder.setVisible(R.id.view_top, showPeopleFragment.approverType == 23 && (position != 0));

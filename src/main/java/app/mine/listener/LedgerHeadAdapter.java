@@ -41,7 +41,7 @@ public class LedgerHeadAdapter extends LedgerAdapter{
     holder.setText(R.id.already_take_moeny_tv, activity.countBean.getEndNum());
 
     // The activity keeps this TextView so that LedgerStatusCallback can update its text later.
-    activity.statusView = (TextView) holder.findView(R.id.capital_status_tv);
+    activity.statusView = holder.findView(R.id.capital_status_tv);
     activity.statusView.setText(activity.stateLabel);
     holder.setItemClick(activity.statusView, clickListener);
   }

@@ -48,7 +48,7 @@ public class MyDataAdapter extends MultiTypeAdapter{
         break;
       case 3:
         holder.setText(R.id.label_tv, bean.getName());
-        EditText desc = (EditText) holder.findView(R.id.data_et);
+        EditText desc = holder.findView(R.id.data_et);
         desc.setText(bean.getValue());
         // The bean keeps a reference to its EditText so the edited value can be read back later.
         bean.setEditText(desc);
@@ -56,7 +56,7 @@ public class MyDataAdapter extends MultiTypeAdapter{
         break;
       case 4:
         holder.setText(R.id.label_tv, bean.getName());
-        EditText phone = (EditText) holder.findView(R.id.data_et);
+        EditText phone = holder.findView(R.id.data_et);
         phone.setText(bean.getValue());
         // Type 4 shows the phone number and cannot be focused for editing.
         phone.setFocusable(false);

@@ -61,7 +61,7 @@ public class WalletRecordAdapter extends MultiTypeAdapter{
       case 1:
         // The header view and its filter click are set up before the wallet-info check, so the
         // filter works while the balances are still loading.
-        activity.balanceView = (TextView) holder.findView(R.id.capital_status_tv);
+        activity.balanceView = holder.findView(R.id.capital_status_tv);
         holder.setItemClick(activity.balanceView, this);
         if(activity.walletInfo == null){
           // Without wallet info, the balance text and the withdraw and top-up buttons stay

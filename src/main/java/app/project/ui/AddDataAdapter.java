@@ -82,7 +82,7 @@ public class AddDataAdapter extends MultiTypeAdapter {
                 dataBean.setFragment(selectPhotoFragment);
                 break;
             case 7:
-                EditText mDescEt = (EditText) holder.findView(R.id.mDescEt);
+                EditText mDescEt = holder.findView(R.id.mDescEt);
                 holder.setText(R.id.mAtitleStatusTv, dataBean.isMust() ? "（必填）" : "（非必填）");
                 if (TextUtils.isEmpty(dataBean.getHint())) {
                     mDescEt.setHint("请输入描述");
@@ -110,7 +110,7 @@ public class AddDataAdapter extends MultiTypeAdapter {
             case 19:
             case 20:
                 holder.setText(R.id.mAitemTv, dataBean.getKey());
-                EditText mAitemContentEt = (EditText) holder.findView(R.id.mAitemContentEt);
+                EditText mAitemContentEt = holder.findView(R.id.mAitemContentEt);
                 mAitemContentEt.setHint("请填写" + dataBean.getKey());
                 // An input type of zero or less keeps the layout's default, so zero means "unset".
                 if (dataBean.getInputType() > 0) {

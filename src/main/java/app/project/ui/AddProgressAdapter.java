@@ -70,11 +70,11 @@ public class AddProgressAdapter extends MultiTypeAdapter {
                 holder.setText(R.id.mAitemTitleTv, ((BaseAddDataBean) activity.items.get(position)).getKey());
                 break;
             case 5:
-                TextView mAitemTv3 = (TextView) holder.findView(R.id.mAitemTv);
+                TextView mAitemTv3 = holder.findView(R.id.mAitemTv);
                 mAitemTv3.setText(dataBean.getKey() + ":");
-                EditText mAitemContentEt3 = (EditText) holder.findView(R.id.mAitemContentEt);
+                EditText mAitemContentEt3 = holder.findView(R.id.mAitemContentEt);
                 mAitemContentEt3.setText(dataBean.getValue());
-                TextView mRightTv3 = (TextView) holder.findView(R.id.mRightTv);
+                TextView mRightTv3 = holder.findView(R.id.mRightTv);
                 if (TextUtils.isEmpty(dataBean.getUnit())) {
                     mRightTv3.setVisibility(View.GONE);
                 } else {
@@ -88,13 +88,13 @@ public class AddProgressAdapter extends MultiTypeAdapter {
             case 2:
             case 6:
                 holder.setText(R.id.mAitemTv, dataBean.getKey() + ":");
-                EditText mAitemContentEt = (EditText) holder.findView(R.id.mAitemContentEt);
+                EditText mAitemContentEt = holder.findView(R.id.mAitemContentEt);
                 mAitemContentEt.setHint("请填写" + dataBean.getKey());
                 if (dataBean.getInputType() > 0) {
                     mAitemContentEt.setInputType(dataBean.getInputType());
                 }
 
-                TextView mRightTv = (TextView) holder.findView(R.id.mRightTv);
+                TextView mRightTv = holder.findView(R.id.mRightTv);
                 if (TextUtils.isEmpty(dataBean.getUnit())) {
                     mRightTv.setVisibility(View.GONE);
                 } else {

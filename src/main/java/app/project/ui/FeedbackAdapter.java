@@ -67,11 +67,11 @@ public class FeedbackAdapter extends MultiTypeAdapter {
                 // rebind it.
                 if (activity.details == null)
                     return;
-                TextView tv_progress = (TextView) holder.findView(R.id.tv_progress);
-                CircleBarView circleBarView = (CircleBarView) holder.findView(R.id.circle_bar_project);
+                TextView tv_progress = holder.findView(R.id.tv_progress);
+                CircleBarView circleBarView = holder.findView(R.id.circle_bar_project);
                 circleBarView.setProgressNum(activity.details.getSchedule(), 1000);
                 tv_progress.setText(String.valueOf(activity.details.getSchedule()));
-                TextView tv_day = (TextView) holder.findView(R.id.tv_day);
+                TextView tv_day = holder.findView(R.id.tv_day);
                 // At 100 or more the day label hides whatever the day difference is.
                 if (activity.details.getSchedule() >= 100) {
                     tv_day.setVisibility(View.GONE);
@@ -96,14 +96,14 @@ public class FeedbackAdapter extends MultiTypeAdapter {
             case 3:
             case 7:
                 holder.getItemView().setPadding(activity.padding, 0, activity.padding, 0);
-                TextView textView = (TextView) holder.findView(R.id.tv_message_title);
+                TextView textView = holder.findView(R.id.tv_message_title);
                 textView.setMinEms(minEms);
                 textView.setText(bean.getKey());
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 // Type 4 uses the hint set just above; types 3 and 7 use whatever hint the bean
                 // already holds.
                 holder.setTextWithHint(R.id.edt_content, bean.getValue(), bean.getHint());
-                TextView unit = (TextView) holder.findView(R.id.tv_unit);
+                TextView unit = holder.findView(R.id.tv_unit);
                 if (TextUtils.isEmpty(bean.getUnit())) {
                     unit.setVisibility(View.GONE);
                 } else {
@@ -115,16 +115,16 @@ public class FeedbackAdapter extends MultiTypeAdapter {
                 ((EditText) holder.findView(R.id.edt_content)).setMinLines(6);
             case 2:
                 holder.getItemView().setPadding(activity.padding, 0, activity.padding, 0);
-                TextView textViewRect = (TextView) holder.findView(R.id.tv_message_title);
+                TextView textViewRect = holder.findView(R.id.tv_message_title);
                 textViewRect.setMinEms(minEms);
                 textViewRect.setText(bean.getKey());
                 textViewRect.setGravity(Gravity.CENTER_VERTICAL);
-                EditText editText = (EditText) holder.findView(R.id.edt_content);
+                EditText editText = holder.findView(R.id.edt_content);
                 editText.setHint("请填写" + bean.getKey());
                 // Zero or less keeps the layout's own input type.
                 if (bean.getInputType() > 0)
                     editText.setInputType(bean.getInputType());
-                TextView unit2 = (TextView) holder.findView(R.id.tv_unit);
+                TextView unit2 = holder.findView(R.id.tv_unit);
                 if (TextUtils.isEmpty(bean.getUnit())) {
                     unit2.setVisibility(View.GONE);
                 } else {

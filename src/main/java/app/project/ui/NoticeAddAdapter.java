@@ -85,7 +85,7 @@ public class NoticeAddAdapter extends MultiTypeAdapter {
                 break;
             case 3:
                 holder.setText(R.id.tv_message_title, bean.getKey());
-                EditText editText = (EditText) holder.findView(R.id.edt_content);
+                EditText editText = holder.findView(R.id.edt_content);
                 editText.setHint("请填写" + bean.getKey());
                 // The bean keeps the live EditText so the typed text can be read back later; a
                 // recycled view replaces it.

@@ -62,9 +62,9 @@ public class ProgressAdapter extends MultiTypeAdapter {
                 ProgressDataListBean progressDataListBean = (ProgressDataListBean) activity.dataList.get(position - 1);
                 holder.setText(R.id.mAitemTitleTv, progressDataListBean.getTitle());
 
-                TextView mItemtStatusTv = (TextView) holder.findView(R.id.mItemtStatusTv);
-                ProgressBar mPb = (ProgressBar) holder.findView(R.id.mPb);
-                TextView mAitemStatusTv = (TextView) holder.findView(R.id.mAitemStatusTv);
+                TextView mItemtStatusTv = holder.findView(R.id.mItemtStatusTv);
+                ProgressBar mPb = holder.findView(R.id.mPb);
+                TextView mAitemStatusTv = holder.findView(R.id.mAitemStatusTv);
                 // A negative day difference means overdue: the absolute value is shown in red, for
                 // example -3 gives "已超期 3 天"; zero or more is shown as days remaining in orange.
                 if (progressDataListBean.getNodeDifferDays() < 0) {//超期
@@ -103,13 +103,13 @@ public class ProgressAdapter extends MultiTypeAdapter {
         if (activity.progressBean == null) {
             return;
         }
-        TextView mJdTv = (TextView) holder.findView(R.id.mJdTv);
-        CircleBarView mCircleBar = (CircleBarView) holder.findView(R.id.mCircleBar);
+        TextView mJdTv = holder.findView(R.id.mJdTv);
+        CircleBarView mCircleBar = holder.findView(R.id.mCircleBar);
         // The total schedule is animated on the circle over 1000, presumably milliseconds.
         mCircleBar.setProgressNum(activity.progressBean.getTotalSchedule(), 1000);
         mJdTv.setText(String.valueOf(activity.progressBean.getTotalSchedule()));
 
-        TextView mHeadTimeTv = (TextView) holder.findView(R.id.mHeadTimeTv);
+        TextView mHeadTimeTv = holder.findView(R.id.mHeadTimeTv);
         // Same overdue or remaining rule as the rows, using the project-level day difference.
         if (activity.progressBean.getDifferDays() < 0) {
             mHeadTimeTv.setText(Html.fromHtml(DateFormatUtil.formatColoredText(new String[]{"#333333", "#FD0505"},

@@ -67,7 +67,7 @@ public class ProjectDetailsAdapter extends  MultiTypeAdapter{
                 // falls through
             case 4://普通消息
                 holder.setText(R.id.mItemTv, recyProjectBean.getKey());
-                TextView mItemContentTv = (TextView) holder.findView(R.id.mItemContentTv);
+                TextView mItemContentTv = holder.findView(R.id.mItemContentTv);
                 mItemContentTv.setText(recyProjectBean.getValue());
                 // A drawable id of 0 means none; the end drawable is left untouched then, so a
                 // recycled view may keep its old icon.

@@ -40,7 +40,7 @@ public class SafeListAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.tv_title, bean.getTitle())
                 .setText(R.id.tv_time, DateFormatUtil.formatDate(bean.getTime()))
                 .setText(R.id.tv_people, "提交人 " + bean.getFullName());
-        TextView textView = (TextView) holder.findView(R.id.tv_state_check);
+        TextView textView = holder.findView(R.id.tv_state_check);
         // Forced visible on every bind because the layout may hide this label by default.
         textView.setVisibility(View.VISIBLE);
         // Only type 1 shows green "合格"; every other value, including 0 or an unknown code, shows

@@ -51,7 +51,7 @@ public class TaskAdapter extends MultiTypeAdapter {
         switch (type){
             case 3:
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
-                editText = (EditText) baseViewHolder.findView(R.id.tv_text);
+                editText = baseViewHolder.findView(R.id.tv_text);
                 editText.setHint("请填写" + bean.getKey());
                 // An input type of 0 or below means the layout's default is kept.
                 if (bean.getInputType() > 0){
@@ -103,7 +103,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 break;
             case 7:
                 baseViewHolder.setText(R.id.tv_name,bean.getKey());
-                editText = (EditText) baseViewHolder.findView(R.id.et_comment);
+                editText = baseViewHolder.findView(R.id.et_comment);
                 baseViewHolder.setText(R.id.tv_hint,bean.isMust()?"（必填）":"（非必填）");
                 if(TextUtils.isEmpty(bean.getHint())){
                     editText.setHint("请输入" + bean.getKey());
@@ -119,7 +119,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 break;
             case 9:
                 baseViewHolder.setText(R.id.tv_name,bean.getKey());
-                RadioGroup radioGroup = (RadioGroup) baseViewHolder.findView(R.id.rg_radioGroup);
+                RadioGroup radioGroup = baseViewHolder.findView(R.id.rg_radioGroup);
                 bean.setRadioGroup(radioGroup);
                 // The object field carries a one-time initial choice, where 1 means the first
                 // button; it is cleared after it is applied so later binds keep the user's choice.
@@ -143,7 +143,7 @@ public class TaskAdapter extends MultiTypeAdapter {
                 // a rebind.
                 bean.setObject(baseViewHolder);
                 baseViewHolder.setText(R.id.item_text_title, bean.getKey());
-                editText = (EditText) baseViewHolder.findView(R.id.et_input);
+                editText = baseViewHolder.findView(R.id.et_input);
                 editText.setHint("请填写" + bean.getKey());
                 // Input type is set only when it differs, so a rebind does not reset the field.
                 if (bean.getInputType() > 0 && editText.getInputType() != bean.getInputType()){

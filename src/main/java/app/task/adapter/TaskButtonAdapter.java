@@ -44,7 +44,7 @@ public class TaskButtonAdapter extends MultiTypeAdapter {
         switch (type){
             case 3:
                 holder.setText(R.id.item_text_title, bean.getKey());
-                editText = (EditText) holder.findView(R.id.tv_text);
+                editText = holder.findView(R.id.tv_text);
                 editText.setHint("请填写" + bean.getKey());
                 if (bean.getInputType() > 0){
                     editText.setInputType(bean.getInputType());
@@ -77,7 +77,7 @@ public class TaskButtonAdapter extends MultiTypeAdapter {
                 break;
             case 7:
                 holder.setText(R.id.tv_name,bean.getKey());
-                editText = (EditText) holder.findView(R.id.et_comment);
+                editText = holder.findView(R.id.et_comment);
                 holder.setText(R.id.tv_hint,bean.isMust()?"（必填）":"（非必填）");
                 if(TextUtils.isEmpty(bean.getHint())){
                     editText.setHint("请输入" + bean.getKey());
@@ -93,7 +93,7 @@ public class TaskButtonAdapter extends MultiTypeAdapter {
                 break;
             case 9:
                 holder.setText(R.id.tv_name,bean.getKey());
-                RadioGroup radioGroup = (RadioGroup) holder.findView(R.id.rg_radioGroup);
+                RadioGroup radioGroup = holder.findView(R.id.rg_radioGroup);
                 // The activity itself handles radio changes.
                 radioGroup.setOnCheckedChangeListener(activity);
                 bean.setRadioGroup(radioGroup);

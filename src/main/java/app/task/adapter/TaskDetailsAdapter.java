@@ -62,7 +62,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 // The header row stays unbound until task details have loaded.
                 if (this.activity.taskDetails != null) {
                     holder.setText(R.id.tv_title, this.activity.taskDetails.getTitle());
-                    TextView textView = (TextView) holder.findView(R.id.tv_status);
+                    TextView textView = holder.findView(R.id.tv_status);
                     // States outside 1 to 6 leave the label text and background as they were,
                     // which a recycled view may still show.
                     switch (this.activity.taskDetails.getState()) {
@@ -95,7 +95,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                     }
                     holder.setVisible(R.id.tv_urgent, this.activity.taskDetails.getType() == 1);
                     holder.setText(R.id.tv_content, this.activity.taskDetails.getContent());
-                    TextView textView2 = (TextView) holder.findView(R.id.tv_proj);
+                    TextView textView2 = holder.findView(R.id.tv_proj);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getProName())) {
                         textView2.setVisibility(8);
                     } else {
@@ -103,7 +103,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                         textView2.setText("项目名称：" + this.activity.taskDetails.getProName());
                     }
                     holder.setText(R.id.tv_time, this.activity.taskDetails.getStartTime() + "-" + this.activity.taskDetails.getEndTime());
-                    TextView textView3 = (TextView) holder.findView(R.id.tv_timeout);
+                    TextView textView3 = holder.findView(R.id.tv_timeout);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getOverdue())) {
                         textView3.setVisibility(8);
                     } else {
@@ -113,7 +113,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                     holder.setVisible(R.id.layout_work, this.activity.taskDetails.getWorkload() > 0);
                     holder.setText(R.id.tv_work, String.valueOf(this.activity.taskDetails.getWorkload()));
                     holder.setText(R.id.tv_unit, this.activity.taskDetails.getWorkloadUnit());
-                    CircleBarView circleBarView = (CircleBarView) holder.findView(R.id.circle_view);
+                    CircleBarView circleBarView = holder.findView(R.id.circle_view);
                     circleBarView.setMaxNum(100.0f);
                     // The ring is capped at 100 while the text shows the real schedule
                     circleBarView.setProgressNum(this.activity.taskDetails.getSchedule() < 100 ? this.activity.taskDetails.getSchedule() : 100.0f, 500);
@@ -128,14 +128,14 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                     holder.setTextWithColor(R.id.tv_progress, this.activity.taskDetails.getSchedule() + "%", i2);
                     holder.setText(R.id.tv_create, "创建人：" + this.activity.taskDetails.getFullName());
                     holder.setText(R.id.tv_lead, "负责人：" + this.activity.taskDetails.getLeadIds());
-                    TextView textView4 = (TextView) holder.findView(R.id.tv_partake);
+                    TextView textView4 = holder.findView(R.id.tv_partake);
                     if (TextUtils.isEmpty(this.activity.taskDetails.getPartakeIds())) {
                         textView4.setVisibility(8);
                     } else {
                         textView4.setVisibility(0);
                         textView4.setText("参与人：" + this.activity.taskDetails.getPartakeIds());
                     }
-                    CommonTabLayout commonTabLayout = (CommonTabLayout) holder.findView(R.id.tablayout);
+                    CommonTabLayout commonTabLayout = holder.findView(R.id.tablayout);
                     ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
                     // A null record or file list counts as 0 in the tab title.
                     arrayList.add(new TabEntity("任务记录(" + (this.activity.taskDetails.getRecordList() == null ? 0 : this.activity.taskDetails.getRecordList().size()) + ")"));
@@ -180,9 +180,9 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 }
                 holder.hide(R.id.layout_read);
                 holder.hide(R.id.layout_down);
-                ImageView imageView = (ImageView) holder.findView(R.id.iv_look);
-                ImageView imageView2 = (ImageView) holder.findView(R.id.iv_download);
-                TextView textView5 = (TextView) holder.findView(R.id.tv_progress);
+                ImageView imageView = holder.findView(R.id.iv_look);
+                ImageView imageView2 = holder.findView(R.id.iv_download);
+                TextView textView5 = holder.findView(R.id.tv_progress);
                 // Both buttons route to onClick, which checks storage permission before acting.
                 holder.setItemClick(imageView2, this);
                 holder.setItemClick(imageView, this);
@@ -218,7 +218,7 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                 // The head and foot flags hide the connector lines at the ends of the timeline.
                 holder.setVisible(R.id.layout_line1, !processListBean.isHead());
                 holder.setVisible(R.id.layout_line2, !processListBean.isFood());
-                TextView textView6 = (TextView) holder.findView(R.id.tv_content);
+                TextView textView6 = holder.findView(R.id.tv_content);
                 if (TextUtils.isEmpty(processListBean.getContent())) {
                     textView6.setVisibility(8);
                 } else {

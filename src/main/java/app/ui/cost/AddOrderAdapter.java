@@ -40,7 +40,7 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             // is empty, then cleared so rebinding does not overwrite user edits.
             case 7:
                 holder.setText(R.id.tv_title, bean.getKey());
-                EditText editText = (EditText) holder.findView(R.id.project_info_edt);
+                EditText editText = holder.findView(R.id.project_info_edt);
                 holder.setText(R.id.tv_hint, bean.isMust() ? "（必填）" : "（非必填）");
                 if(TextUtils.isEmpty(bean.getHint())) {
                     editText.setHint("请输入" + bean.getKey());
@@ -58,7 +58,7 @@ public class AddOrderAdapter extends MultiTypeAdapter {
             case 3:
 
                 holder.setText(R.id.tv_name, bean.getKey());
-                editText = (EditText) holder.findView(R.id.tv_value);
+                editText = holder.findView(R.id.tv_value);
                 editText.setHint("请填写" + bean.getKey() );
                 if(bean.getInputType() > 0) {
                     editText.setInputType(bean.getInputType());

@@ -33,7 +33,7 @@ public class ApplyListAdapter extends BaseRecyclerAdapter {
         String type2 = ApplyListFragment.getPlateType(fragment) == 1 ? "申请" : (ApplyListFragment.getPlateType(fragment) == 2 ? "报销" : "");
         holder.setText(R.id.tv_money, type + "金额（元）：" + bean.getMoneyStr());
         holder.setText(R.id.tv_time, type2 + "时间：" +  DateFormatUtil.formatDate(bean.getTime()));
-        TextView tv_state = (TextView) holder.findView(R.id.tv_status);
+        TextView tv_state = holder.findView(R.id.tv_status);
         // Status 2 passed, 3 rejected, 4 withdrawn; any other value, including unknown ones, shows
         // as pending.
         switch (bean.getExStatus()) {

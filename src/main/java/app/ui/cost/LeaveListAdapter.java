@@ -42,7 +42,7 @@ public class LeaveListAdapter extends BaseRecyclerAdapter {
         // The amount line is hidden because these requests carry no money.
         holder.hide(R.id.tv_money);
         holder.setText(R.id.tv_time, type + "时间：" + DateFormatUtil.formatDate(bean.getTime()));
-        TextView tv_state = (TextView) holder.findView(R.id.tv_status);
+        TextView tv_state = holder.findView(R.id.tv_status);
         // Status 2 passed, 3 rejected, 4 withdrawn; anything else shows as pending.
         switch (bean.getExStatus()) {
             case 2:

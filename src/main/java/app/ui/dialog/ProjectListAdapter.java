@@ -58,7 +58,7 @@ public class ProjectListAdapter extends MultiTypeAdapter {
         ProjectListBean bean = ScreenProjectDialog.getProjectItems(dialog).get(position);
         switch (bean.getType()) {
             case 0: {
-                TextView name = (TextView) holder.findView(R.id.tv_name);
+                TextView name = holder.findView(R.id.tv_name);
                 name.setText(bean.getTitle());
                 View select = holder.findView(R.id.view);
                 // Selected rows get the marker, bold and 20sp; unselected rows hide the marker and

@@ -40,7 +40,7 @@ public class ScreenItemAdapter extends MultiTypeAdapter {
 
     switch (bean.getType()) {
       case 0: {
-        TextView tv = (TextView) holder.findView(R.id.item_tag_policy_tv);
+        TextView tv = holder.findView(R.id.item_tag_policy_tv);
         tv.setText(bean.getTitle());
         View markView = holder.findView(R.id.tag_policy_item_line_v);
         // The selected row gets the mark, the primary colour and 20sp bold text; every other row

@@ -25,7 +25,7 @@ public class StringPickerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
-        TextView tv = (TextView) viewHolder.findView(R.id.item_tag_policy_tv);
+        TextView tv = viewHolder.findView(R.id.item_tag_policy_tv);
         // Reads straight from the dialog's list, so that list must stay the same one this adapter
         // was built with.
         tv.setText((String) StringPickerDialog.getItems(dialog).get(position));

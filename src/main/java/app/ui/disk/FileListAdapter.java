@@ -144,10 +144,10 @@ public class FileListAdapter extends MultiTypeAdapter {
      */
     public final void bindItemViews(AdapterViewHolder holder, FileUpModel bean) {
         holder.setText(R.id.item_name, bean.getFileName());
-        CircleBarView progressBar = (CircleBarView) holder.findView(R.id.item_progress_bar);
+        CircleBarView progressBar = holder.findView(R.id.item_progress_bar);
         // A negative priority counts as 0% on the bar and shows the pause text.
         progressBar.setProgressNum(bean.getPriority() < 0 ? 0 : bean.getPriority());
-        TextView tvProgress = (TextView) holder.findView(R.id.up_progress);
+        TextView tvProgress = holder.findView(R.id.up_progress);
         String content;
         if (bean.getPriority() < 0) {
             content = "| |";

@@ -75,7 +75,7 @@ public class FilesAdapter extends BaseRecyclerAdapter {
         // gives "2.0M".
         String fileSize = data.getSize() < 1 ? (data.getSize() * 1024) + "KB" : data.getSize() + "M";
         holder.setText(R.id.tvSize, fileSize);
-        ImageView iv = (ImageView) holder.findView(R.id.ivSelect);
+        ImageView iv = holder.findView(R.id.ivSelect);
         // In selection mode the checkbox reflects the item state; outside it the box is always
         // drawn unchecked with larger padding.
         if (activity.selectionActive) {

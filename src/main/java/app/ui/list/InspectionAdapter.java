@@ -33,7 +33,7 @@ public class InspectionAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         InspectionBean item = (InspectionBean) InspectionFragment.getItems(fragment).get(position);
-        TextView textView = (TextView) holder.findView(R.id.tv_title);
+        TextView textView = holder.findView(R.id.tv_title);
         // Type 1 marks the add tile, which always shows "+" instead of a value.
         if (item.getType() == 1) {
             textView.setText("+");
@@ -65,7 +65,7 @@ public class InspectionAdapter extends BaseRecyclerAdapter {
             // adapter. This styling must stay identical to onBindViewHolder or a rebind changes
             // the look.
             item.setCheck(!item.isCheck());
-            TextView textView = (TextView) holder.findView(R.id.tv_title);
+            TextView textView = holder.findView(R.id.tv_title);
             if (item.isCheck()) {
                 textView.setTextColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.white));
                 textView.setBackgroundResource(R.drawable.shape_blue);

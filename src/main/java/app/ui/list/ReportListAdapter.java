@@ -32,7 +32,7 @@ public class ReportListAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
         ReportListBean item = (ReportListBean) ReportListFragment.getItems(fragment).get(position);
         // This view must be a NameView, or the cast throws.
-        NameView nameView = (NameView) holder.findView(R.id.item_report_log_name_icon);
+        NameView nameView = holder.findView(R.id.item_report_log_name_icon);
         nameView.setName(item.getFullName());
 
         // The title is the full name, then "的", then the type name the fragment looks up by type
@@ -41,7 +41,7 @@ public class ReportListAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.tv_time, DateFormatUtil.format(item.getTime()));
         holder.setText(R.id.item_report_log_subject, "标题：" + item.getTitle());
         holder.setText(R.id.item_report_log_content, "内容：" + item.getContent());
-        TextView unRead = (TextView) holder.findView(R.id.item_report_log_unread);
+        TextView unRead = holder.findView(R.id.item_report_log_unread);
         // The badge shows only for a positive count. Zero or below hides it with GONE, and
         // recycled rows need that reset.
         if (item.getNewsNum() > 0) {

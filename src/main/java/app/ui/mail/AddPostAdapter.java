@@ -40,7 +40,7 @@ public class AddPostAdapter extends MultiTypeAdapter {
         if (getItemType(position) == 1) {
             // The bound EditText is kept on the activity so confirm can read its text later.
             EditText previousEdit = activity.nameEdit;
-            activity.nameEdit = (EditText) holder.findView(R.id.roleNameEt);
+            activity.nameEdit = holder.findView(R.id.roleNameEt);
             // Keeps text already in an earlier bound field; otherwise prefills the name when one exists.
             if (previousEdit != null) {
                 activity.nameEdit.setText(previousEdit.getText().toString());
@@ -59,7 +59,7 @@ public class AddPostAdapter extends MultiTypeAdapter {
                     holder.hide(R.id.checkBox);
                 }
                 holder.setImageResource(R.id.rvAddIcon, R.mipmap.ico_menu_folder_expand);
-                CheckBox cb = (CheckBox)holder.findView( R.id.checkBox);
+                CheckBox cb = holder.findView( R.id.checkBox);
                 // detach the listener of a recycled row so setChecked does not write into the previous row's item
                 cb.setOnCheckedChangeListener(null);
                 if (((ListMenuBean) activity.menuList.get(position)).getIsEdit() == 0) {

@@ -61,7 +61,7 @@ public class LowerLevelAdapter extends MultiTypeAdapter {
 
             holder.setItemClick(R.id.ivEdit, this);
             holder.setItemClick(R.id.ivDelete, this);
-            NameView imageView = (NameView)holder.findView(R.id.ivHead);
+            NameView imageView = holder.findView(R.id.ivHead);
             imageView.setName(userListBean.getFullName());
             holder.setText(R.id.name, userListBean.getFullName());
             holder.setText(R.id.tvPost, userListBean.getRoleName());

@@ -50,8 +50,8 @@ public class WheelDateHourView extends LinearLayout implements OnItemSelectedLis
     public WheelDateHourView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_wheel_hour_picker, this);
-        mPickerHour = (WheelHourPicker) findViewById(R.id.wheel_date_picker_hour);
-        mPickerMinute = (WheelMinutePicker) findViewById(R.id.wheel_date_picker_minute);
+        mPickerHour = findViewById(R.id.wheel_date_picker_hour);
+        mPickerMinute = findViewById(R.id.wheel_date_picker_minute);
 
         mPickerHour.setOnItemSelectedListener(this);
         mPickerMinute.setOnItemSelectedListener(this);

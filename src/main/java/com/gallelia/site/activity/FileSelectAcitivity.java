@@ -92,7 +92,7 @@ public class FileSelectAcitivity extends BaseBarActivity implements OnRefreshLis
 	@Override
 	public void initData2() {
 		LayoutInflater.from(this).inflate(R.layout.layout_bar_file_select, barLayout, true);
-		tabLayout = (CommonTabLayout) findViewById(R.id.tabLayout);
+		tabLayout = findViewById(R.id.tabLayout);
 		tabEntities.add(new TabEntity("doc"));
 		tabEntities.add(new TabEntity("xls"));
 		tabEntities.add(new TabEntity("pdf"));

@@ -56,9 +56,9 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void initData2() {
 		
-		logoView = (ImageView) findViewById(R.id.logoView);
-		enterView = (TextView) findViewById(R.id.enterView);
-		guidePager = (ViewPager) findViewById(R.id.guidePager);
+		logoView = findViewById(R.id.logoView);
+		enterView = findViewById(R.id.enterView);
+		guidePager = findViewById(R.id.guidePager);
 
 		enterView.setOnClickListener(this);
 		logoView.setOnClickListener(this);
@@ -120,8 +120,8 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			View guideView = inflater.inflate(R.layout.layout_guide_view, container, false);
-			ImageView guide = (ImageView) guideView.findViewById(R.id.logoView);
-			TextView jumpTv = (TextView) guideView.findViewById(R.id.skipTv);
+			ImageView guide = guideView.findViewById(R.id.logoView);
+			TextView jumpTv = guideView.findViewById(R.id.skipTv);
 			
 			guide.setBackgroundDrawable(getResources().getDrawable(guideImages[position]));
 			jumpTv.setEnabled(false);

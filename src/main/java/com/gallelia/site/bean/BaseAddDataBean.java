@@ -287,7 +287,7 @@ public class BaseAddDataBean {
      * view is found and "1" is returned; a checked button must carry a non-null tag.
      */
     public String getRadioCheck() {
-        RadioButton view = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton view = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
         if (view == null)
             return "1";
         return view.getTag().toString();

@@ -39,8 +39,8 @@ public abstract class BaseBarActivity extends BaseActivity {
 
         setContentView(R.layout.activity_base_bar);
 
-        contentLayout = (RelativeLayout) findViewById(R.id.content_layout);
-        barLayout = (LinearLayout) findViewById(R.id.layout_bar);
+        contentLayout = findViewById(R.id.content_layout);
+        barLayout = findViewById(R.id.layout_bar);
 
         if (getLayoutId() != 0) {
             // A layout id of 0 means the subclass adds no content of its own.

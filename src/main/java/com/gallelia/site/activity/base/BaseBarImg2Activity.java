@@ -44,7 +44,7 @@ public abstract class BaseBarImg2Activity extends BaseActivity {
     public void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.base_bar_img2_layout);
 
-        contentContainer = (ViewGroup) findViewById(R.id.content_container);
+        contentContainer = findViewById(R.id.content_container);
         if (getLayoutId() != 0) {
             LayoutInflater.from(this).inflate(getLayoutId(), contentContainer);
         }

@@ -42,7 +42,7 @@ public abstract class BaseBarImgActivity extends BaseActivity {
     public void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.layout_baseimg);
 
-        contentContainer = (ViewGroup) findViewById(R.id.content_container);
+        contentContainer = findViewById(R.id.content_container);
         if (getLayoutId() != 0) {
             LayoutInflater.from(this).inflate(getLayoutId(), contentContainer);
         }

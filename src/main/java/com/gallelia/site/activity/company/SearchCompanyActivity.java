@@ -80,7 +80,7 @@ public class SearchCompanyActivity extends BaseBarActivity implements ClearEditT
         // The search field is inflated into the bar layout, so it is found with findViewById
         // instead of being bound.
         getLayoutInflater().inflate(R.layout.search_layout3, barLayout, true);
-        searchEdit = (ClearEditText) findViewById(R.id.searchEdit);
+        searchEdit = findViewById(R.id.searchEdit);
         searchEdit.setClearListener(this);
         adapter = new SearchCompanyAdapter(this, this, R.layout.item_company_layout, companyList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

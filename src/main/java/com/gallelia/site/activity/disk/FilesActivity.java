@@ -105,7 +105,7 @@ public class FilesActivity extends BaseBarActivity implements OnRefreshListener,
         // The search bar is inflated into the title bar, so searchEdit can only be looked up after
         // this inflate.
         LayoutInflater.from(this).inflate(R.layout.edit_layout, barLayout, true);
-        searchEdit = (ClearEditText) findViewById(R.id.searchEdit);
+        searchEdit = findViewById(R.id.searchEdit);
         rightTv.setText("完成");
         rightTv.setVisibility(View.GONE);
         spaceSmall = SizeUtils.dp2px(5f);

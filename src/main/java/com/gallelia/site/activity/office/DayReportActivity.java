@@ -133,7 +133,7 @@ public class DayReportActivity extends BaseBarActivity {
         // The calendar layout is attached to the bar container, so the recycler is looked up only
         // after this inflate.
         inflater.inflate(R.layout.layout_attendance_calendar, barLayout, true);
-        recyclerView = (MyRecyclerView) findViewById(R.id.content_recycler);
+        recyclerView = findViewById(R.id.content_recycler);
         int paddingV = SizeUtils.dp2px(6);
         recyclerView.setPadding(0, paddingV, 0, paddingV);
         // The first seven cells are the weekday headers, Sunday first, which lines up with the

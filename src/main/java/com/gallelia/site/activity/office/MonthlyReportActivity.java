@@ -114,7 +114,7 @@ public class MonthlyReportActivity extends BaseBarActivity {
 
         LayoutInflater inflater = LayoutInflater.from(this);
         inflater.inflate(R.layout.layout_attendance_calendar, barLayout, true);
-        recyclerView = (MyRecyclerView) findViewById(R.id.content_recycler);
+        recyclerView = findViewById(R.id.content_recycler);
         titleAdapter = new MonthTitleAdapter(this, this, R.layout.layout_item_attend_title, titleList);
         recyclerView.setAdapter(titleAdapter);
         layoutManager = new CenterLayoutManager(this);

@@ -110,7 +110,7 @@ public class ContractListActivity extends BaseBarActivity implements OnRefreshLi
         // The search bar must be inflated into barLayout before clear_edit can be found.
         // searchEdit must be set before any request, because requestList reads it.
         LayoutInflater.from(this).inflate(R.layout.layout_contract_bar, barLayout, true);
-        searchEdit = (ClearEditText) findViewById(R.id.clear_edit);
+        searchEdit = findViewById(R.id.clear_edit);
         searchEdit.setClearListener(this);
         adapter = new ContractListAdapter(this, this, R.layout.item_recycle_material,dataList);
         recyclerView.setAdapter(adapter);

@@ -459,7 +459,7 @@ public class HomeFragment extends BaseFragment implements HomeLicationView.OnLic
         for (NoticeListBean noticeListBean : list) {
             View view = LayoutInflater.from(context).inflate(R.layout.view_notice, null);
 
-            TextView tv = (TextView) view.findViewById(R.id.msg_tv);
+            TextView tv = view.findViewById(R.id.msg_tv);
             tv.setText(noticeListBean.getTitle());
 
             viewFlipper.addView(view);
