@@ -12,8 +12,8 @@ import com.gallelia.site.activity.resources.SendResourcesActivity;
 public class ResourceTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final SendResourcesAdapter adapter;
 
-    public ResourceTypeCheckListener(SendResourcesAdapter radioGroupAdapter) {
-        this.adapter = radioGroupAdapter;
+    public ResourceTypeCheckListener(SendResourcesAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

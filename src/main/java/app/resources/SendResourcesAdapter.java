@@ -83,7 +83,7 @@ public class SendResourcesAdapter extends MultiTypeAdapter {
                 // the icon.
                 if(fileDetail != null){
                     baseViewHolder.setImageResource(R.id.iv_icon,fileDetail.getRes());
-                    activity.titleBean.getEditString(fileDetail.getName());
+                    activity.titleBean.setEditString(fileDetail.getName());
                     baseViewHolder.setHint(R.id.tv_text,"");
                 }else{
                     if(!TextUtils.isEmpty(bean.getValue2())){

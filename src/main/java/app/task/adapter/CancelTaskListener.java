@@ -14,7 +14,7 @@ public class CancelTaskListener implements ActionListener {
     }
 
     @Override
-    public void onAction(int i2) {
+    public void onAction(int which) {
         // The confirm argument is ignored; any confirmation triggers the reload.
         this.listener.activity.loadTaskDetails();
     }

@@ -117,15 +117,15 @@ public class TaskDetailsAdapter extends MultiTypeAdapter {
                     circleBarView.setMaxNum(100.0f);
                     // The ring is capped at 100 while the text shows the real schedule
                     circleBarView.setProgressNum(this.activity.taskDetails.getSchedule() < 100 ? this.activity.taskDetails.getSchedule() : 100.0f, 500);
-                    int i2;
+                    int progressColor;
                     // Over 100 switches to a second colour; exactly 100 keeps the normal one.
                     if (this.activity.taskDetails.getSchedule() > 100) {
-                        i2 = R.color.theme_color_ylw;
+                        progressColor = R.color.theme_color_ylw;
                     } else {
-                        i2 = R.color.theme_color_blue;
+                        progressColor = R.color.theme_color_blue;
                     }
-                    circleBarView.setProgressColor(i2);
-                    holder.setTextWithColor(R.id.tv_progress, this.activity.taskDetails.getSchedule() + "%", i2);
+                    circleBarView.setProgressColor(progressColor);
+                    holder.setTextWithColor(R.id.tv_progress, this.activity.taskDetails.getSchedule() + "%", progressColor);
                     holder.setText(R.id.tv_create, "创建人：" + this.activity.taskDetails.getFullName());
                     holder.setText(R.id.tv_lead, "负责人：" + this.activity.taskDetails.getLeadIds());
                     TextView textView4 = holder.findView(R.id.tv_partake);

@@ -14,7 +14,7 @@ public class UrgeTaskListener implements ActionListener {
     }
 
     @Override
-    public void onAction(int i2) {
+    public void onAction(int which) {
         // The confirm argument is ignored.
         this.listener.activity.operateTask();
     }

@@ -218,9 +218,9 @@ public class BaseAddDataBean {
     }
 
     /**
-     * Despite its name this writes into the bound EditText; it does nothing if none is bound.
+     * Writes into the bound EditText; it does nothing if none is bound.
      */
-    public void getEditString(String name) {
+    public void setEditString(String name) {
         if (editText != null) {
             editText.setText(name);
         }

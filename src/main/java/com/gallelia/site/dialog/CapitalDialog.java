@@ -99,24 +99,24 @@ public class CapitalDialog extends BaseDialog {
         dismiss();
     }
 
-    public void openWithMode(int MODE, int x, int y) {
-        openWithTexts(MODE, x, y, null, null);
+    public void openWithMode(int mode, int x, int y) {
+        openWithTexts(mode, x, y, null, null);
     }
 
     /**
      * show() must run before the views are touched, since the bound text views are only available
      * once the content is created. Null or empty labels keep the layout's default text.
      */
-    public void openWithTexts(int MODE, int x, int y, String a0, String a1) {
+    public void openWithTexts(int mode, int x, int y, String text1, String text2) {
         windowX = x;
         windowY = y;
         super.show();
-        mode = MODE;
+        this.mode = mode;
         updateTextColors();
-        if (!TextUtils.isEmpty(a0))
-            tv1Tv.setText(a0);
-        if (!TextUtils.isEmpty(a1))
-            tv2Tv.setText(a1);
+        if (!TextUtils.isEmpty(text1))
+            tv1Tv.setText(text1);
+        if (!TextUtils.isEmpty(text2))
+            tv2Tv.setText(text2);
     }
 
 }

@@ -257,8 +257,8 @@ public class PFeedbackActivity extends BaseBarActivity implements OnRefreshListe
     /**
      * Static entry point for helper classes that hold only the activity.
      */
-    public static void showTimePicker(PFeedbackActivity expertMeetActivity, int position) {
-        expertMeetActivity.openTimePicker(position);
+    public static void showTimePicker(PFeedbackActivity activity, int position) {
+        activity.openTimePicker(position);
     }
 
     /**

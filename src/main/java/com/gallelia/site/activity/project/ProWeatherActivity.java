@@ -93,14 +93,14 @@ public class ProWeatherActivity extends BaseBarImg2Activity {
     @Override
     public void handleData(BaseBean baseBean, int requestType, Object obj) {
         // Unchecked cast: the weather response data must be a WeatherSevenBean.
-        WeatherSevenBean obj2 = (WeatherSevenBean) baseBean.getData();
+        WeatherSevenBean sevenDays = (WeatherSevenBean) baseBean.getData();
         //星期格式化
         SimpleDateFormat formatWeek = new SimpleDateFormat("EEE");
         //时间格式化
         SimpleDateFormat formatTime = new SimpleDateFormat("MM/dd");
         // Each day's millis from getDate are formatted before the day is added. For example, a
         // date on 5 March gives the "03/05" label and a short weekday name.
-        for (WeatherBean weatherBean : obj2.getList()) {
+        for (WeatherBean weatherBean : sevenDays.getList()) {
             weatherBean.setWeek(TimeUtils.millis2String(weatherBean.getDate(), formatWeek));
             weatherBean.setDay(TimeUtils.millis2String(weatherBean.getDate(), formatTime));
             weathers.add(weatherBean);
