@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import site.server.Approvals;
 import site.server.Common;
 
-/** F6: an application opened from the lists: approve, refuse, transfer, revoke, urge, resubmit. */
+/** An application opened from the lists: approve, refuse, transfer, revoke, urge, resubmit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class ApprovalTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A3, A4: my attendance by day and month, the company's figures. */
+/** My attendance by day and month, the company's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceReportTest extends AttendanceBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import site.server.Attendance;
 
-/** A5: setting attendance rules from the punch clock's 统计 menu, 考勤设置. */
+/** Setting attendance rules from the punch clock's 统计 menu, 考勤设置. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceRuleTest extends AttendanceBase {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import site.server.Companies;
 
-/** C1-C4: a new user creates a company, or asks to join one and waits for approval. */
+/** A new user creates a company, or asks to join one and waits for approval. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompanyTest {
@@ -83,7 +83,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c1ANewUserChoosesToCreateOrToJoinByScanning() throws Exception {
+    public void aNewUserChoosesToCreateOrToJoinByScanning() throws Exception {
         Activity choose = newUser(driver, "13900000001");
         assertTrue(choose instanceof ChooseGroupActivity);
         driver.click(R.id.create_layout);
@@ -94,7 +94,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c2ANewUserCreatesACompanyAndIsAskedToInvite() throws Exception {
+    public void aNewUserCreatesACompanyAndIsAskedToInvite() throws Exception {
         newUser(driver, "13900000002");
         Activity form = fillCompanyForm("Delta Build");
         assertEquals("房屋建筑", ((android.widget.TextView) driver.view(R.id.industry_tv)).getText().toString());
@@ -200,7 +200,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c3c4ANewUserScansAnInviteAsksToJoinAndWaitsForApproval() throws Exception {
+    public void c4ANewUserScansAnInviteAsksToJoinAndWaitsForApproval() throws Exception {
         String companyId;
         synchronized (driver.server) {
             companyId = driver.server.companies.found(driver.server.accounts.existing("13700000001", "secret1")).id;
@@ -268,7 +268,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c6TheFounderRenamesTheCompanyAndSetsItsLogo() throws Exception {
+    public void theFounderRenamesTheCompanyAndSetsItsLogo() throws Exception {
         String id = founded("13800000030", "Acme Build");
         CompanyDetailsActivity card = openCard();
         assertTrue(ContactsTest.rows(card.recyclerView).contains("Acme Build"));
@@ -296,7 +296,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c7TheFounderDissolvesTheCompany() throws Exception {
+    public void theFounderDissolvesTheCompany() throws Exception {
         String id = founded("13800000031", "Acme Build");
         CompanyDetailsActivity card = openCard();
         ContactsTest.RecyclerItem.click(driver, card.recyclerView, row(card, card.TYPE_CANCEL_COMPANY), 0);
@@ -309,7 +309,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c7AMemberQuitsACompanyAndKeepsTheOtherOne() throws Exception {
+    public void aMemberQuitsACompanyAndKeepsTheOtherOne() throws Exception {
         String acme;
         synchronized (driver.server) {
             acme = driver.server.companies.found(driver.server.accounts.existing("13700000004", "secret1")).id;
@@ -338,7 +338,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c8AUserOfTwoCompaniesSwitchesOnTheHomeScreen() throws Exception {
+    public void aUserOfTwoCompaniesSwitchesOnTheHomeScreen() throws Exception {
         synchronized (driver.server) {
             site.server.Accounts.Account a = driver.server.accounts.existing("13800000032", "secret1");
             driver.server.companies.found(a).title = "Beta Build";
@@ -362,7 +362,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c9TheFounderInvitesByQrShareContactsOrByHand() throws Exception {
+    public void theFounderInvitesByQrShareContactsOrByHand() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
         String id = founded("13800000033", "Acme Build");
         ((MainActivity) driver.current).mParsonBtn.performClick();

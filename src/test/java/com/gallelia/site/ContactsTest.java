@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import site.server.Companies;
 
-/** M1-M4: the contacts module of the home grid, opened by the company's founder. */
+/** The contacts module of the home grid, opened by the company's founder. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private AppDriver driver;
@@ -126,7 +126,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void m3TheFounderAddsRenamesAndDeletesADepartment() throws Exception {
+    public void theFounderAddsRenamesAndDeletesADepartment() throws Exception {
         openContacts();
         tap(driver, "部门管理");
         GroupListActivity groups = (GroupListActivity) driver.follow(3000);
@@ -198,7 +198,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void m1AMemberBrowsesDepartmentsAndTheirPeople() throws Exception {
+    public void aMemberBrowsesDepartmentsAndTheirPeople() throws Exception {
         seedSectionAndRole();
         synchronized (driver.server) {
             driver.server.companies.members.get(0).sectionId = "s1";
@@ -214,7 +214,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void c5TheFounderApprovesAJoinRequestFromItsMessage() throws Exception {
+    public void theFounderApprovesAJoinRequestFromItsMessage() throws Exception {
         seedSectionAndRole();
         String companyId = companyId();
         synchronized (driver.server) {
@@ -293,7 +293,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void m2TheFounderAddsEditsAndRemovesAMember() throws Exception {
+    public void theFounderAddsEditsAndRemovesAMember() throws Exception {
         seedSectionAndRole();
         openContacts();
         tapModule(driver, "添加成员");
@@ -359,7 +359,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void m4TheFounderAddsEditsAndDeletesAPositionWithItsModules() throws Exception {
+    public void theFounderAddsEditsAndDeletesAPositionWithItsModules() throws Exception {
         openContacts();
         tapModule(driver, "职务设置");
         com.gallelia.site.activity.mail.PostListActivity posts = (com.gallelia.site.activity.mail.PostListActivity) driver.follow(3000);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import site.server.Approvals;
 
-/** F1, F2, F4: cost applications and reimbursements from the home grid. */
+/** Cost applications and reimbursements from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class CostTest {

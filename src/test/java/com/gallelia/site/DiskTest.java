@@ -44,7 +44,7 @@ import site.server.Common;
 import site.server.Disk;
 import site.server.Projects;
 
-/** D1-D4: the cloud disk, from the home grid's 云盘 tile. */
+/** The cloud disk, from the home grid's 云盘 tile. */
 @RunWith(RobolectricTestRunner.class)
 public class DiskTest {
     private AppDriver driver;

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import site.server.ProjectRecords;
 import site.server.Projects;
 
-/** P11: a project's funds, from the home grid's funds module. */
+/** A project's funds, from the home grid's funds module. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FundsTest {

@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1-H6: the home tab of a general manager whose company has two projects. */
+/** The home tab of a general manager whose company has two projects. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
@@ -79,7 +79,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h1_theDashboardShowsTheCompanyTheNewestProjectItsWeatherAndTheRoleModules() throws Exception {
+    public void theDashboardShowsTheCompanyTheNewestProjectItsWeatherAndTheRoleModules() throws Exception {
         home();
         java.util.List<String> texts = driver.texts();
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Acme Build", "Hillside School", "渝北区  12/22",
@@ -88,7 +88,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h1_aCompanyWithoutProjectsAsksForOneBeforeAProjectModule() throws Exception {
+    public void aCompanyWithoutProjectsAsksForOneBeforeAProjectModule() throws Exception {
         synchronized (driver.server) {
             driver.server.projects.projects.clear();
         }
@@ -101,7 +101,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h1_aNewNoticeRunsInTheTickerAndItsPopupOpensIt() throws Exception {
+    public void aNewNoticeRunsInTheTickerAndItsPopupOpensIt() throws Exception {
         Notices.Notice n = new Notices.Notice();
         synchronized (driver.server) {
             n.id = driver.server.newId();
@@ -123,7 +123,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h2_switchingTheProjectShowsItAndItsWeather() throws Exception {
+    public void switchingTheProjectShowsItAndItsWeather() throws Exception {
         HomeFragment home = home();
         driver.click(R.id.screen_project_iv);
         ScreenProjectDialog dialog = (ScreenProjectDialog) ShadowDialog.getLatestDialog();
@@ -136,7 +136,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h3_theWeatherOpensSevenDaysForTheArea() throws Exception {
+    public void theWeatherOpensSevenDaysForTheArea() throws Exception {
         home();
         driver.click(R.id.ll_weather);
         ProWeatherActivity weather = (ProWeatherActivity) driver.follow(2000);
@@ -148,7 +148,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h4_scanningHandsTheScannerTheCameraThenAnInviteCodeOpensItsCompany() throws Exception {
+    public void scanningHandsTheScannerTheCameraThenAnInviteCodeOpensItsCompany() throws Exception {
         home();
         driver.click(R.id.iv_add);
         assertEquals("the host is asked for the camera", UtilsTransActivity.class.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
@@ -182,7 +182,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h5_thePlusMenuCreatesAProjectAReportOrAResource() throws Exception {
+    public void thePlusMenuCreatesAProjectAReportOrAResource() throws Exception {
         home();
         driver.click(R.id.add);
         driver.idle(300);
@@ -200,7 +200,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h5_withoutTheCreateProjectModuleThePlusMenuRefuses() throws Exception {
+    public void withoutTheCreateProjectModuleThePlusMenuRefuses() throws Exception {
         synchronized (driver.server) {
             String userId = driver.server.accounts.byPhone(PHONE).id;
             driver.server.roles.role(driver.server.companies.member(companyId, userId).roleId).menus.remove(driver.server.roles.menuId("HGHJ_CJXM"));
@@ -214,7 +214,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h6_theEpidemicModuleShowsThePageTheServerNames() throws Exception {
+    public void theEpidemicModuleShowsThePageTheServerNames() throws Exception {
         home();
         driver.tap("疫情动态");
         PestilenceActivity page = (PestilenceActivity) driver.follow(2000);

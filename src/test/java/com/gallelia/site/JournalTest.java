@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import site.server.Schedules;
 
-/** P13: the site log, written with weather, content and a file, then listed and read. */
+/** The site log, written with weather, content and a file, then listed and read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class JournalTest {

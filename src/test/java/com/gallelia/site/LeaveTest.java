@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import site.server.Approvals;
 
-/** F3, F5: leave and overtime applications from the home grid. */
+/** Leave and overtime applications from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class LeaveTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.UserSession;
 import site.server.Accounts;
 
-/** L2 logging in by code or password, L3 a password at first login, L4 a forgotten password, L5 the terms. */
+/** Logging in by code or password, a password at first login, a forgotten password, the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private AppDriver driver;

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import site.server.ProjectRecords;
 
-/** P9 material deliveries and P10 contracts of a project, from their home-grid modules. */
+/** Material deliveries and contracts of a project, from their home-grid modules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MaterialContractTest {

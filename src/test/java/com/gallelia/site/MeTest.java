@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import site.server.Projects;
 import site.server.Resources;
 
-/** W1, W2, W7-W11: the "Me" tab, my profile, my resources, downloads, collections, feedback, settings. */
+/** The "Me" tab, my profile, my resources, downloads, collections, feedback, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private AppDriver driver;
@@ -62,7 +62,7 @@ public class MeTest {
     }
 
     @Test
-    public void w1TheMeTabShowsMeMyCompanyAndMyShortcuts() throws Exception {
+    public void theMeTabShowsMeMyCompanyAndMyShortcuts() throws Exception {
         assertTrue(driver.screen(), driver.texts().contains(ResourcesTest.ME));
         assertTrue(driver.screen(), driver.texts().contains("Acme Build"));
         ResourcesTest.tap(driver, "我的钱包");
@@ -71,7 +71,7 @@ public class MeTest {
     }
 
     @Test
-    public void w2MyProfileOpensAndSavesMyName() throws Exception {
+    public void myProfileOpensAndSavesMyName() throws Exception {
         android.app.Activity main = driver.current;
         driver.tap("个人资料");
         MyDataActivity data = (MyDataActivity) driver.follow(3000);
@@ -98,7 +98,7 @@ public class MeTest {
     }
 
     @Test
-    public void w7MyPublishedResourcesListMineAndDeleteOne() throws Exception {
+    public void myPublishedResourcesListMineAndDeleteOne() throws Exception {
         Resources.Resource res = ResourcesTest.published(driver, "Shoring plan", 0);
         synchronized (driver.server) {
             res.userId = myId();
@@ -117,7 +117,7 @@ public class MeTest {
     }
 
     @Test
-    public void w8MyDownloadsListWhatIDownloaded() throws Exception {
+    public void myDownloadsListWhatIDownloaded() throws Exception {
         Resources.Resource res = ResourcesTest.published(driver, "Shoring plan", 0);
         synchronized (driver.server) {
             Resources.Download d = new Resources.Download();
@@ -135,7 +135,7 @@ public class MeTest {
     }
 
     @Test
-    public void w9MyCollectionsListTheResourcesICollected() throws Exception {
+    public void myCollectionsListTheResourcesICollected() throws Exception {
         Resources.Resource res = ResourcesTest.published(driver, "Shoring plan", 0);
         synchronized (driver.server) {
             Projects.Collect c = new Projects.Collect();
@@ -153,7 +153,7 @@ public class MeTest {
     }
 
     @Test
-    public void w10FeedbackIsSentWithItsTypeAndContact() throws Exception {
+    public void feedbackIsSentWithItsTypeAndContact() throws Exception {
         driver.tap("意见反馈");
         assertTrue(driver.follow(3000) instanceof FeedbackActivity);
         FeedbackActivity feedback = (FeedbackActivity) driver.current;
@@ -169,7 +169,7 @@ public class MeTest {
     }
 
     @Test
-    public void w11SettingsChangeThePasswordAndCallTheHotline() throws Exception {
+    public void settingsChangeThePasswordAndCallTheHotline() throws Exception {
         driver.tap("设置");
         assertTrue(driver.follow(3000) instanceof SettingActivity);
         driver.tap("联系客服");

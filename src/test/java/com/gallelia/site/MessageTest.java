@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.UserSession;
 import site.server.Messages;
 
-/** G1 the message box, G2 one source's messages (read, open by plate), G3 a tapped push opening the box. */
+/** The message box, one source's messages (read, open by plate), a tapped push opening the box. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private AppDriver driver;

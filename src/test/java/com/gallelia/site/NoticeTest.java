@@ -21,7 +21,7 @@ import site.server.Companies;
 import site.server.Notices;
 import site.server.SiteServer;
 
-/** R4: company notices from the home grid: publish to a department, list, read. */
+/** Company notices from the home grid: publish to a department, list, read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class NoticeTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import site.server.Projects;
 import site.server.Schedules;
 
-/** P12: progress plans, their nodes and feedback on a node's actual progress. */
+/** Progress plans, their nodes and feedback on a node's actual progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ProgressTest {

@@ -39,7 +39,7 @@ import site.server.ProjectRecords;
 import site.server.Projects;
 import site.server.SiteServer;
 
-/** P1-P6: a general manager's company with two projects under construction and one finished. */
+/** A general manager's company with two projects under construction and one finished. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
     private static final String PHONE = "13800000003";
@@ -93,7 +93,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p1_theProjectTabListsProjectsUnderConstructionAndFiltersThem() throws Exception {
+    public void theProjectTabListsProjectsUnderConstructionAndFiltersThem() throws Exception {
         driver.tap("项目");
         driver.idle(500);
         ProjectFragment list = ((MainActivity) driver.current).projectFragment;
@@ -116,7 +116,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p1_theRegionPickerOpensAtChongqingAndFiltersByDistrict() throws Exception {
+    public void theRegionPickerOpensAtChongqingAndFiltersByDistrict() throws Exception {
         driver.click(R.id.project);
         driver.idle(500);
         ProjectFragment list = ((MainActivity) driver.current).projectFragment;
@@ -129,7 +129,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p2_aListedProjectOpensItsVideoPageWhichCollectsIt() throws Exception {
+    public void aListedProjectOpensItsVideoPageWhichCollectsIt() throws Exception {
         driver.server.projects.addCamera(school, "北门", "rtsp://127.0.0.1/cam1", true);
         driver.click(R.id.project);
         driver.idle(500);
@@ -152,7 +152,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p2_aProjectWithoutCamerasHasNoVideoToPlay() throws Exception {
+    public void aProjectWithoutCamerasHasNoVideoToPlay() throws Exception {
         driver.click(R.id.project);
         driver.idle(500);
         driver.tap("Hillside School");
@@ -164,7 +164,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p3_detailsShowTheProjectAndItsAddressLeadsToTheMapAndTheHostsNavigation() throws Exception {
+    public void detailsShowTheProjectAndItsAddressLeadsToTheMapAndTheHostsNavigation() throws Exception {
         synchronized (driver.server) {
             Projects.Project p = driver.server.projects.project(school);
             p.participantIds.add(p.creatorId);
@@ -225,7 +225,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p4_aProjectIsCreatedFromThePlusMenu() throws Exception {
+    public void aProjectIsCreatedFromThePlusMenu() throws Exception {
         startProject("Lakeside Park");
         driver.type(R.id.constructionNameEdt, "Acme Build");
         driver.click(R.id.suerTv);
@@ -248,7 +248,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p4_aTitleTheCompanyAlreadyHasIsRefused() throws Exception {
+    public void aTitleTheCompanyAlreadyHasIsRefused() throws Exception {
         startProject("Hillside School");
         driver.click(R.id.suerTv);
         driver.idle(500);
@@ -260,7 +260,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p4_theManagerEditsAProjectFromItsDetails() throws Exception {
+    public void theManagerEditsAProjectFromItsDetails() throws Exception {
         driver.tap("项目详情");
         com.gallelia.site.activity.project.ProjectDetailsActivity details = (com.gallelia.site.activity.project.ProjectDetailsActivity) driver.follow(2000);
         driver.idle(500);
@@ -285,7 +285,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p5_theVideoModulePlaysTheSiteCameraThroughThePlayer() throws Exception {
+    public void theVideoModulePlaysTheSiteCameraThroughThePlayer() throws Exception {
         driver.server.projects.addCamera(school, "塔吊", "rtsp://127.0.0.1/cam2", true);
         driver.tap("项目视频");
         BuildVideoActivity video = (BuildVideoActivity) driver.follow(2000);
@@ -299,7 +299,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p5_anOfflineCameraIsRefusedAndAProjectWithoutCamerasShowsNone() throws Exception {
+    public void anOfflineCameraIsRefusedAndAProjectWithoutCamerasShowsNone() throws Exception {
         driver.server.projects.addCamera(school, "塔吊", "rtsp://127.0.0.1/cam2", false);
         driver.tap("项目视频");
         BuildVideoActivity video = (BuildVideoActivity) driver.follow(2000);
@@ -331,7 +331,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void p6_safetyAndQualitySupervisionListTheCurrentProjectsRecordsByTab() throws Exception {
+    public void safetyAndQualitySupervisionListTheCurrentProjectsRecordsByTab() throws Exception {
         record(school, 1, "安全技术交底");
         record(school, 1, "安全周检");
         record(school, 2, "脚手架检查");

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import site.server.Attendance;
 
-/** A1, A2: punching the clock from the home grid's 定位打卡, in and out of the rule's range. */
+/** Punching the clock from the home grid's 定位打卡, in and out of the rule's range. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchClockTest extends AttendanceBase {
 

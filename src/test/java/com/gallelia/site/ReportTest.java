@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import site.server.Reports;
 import site.server.SiteServer;
 
-/** R1-R3: work reports from the home grid: write, read sent and received, read one and comment. */
+/** Work reports from the home grid: write, read sent and received, read one and comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class ReportTest {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import site.server.Common;
 import site.server.Resources;
 
-/** S1-S5: the resource library, a resource's details, buying and tipping, comments, publishing. */
+/** The resource library, a resource's details, buying and tipping, comments, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
     static final String ME = "13800000017", AUTHOR = "13900000017";
@@ -175,7 +175,7 @@ public class ResourcesTest {
     }
 
     @Test
-    public void s1TheLibraryListsPublishedResourcesByTypeAndOpensOne() throws Exception {
+    public void theLibraryListsPublishedResourcesByTypeAndOpensOne() throws Exception {
         published(driver, "Formwork method", 0);
         driver.click(R.id.rescue);
         driver.idle(1000);
@@ -191,7 +191,7 @@ public class ResourcesTest {
     }
 
     @Test
-    public void s2AFreeResourceIsDownloadedOpenedSavedToTheDiskCollectedRatedAndShared() throws Exception {
+    public void aFreeResourceIsDownloadedOpenedSavedToTheDiskCollectedRatedAndShared() throws Exception {
         published(driver, "Formwork method", 0);
         ResourceDetilsActivity details = openDetails("Formwork method");
         shadowOf(driver.app).grantPermissions(app.StoragePaths.storagePermissions);
@@ -228,7 +228,7 @@ public class ResourcesTest {
     }
 
     @Test
-    public void s4ACommentIsPostedAndCounted() throws Exception {
+    public void aCommentIsPostedAndCounted() throws Exception {
         published(driver, "Formwork method", 0);
         ResourceDetilsActivity details = openDetails("Formwork method");
         driver.click(R.id.tv_comment);
@@ -243,7 +243,7 @@ public class ResourcesTest {
     }
 
     @Test
-    public void s5AResourceIsPublishedAndWaitsForReview() throws Exception {
+    public void aResourceIsPublishedAndWaitsForReview() throws Exception {
         ((MainActivity) driver.current).onOptionSelected(3);
         SendResourcesActivity send = (SendResourcesActivity) driver.follow(3000);
         File file = new File(driver.app.getFilesDir(), "Scaffold check.pdf");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.session.UserSession;
 
-/** L7: logging out in the settings, and the forced re-login when the server ends the session (505). */
+/** Logging out in the settings, and the forced re-login when the server ends the session (505). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     private AppDriver driver;

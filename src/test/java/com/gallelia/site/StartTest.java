@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.PreferenceUtils;
 
-/** L1: opening the app shows the guide once, later a countdown, then routes by the session. */
+/** Opening the app shows the guide once, later a countdown, then routes by the session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppDriver driver;

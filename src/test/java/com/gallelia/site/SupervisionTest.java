@@ -28,7 +28,7 @@ import app.bus.CompanyUserGroup;
 import app.session.UserSession;
 import site.server.ProjectRecords;
 
-/** P7, P8: safety and quality supervision records, added from the module's list and opened with their files. */
+/** Safety and quality supervision records, added from the module's list and opened with their files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SupervisionTest {

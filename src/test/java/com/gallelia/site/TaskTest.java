@@ -40,7 +40,7 @@ import site.server.Common;
 import site.server.Companies;
 import site.server.Tasks;
 
-/** T1-T3: work tasks, from the home grid's 工作任务 tile. */
+/** Work tasks, from the home grid's 工作任务 tile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class TaskTest {

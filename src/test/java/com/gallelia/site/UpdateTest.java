@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.StoragePaths;
 
-/** L6: a newer release is offered on opening, downloaded through DownSercive and handed to the installer. */
+/** A newer release is offered on opening, downloaded through DownSercive and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private static final byte[] APK = "PK\3\4 site 2.0".getBytes();

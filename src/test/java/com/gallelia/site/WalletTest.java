@@ -26,7 +26,7 @@ import site.server.Projects;
 import site.server.Resources;
 import site.server.Wallet;
 
-/** S3, W3-W6: buying and tipping, the wallet, top-ups (billing: unpaid), withdrawals, the ledger. */
+/** Buying and tipping, the wallet, top-ups (billing: unpaid), withdrawals, the ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private AppDriver driver;
@@ -63,7 +63,7 @@ public class WalletTest {
     }
 
     @Test
-    public void s3APricedResourceIsBoughtFromTheBalanceAndThenDownloads() throws Exception {
+    public void aPricedResourceIsBoughtFromTheBalanceAndThenDownloads() throws Exception {
         Resources.Resource res = ResourcesTest.published(driver, "Pile test report", 8);
         balance(2000);
         driver.click(R.id.rescue);
@@ -89,7 +89,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w3TheWalletShowsTheBalanceAndRecords() throws Exception {
+    public void theWalletShowsTheBalanceAndRecords() throws Exception {
         balance(5000);
         synchronized (driver.server) {
             Wallet.Record topUp = new Wallet.Record();
@@ -105,7 +105,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w4ATopUpByAlipayIsOrderedAndStaysUnpaid() throws Exception {
+    public void aTopUpByAlipayIsOrderedAndStaysUnpaid() throws Exception {
         openWallet();
         driver.tap("充值");
         assertTrue(driver.follow(3000) instanceof RechargeActivity);
@@ -124,7 +124,7 @@ public class WalletTest {
     }
 
     @Test
-    public void s3ATipByWeChatIsHandedToItsSdkAndStaysUnpaid() throws Exception {
+    public void aTipByWeChatIsHandedToItsSdkAndStaysUnpaid() throws Exception {
         Resources.Resource res = ResourcesTest.published(driver, "Pile test report", 0);
         driver.click(R.id.rescue);
         driver.idle(1000);
@@ -150,7 +150,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w5AWithdrawalTakesTheMoneyAndIsListed() throws Exception {
+    public void aWithdrawalTakesTheMoneyAndIsListed() throws Exception {
         balance(5000);
         openWallet();
         driver.tap("提现");
@@ -174,7 +174,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w6TheLedgerCountsAndListsMyProjects() throws Exception {
+    public void theLedgerCountsAndListsMyProjects() throws Exception {
         synchronized (driver.server) {
             Projects.Project p = new Projects.Project();
             p.id = driver.server.newId();
