@@ -268,8 +268,7 @@ public class DayReportActivity extends BaseBarActivity {
     public final void applyAttendanceMarks(BaseBean bean) {
 
         // Each record's date is matched to a grid cell by day of month alone. The weekday headers
-        // are built with the number 1 in the same list, so the break on the first match can stop
-        // on a header.
+        // and the blank cells in the same list hold day 0, so they never match.
         List<MoneyItemBean> list = ((MoneyListBean) bean.getData()).getAttendanceList();
         Calendar cal = Calendar.getInstance();
         for (MoneyItemBean itemBean : list) {

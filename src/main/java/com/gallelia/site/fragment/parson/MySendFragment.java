@@ -72,8 +72,8 @@ public class MySendFragment extends BaseRefreshFragment implements OnRefreshList
 
     @Override
     public void initViews(View mRootView) {
-        // Registers for ChangeEvent; the shown code has no matching unregister, so registration
-        // happens once per view creation.
+        // Registers for ChangeEvent once per view creation; SimpleFragment unregisters when the
+        // view is destroyed.
         EventBus.getDefault().register(this);
         refshView.setOnRefreshListener(this);
         refshView.setOnLoadMoreListener(this);
