@@ -230,10 +230,8 @@ public class SafeDetailsAdapter extends MultiTypeAdapter {
                 if (bean1.getRecordList() != null) {
                     WarpLinearLayout downIsRead = holder.findView(R.id.downIsRead);
                     WarpLinearLayout openDown = holder.findView(R.id.openDown);
-                    View openDownT = holder.findView(R.id.openDownT);
-                    View downIsReadT = holder.findView(R.id.downIsReadT);
-                    openDownT.setVisibility(View.VISIBLE);
-                    downIsReadT.setVisibility(View.VISIBLE);
+                    holder.show(R.id.openDownT);
+                    holder.show(R.id.downIsReadT);
                     // Both tag rows are cleared before refilling because the views are recycled.
                     downIsRead.removeAllViews();
                     openDown.removeAllViews();
