@@ -56,9 +56,8 @@ public class JournalTest {
         return (JournalAddActivity) driver.follow(3000);
     }
 
-    @Test
-    public void anEntryIsWrittenListedAndRead() throws Exception {
-        JournalAddActivity form = newEntry();
+    /** Names the entry Day 12, picks 小雨 on the weather screen and writes its content on the content screen. */
+    private void fill(JournalAddActivity form) throws Exception {
         RecyclerView rows = form.recyclerView;
         ProjectModules.type(rows, 0, R.id.etItemValue, "Day 12");
         ProjectModules.row(rows, 2).performClick();
@@ -72,6 +71,13 @@ public class JournalTest {
         driver.type(R.id.editText, "Poured slab B2");
         driver.click(R.id.right_iv);
         returnTo(form, content);
+    }
+
+    @Test
+    public void anEntryIsWrittenListedAndRead() throws Exception {
+        JournalAddActivity form = newEntry();
+        RecyclerView rows = form.recyclerView;
+        fill(form);
         ProjectModules.row(rows, 8);
         ProjectModules.pickFiles(driver, form, ProjectModules.file("slab.pdf", "photo"));
         ProjectModules.submit(driver, rows, 9);
@@ -92,17 +98,7 @@ public class JournalTest {
     public void anEntryEditedWithoutFilesIsUpdatedInPlace() throws Exception {
         JournalAddActivity form = newEntry();
         RecyclerView rows = form.recyclerView;
-        ProjectModules.type(rows, 0, R.id.etItemValue, "Day 12");
-        ProjectModules.row(rows, 2).performClick();
-        ChooseWeatherActivity weather = (ChooseWeatherActivity) driver.follow(3000);
-        driver.idle(300);
-        ProjectModules.row(weather.recyclerView, 3).performClick();
-        returnTo(form, weather);
-        ProjectModules.row(rows, 4).performClick();
-        JournalContentActivity content = (JournalContentActivity) driver.follow(3000);
-        driver.type(R.id.editText, "Poured slab B2");
-        driver.click(R.id.right_iv);
-        returnTo(form, content);
+        fill(form);
         ProjectModules.submit(driver, rows, 9);
 
         driver.current = log;

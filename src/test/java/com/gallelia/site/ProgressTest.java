@@ -56,6 +56,20 @@ public class ProgressTest {
         throw new AssertionError("no node " + title);
     }
 
+    /** From the node list: opens the first node's feedback, picks today as its actual start and types the progress. */
+    private PFeedbackActivity feedback(NodeListActivity nodes, String progress) throws Exception {
+        driver.current = nodes;
+        driver.idle(500);
+        ProjectModules.row(nodes.recyclerView, 0).performClick();
+        PFeedbackActivity feedback = (PFeedbackActivity) driver.follow(3000);
+        driver.idle(500);
+        ProjectModules.row(feedback.recyclerView, feedback.actualStartItem.getPosition()).performClick();
+        driver.idle(300);
+        ProjectModules.confirmDate(driver, System.currentTimeMillis());
+        ProjectModules.type(feedback.recyclerView, 14, R.id.edt_content, progress);
+        return feedback;
+    }
+
     @Test
     public void aPlanGetsANodeWhoseProgressIsFedBack() throws Exception {
         ProjectModules.row(plans.recyclerView, plans.dataList.size()).performClick();
@@ -75,15 +89,7 @@ public class ProgressTest {
         assertEquals(node("Foundations").id, node("Piling").parentId);
         assertEquals(20, node("Piling").schedule);
 
-        driver.current = nodes;
-        driver.idle(500);
-        ProjectModules.row(nodes.recyclerView, 0).performClick();
-        PFeedbackActivity feedback = (PFeedbackActivity) driver.follow(3000);
-        driver.idle(500);
-        ProjectModules.row(feedback.recyclerView, feedback.actualStartItem.getPosition()).performClick();
-        driver.idle(300);
-        ProjectModules.confirmDate(driver, System.currentTimeMillis());
-        ProjectModules.type(feedback.recyclerView, 14, R.id.edt_content, "60");
+        PFeedbackActivity feedback = feedback(nodes, "60");
         driver.click(R.id.button);
         driver.idle(500);
         assertEquals(60, node("Piling").schedule);
@@ -107,15 +113,7 @@ public class ProgressTest {
             node("Piling").planEndTime = Projects.time(System.currentTimeMillis() - 2 * ProjectModules.DAY);
         }
 
-        driver.current = nodes;
-        driver.idle(500);
-        ProjectModules.row(nodes.recyclerView, 0).performClick();
-        PFeedbackActivity feedback = (PFeedbackActivity) driver.follow(3000);
-        driver.idle(500);
-        ProjectModules.row(feedback.recyclerView, feedback.actualStartItem.getPosition()).performClick();
-        driver.idle(300);
-        ProjectModules.confirmDate(driver, System.currentTimeMillis());
-        ProjectModules.type(feedback.recyclerView, 14, R.id.edt_content, "60");
+        PFeedbackActivity feedback = feedback(nodes, "60");
         ProjectModules.type(feedback.recyclerView, 16, R.id.edt_content, "Rain stopped the rig");
         driver.click(R.id.button);
         driver.idle(500);
