@@ -30,7 +30,7 @@ public class AreaDialog_ViewBinding implements Unbinder {
     View view;
     // Fails at bind time if the layout lacks a picker with this id or it is not a
     // WheelAreaPicker2.
-    target.wheelAreaPicker = Utils.findRequiredViewAsType(source, R.id.wheel_area_picker, "field 'wheelAreaPicker'", WheelAreaPicker2.class);
+    target.wheelAreaPicker = Utils.findRequiredViewAsType(source, R.id.wheel_area, "field 'wheelAreaPicker'", WheelAreaPicker2.class);
     view = Utils.findRequiredView(source, R.id.cancel_picker, "method 'onClickView'");
     // The clicked view is kept so unbind can detach its listener later.
     view2131230802 = view;

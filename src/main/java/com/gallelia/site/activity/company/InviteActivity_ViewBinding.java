@@ -64,7 +64,7 @@ public class InviteActivity_ViewBinding extends BaseBarActivity_ViewBinding {
     view.setOnClickListener(new InviteSecondClickListener2(this, target));
     // mLayout is bound as a field only and gets no click listener, so unbind has no viewN entry
     // for it.
-    target.mLayout = Utils.findRequiredViewAsType(source, R.id.mLayout, "field 'mLayout'", LinearLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.m_layout, "field 'mLayout'", LinearLayout.class);
     // The bar's right text (skip) takes only a click listener and no target field, so its view is
     // reachable only through view6.
     view = Utils.findRequiredView(source, R.id.right_tv, "method 'onViewClicked'");
